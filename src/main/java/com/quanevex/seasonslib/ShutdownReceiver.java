@@ -1,0 +1,17 @@
+package com.quanevex.seasonslib;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class ShutdownReceiver extends BroadcastReceiver {
+    com.quanevex.seasonslib.bird.BirdService service;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // The system creates receivers, so service is injected on each broadcast before it is
+        // used.
+        App.getAppComponent().injectShutdownReceiver(this);
+        service.resetTimers();
+    }
+}

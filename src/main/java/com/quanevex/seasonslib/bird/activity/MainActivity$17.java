@@ -1,0 +1,40 @@
+package com.quanevex.seasonslib.bird.activity;
+
+class MainActivity$17 implements Runnable {
+    final MainActivity activity;
+
+    MainActivity$17(MainActivity mainactivity) {
+        super();
+        activity = mainactivity;
+    }
+
+    /**
+     * Loads every panel once the engine and the texture manager both exist. Otherwise hintCount
+     * drops to 0, which lets the first-update check run again.
+     */
+    public void run() {
+        final ActionListener shopActionListener = new MainActivity$17$1(this);
+        if (activity.getEngine() == null) {
+            activity.hintCount = 0;
+            return;
+        }
+        org.andengine.opengl.texture.e texturemanager = activity.getTextureManager();
+        if (texturemanager == null) {
+            activity.hintCount = 0;
+        } else {
+            activity.settingsPanel.load(activity.getApplicationContext(), texturemanager,
+                    activity.getFont(), shopActionListener, activity.soundManager, activity.gameState);
+            activity.coinsPanel.load(activity.getApplicationContext(), texturemanager,
+                    activity.getFont(), shopActionListener);
+            activity.loadShopTextures();
+            activity.bonusPanel.load(activity.getApplicationContext(), texturemanager);
+            activity.levelPanel.load(activity.getApplicationContext(), texturemanager);
+            activity.rateUsPanel.load(activity.getApplicationContext(), texturemanager);
+            activity.punishPanel.load(activity.getApplicationContext(), texturemanager);
+            // Set only after every load, because the settings and bonus buttons test gameReady
+            // before using panels.
+            activity.gameReady = true;
+            activity.initGameScene();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.quanevex.seasonslib.bird.activity;
+
+class MainActivity$32$1$1 implements TouchListener {
+    final  MainActivity$32$1 owner;
+
+    MainActivity$32$1$1(MainActivity$32$1 task) {
+        super();
+        owner = task;
+        return;
+    }
+
+    /**
+     * Reloads the game when the transition is touched.
+     */
+    @Override
+    public void onTouch(org.andengine.entity.f.h scene) {
+        owner.owner.activity.reloadGame();
+    }
+}

@@ -1,0 +1,29 @@
+package com.quanevex.seasonslib.bird.activity;
+
+class MainActivity$44 implements Runnable {
+  final MainActivity host;
+
+  MainActivity$44(MainActivity paramMainActivity) {
+    host = paramMainActivity;
+  }
+
+  @Override
+  public void run() {
+    if (host.gameReady) {
+      host.offerBonus();
+      host.checkBonus();
+      host.checkPunish();
+    }
+    host.bonusController.update();
+    if (host.gameState != null) {
+      // Rounded sum of stats 1 to 4. Meters refresh only when it changes; -1 means no earlier
+      // reading.
+      int i = Math.round(host.gameState.getStat(4) + host.gameState.getStat(2) + host.gameState.getStat(3) + host.gameState.getStat(1));
+      if (host.lastTick != -1 && host.lastTick != i) {
+        host.updateMeters();
+      }
+      host.lastTick = i;
+    }
+    host.mainHandler.postDelayed(this, 1000L);
+  }
+}

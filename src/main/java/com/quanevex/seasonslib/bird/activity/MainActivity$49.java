@@ -1,0 +1,29 @@
+package com.quanevex.seasonslib.bird.activity;
+
+class MainActivity$49 implements org.andengine.entity.f.e {
+  final MainActivity host;
+  final int statIndex;
+
+  MainActivity$49(MainActivity paramMainActivity, int paramInt) {
+    host = paramMainActivity;
+    statIndex = paramInt;
+  }
+  
+  @Override
+  public void a(org.andengine.entity.f.d paramD, float paramFloat1, float paramFloat2) {
+    if (host.gameState.getState() != BirdState.OFF) {
+      // Also accepts taps while pendingScreen is FOOD; that moves pendingScreen and the saved
+      // state to PLAY before the popup opens.
+      if ((host.gameState.getState() != BirdState.FINISH) && (host.pendingScreen != BirdState.FOOD)) {
+        return;
+      }
+    }
+    host.soundController.playClick(true);
+    if (host.pendingScreen == BirdState.FOOD) {
+      host.pendingScreen = BirdState.PLAY;
+      host.gameState.setState(BirdState.PLAY);
+    }
+    host.emptyAdUpdate();
+    host.showStatPopup(statIndex, true, 0);
+  }
+}

@@ -1,0 +1,34 @@
+package com.quanevex.seasonslib.bird.activity;
+
+import android.app.ProgressDialog;
+
+import com.quanevex.seasonslib.DrawableIds;
+
+	class MainActivity$59 implements Runnable {
+		final MainActivity activity;
+		final int mode;
+		final int level;
+
+		MainActivity$59(MainActivity activity, int mode, int level) {
+			this.activity = activity;
+			this.mode = mode;
+			this.level = level;
+		}
+
+		@Override
+		public void run() {
+			// Everything is skipped while the activity is finishing, so no dialog is shown for a
+			// closing activity.
+			if (!this.activity.isFinishing()) {
+				this.activity.progressDialog = new ProgressDialog(
+						this.activity, DrawableIds.drawableId);
+				this.activity.progressDialog
+						.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
+				// The dialog is not cancelable, so back or an outside tap cannot dismiss it.
+				this.activity.progressDialog.setCancelable(false);
+				this.activity.progressDialog.show();
+				this.activity
+						.showTransition(new MainActivity$59$1(this));
+			}
+		}
+	}

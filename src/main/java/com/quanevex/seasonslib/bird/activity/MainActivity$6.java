@@ -1,0 +1,41 @@
+package com.quanevex.seasonslib.bird.activity;
+
+import android.os.SystemClock;
+
+	class MainActivity$6 implements ActionListener {
+		final MainActivity activity;
+
+		MainActivity$6(MainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onAction() {
+			pauseTimer();
+			this.activity.handleBack();
+		}
+
+		@Override
+		public void onAction(int paramInt) {
+			pauseTimer();
+			this.activity.postTimedAction(260, 0, new MainActivity$6$1(
+					this));
+		}
+
+		/**
+		 * bonusPending is cleared first, so only the first press adjusts the score. The 260 added
+		 * matches the postTimedAction delay.
+		 */
+		private void pauseTimer() {
+			this.activity.soundController.playClick(true);
+			if (this.activity.bonusPending) {
+				this.activity.bonusPending = false;
+				this.activity.gameState.setTimeMark(SystemClock
+						.elapsedRealtime());
+				this.activity.updateScore(this.activity.gameState.getTimeMark()
+						+ 260);
+				this.activity.gameState.setTimeMark(this.activity.gameState
+						.getTimeMark() + 260);
+			}
+		}
+	}

@@ -1,0 +1,487 @@
+package com.quanevex.seasonslib.bird.signin;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.quanevex.seasonslib.App;
+import com.quanevex.seasonslib.StringIds2;
+import com.quanevex.seasonslib.bird.NeedType;
+import com.quanevex.seasonslib.bird.math.Difficulty;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.s;
+import com.google.android.gms.common.api.t;
+import com.google.android.gms.common.api.u;
+import com.google.android.gms.common.api.v;
+import com.google.android.gms.games.b_2;
+
+/**
+ * Wraps one API client for sign-in, achievements and leaderboards. It buffers progress in
+ * GameProgress so events recorded while offline are sent after a later connection.
+ */
+public class GameHelper {
+    // tag for debug logging
+    final String logTag = "TanC";
+    Context context = App.getAppContext();
+    SignInListener listener;
+
+    // current persisted bundle of game progress and statistics
+    GameProgress progress = new GameProgress(this);
+
+    // Client variables
+    s apiClient;
+
+    // are we currently resolving a connection failure?
+    boolean resolving = false;
+
+    // set to true if automatically sign in on start is desired
+    boolean autoStart = true;
+
+    // set to true when explicit sign in has been requested and not yet fulfilled
+    boolean signInRequested = false;
+
+    public GameHelper(Activity activity) {
+        context = activity.getApplicationContext();
+        // Loaded before the client is built, so the connected callback already sees stored pending
+        // progress. load may replace progress with the stored copy.
+        progress.load(context);
+
+        apiClient = new t(context).a(new u() {
+            @Override
+            public void a(Bundle bundle) {
+                Log.d(logTag, "onConnected(): connected to Google APIs");
+                if (listener != null) {
+                    listener.onSignInSucceeded();
+                }
+                // After a connection, signInRequested mirrors autoStart. A later failure starts
+                // resolution only if auto sign-in is still on.
+                signInRequested = autoStart;
+                // Flushes only when something is pending. recordDay does not flush on its own, so
+                // days wait for this or the next record call.
+                if (!progress.isEmpty())
+                    flushPendingUpdates();
+            }
+
+            @Override
+            public void a(int i) {
+                Log.d(logTag, "onConnectionSuspended(): attempting to connect");
+                // Retries with the same call connect() uses.
+                apiClient.b();
+            }
+        }).a(new v() {
+            @Override
+            public void a(ConnectionResult result) {
+                Log.d(logTag, "onConnectionFailed(): attempting to resolve");
+                // The listener hears every failure, including ones ignored below because a
+                // resolution is already running.
+                if (listener != null) {
+                    listener.onSignInFailed();
+                }
+                if (resolving) {
+                    Log.d(logTag, "onConnectionFailed(): already resolving");
+                    return;
+                }
+
+                // if the sign-in button was clicked or if auto sign-in is enabled,
+                // launch the sign-in flow
+                if (signInRequested || autoStart) {
+
+                    // Both flags are cleared first, so one request launches at most one sign-in
+                    // flow. After that only connect(listener) re-arms it.
+                    signInRequested = false;
+                    autoStart = false;
+                    // Held until the resolution result arrives. The 8001 passed below must equal
+                    // RC_RESOLVE, or handleActivityResult never clears it.
+                    resolving = true;
+
+                    // Attempt to resolve the connection failure; the result is
+                    // delivered to the Activity with request code RC_RESOLVE.
+                    if (!GameUtils.resolveConnectionFailure(activity,
+                            apiClient, result,
+                            8001, context.getString(StringIds2.signInErrorMessage))) {
+                        // No resolution was started, so a later failure may try again.
+                        resolving = false;
+                    }
+                }
+            }
+        }).a(b_2.d).a(b_2.b)
+                .a(activity.findViewById(android.R.id.content)).b();
+    }
+
+    /**
+     * Starts connecting the client.
+     */
+    public void connect() {
+        apiClient.b();
+    }
+
+    /**
+     * Disconnects the client if it is connected.
+     */
+    public void disconnect() {
+        // Does nothing unless isSignedIn() would return true.
+        if (apiClient.d()) {
+            apiClient.c();
+        }
+    }
+
+    public void connect(SignInListener listener) {
+        this.listener = listener;
+        // Sets signInRequested, so the next connection failure launches the sign-in flow even
+        // after autoStart was cleared.
+        applySignIn(true);
+    }
+
+    public void setListener(SignInListener listener) {
+        this.listener = listener;
+    }
+
+    public void signOut() {
+        applySignIn(false);
+    }
+
+    public boolean isSignedIn() {
+        return apiClient != null && apiClient.d();
+    }
+
+    private void applySignIn(boolean signIn) {
+        if (signIn) {
+            // start the sign-in flow
+            Log.d(logTag, "Sign-in button clicked");
+            signInRequested = true;
+            apiClient.b();
+        } else {
+            Log.d(logTag, "Sign-out button clicked");
+            // When not connected, sign-out is skipped and signInRequested keeps its value.
+            if (apiClient.d()) {
+                // sign out.
+                signInRequested = false;
+                b_2.b(apiClient);
+                apiClient.c();
+            }
+        }
+    }
+
+    private boolean isConnected() {
+        return apiClient != null && apiClient.d();
+    }
+
+    // request code we use when invoking other Activities to complete the
+    // sign-in flow.
+    final static int RC_RESOLVE = 8001;
+
+    // request code for the achievements and leaderboards UIs.
+    final static int RC_UNUSED = 3001;
+
+    public void showAchievements(Activity activity) {
+        if (isConnected()) {
+            // handleActivityResult ignores RC_UNUSED results.
+            activity.startActivityForResult(b_2.g.a(apiClient),
+                    RC_UNUSED);
+        } else {
+            final Dialog achievementNotAvailable = GameUtils.createMessageDialog(activity, activity.getString(StringIds2.achievementsNotAvailableMessage));
+            achievementNotAvailable.show();
+        }
+    }
+
+    public void showLeaderboards(Activity activity) {
+        if (isConnected()) {
+            activity.startActivityForResult(b_2.i.a(apiClient),
+                    RC_UNUSED);
+        } else {
+            final Dialog leaderboardsNotAvailable = GameUtils.createMessageDialog(activity, activity.getString(StringIds2.leaderboardsNotAvailableMessage));
+            leaderboardsNotAvailable.show();
+        }
+    }
+
+    /**
+     * Sends each pending value and resets it, so each is sent once. When offline, nothing is sent
+     * and the buffer is only persisted. synchronized keeps record calls from changing fields
+     * mid-send.
+     */
+    final synchronized void flushPendingUpdates() {
+        if (!isConnected()) {
+            progress.save(context);
+            return;
+        }
+
+        if (progress.easyModeScores > 0) {
+            b_2.i.a(apiClient, context.getString(StringIds2.leaderboardEasyScore), progress.easyModeScores);
+            // Each score field holds the best score since the last flush. Resetting it to 0 lets
+            // the next game's score be submitted whatever its value.
+            progress.easyModeScores = 0;
+        }
+
+        if (progress.normalModeScores > 0) {
+            b_2.i.a(apiClient, context.getString(StringIds2.leaderboardNormalScore), progress.normalModeScores);
+            progress.normalModeScores = 0;
+        }
+
+        if (progress.hardModeScore > 0) {
+            b_2.i.a(apiClient, context.getString(StringIds2.leaderboardHardScore), progress.hardModeScore);
+            progress.hardModeScore = 0;
+        }
+
+        // birdLevel holds the last level recorded, not the highest.
+        if (progress.birdLevel > 0) {
+            b_2.i.a(apiClient, context.getString(StringIds2.leaderboardBirdLevel), progress.birdLevel);
+            progress.birdLevel = 0;
+        }
+
+        // The same pending day count goes to every step achievement and is then cleared. The
+        // first-day achievement is sent whenever any days are pending.
+        if (progress.birdDay > 0) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementFirstDay));
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementDaysStep1), progress.birdDay);
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementDaysStep2), progress.birdDay);
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementDaysStep3), progress.birdDay);
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementDaysStep4), progress.birdDay);
+            progress.birdDay = 0;
+        }
+
+        if (progress.foodUpgrade > 0) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementFirstFoodUpgrade));
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementFoodUpgradesStep1), progress.foodUpgrade);
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementFoodUpgradesStep2), progress.foodUpgrade);
+            progress.foodUpgrade = 0;
+        }
+
+        if (progress.drinkUpgrade > 0) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementFirstDrinkUpgrade));
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementDrinkUpgradesStep1), progress.drinkUpgrade);
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementDrinkUpgradesStep2), progress.drinkUpgrade);
+            progress.drinkUpgrade = 0;
+        }
+
+        if (progress.sleepUpgrade > 0) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementFirstSleepUpgrade));
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementSleepUpgradesStep1), progress.sleepUpgrade);
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementSleepUpgradesStep2), progress.sleepUpgrade);
+            progress.sleepUpgrade = 0;
+        }
+
+        if (progress.gameUpgrade > 0) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementFirstGameUpgrade));
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementGameUpgradesStep1), progress.gameUpgrade);
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementGameUpgradesStep2), progress.gameUpgrade);
+            progress.gameUpgrade = 0;
+        }
+
+        // Must run before the per-difficulty blocks reset their counts. Placed after them, it
+        // would never fire.
+        if (progress.easyGames > 0 || progress.normalGames > 0 || progress.hardGames > 0) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementFirstGame));
+        }
+
+        if (progress.easyGames > 0) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementEasyGamesStep1), progress.easyGames);
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementEasyGamesStep2), progress.easyGames);
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementEasyGamesStep3), progress.easyGames);
+            progress.easyGames = 0;
+        }
+
+        if (progress.normalGames > 0) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementNormalGamesStep1), progress.normalGames);
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementNormalGamesStep2), progress.normalGames);
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementNormalGamesStep3), progress.normalGames);
+            progress.normalGames = 0;
+        }
+
+        if (progress.hardGames > 0) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementHardGamesStep1), progress.hardGames);
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementHardGamesStep2), progress.hardGames);
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementHardGamesStep3), progress.hardGames);
+            progress.hardGames = 0;
+        }
+
+        // Flags are sent once and cleared. recordBalance sets them again whenever the balance
+        // still meets its threshold.
+        if (progress.rich) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementRich));
+            progress.rich = false;
+        }
+
+        if (progress.megaRich) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementMegaRich));
+            progress.megaRich = false;
+        }
+
+        if (progress.birdFull) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementBirdFull));
+            progress.birdFull = false;
+        }
+
+        if (progress.unlockAllUpgrades) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementUnlockAllUpgrades));
+            progress.unlockAllUpgrades = false;
+        }
+
+        if (progress.firstGrowUp) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementFirstGrowUp));
+            progress.firstGrowUp = false;
+        }
+
+        if (progress.secondGrowUp) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementSecondGrowUp));
+            progress.secondGrowUp = false;
+        }
+
+        if (progress.thirdGrowUp) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementThirdGrowUp));
+            progress.thirdGrowUp = false;
+        }
+
+        if (progress.fourthGrowUp) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementFourthGrowUp));
+            progress.fourthGrowUp = false;
+        }
+
+        if (progress.fifthGrowUp) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementFifthGrowUp));
+            progress.fifthGrowUp = false;
+        }
+
+        if (progress.saveProgress) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementSaveProgress));
+            progress.saveProgress = false;
+        }
+
+        if (progress.bonusStars > 0) {
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementFirstBonusStar));
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementBonusStarsStep1), progress.bonusStars);
+            b_2.g.a(apiClient, context.getString(StringIds2.achievementBonusStarsStep2), progress.bonusStars);
+            progress.bonusStars = 0;
+        }
+
+        // Persisting after the resets limits stored data to what this call has not sent.
+        progress.save(context);
+    }
+
+    public void handleActivityResult(Activity activity, int requestCode, int actResp, Intent data) {
+        // Only RC_RESOLVE results are handled, and other request codes are ignored.
+        if (requestCode == RC_RESOLVE) {
+            // We're coming back from an activity that was launched to resolve a connection problem.
+            // For example, the sign-in UI.
+            resolving = false;
+            // RESULT_OK retries the connection. Any other actResp becomes the code that
+            // showFailureDialog maps to a message.
+            if (actResp == Activity.RESULT_OK) {
+                // Ready to try to connect again.
+                apiClient.b();
+            } else {
+                // Whatever the problem we were trying to solve, it was not solved.
+                // So give up and show an error message.
+                GameUtils.showFailureDialog(activity,
+                        requestCode, actResp, StringIds2.signInErrorMessage);
+            }
+        }
+    }
+
+    /**
+     * Counts upgrades since the last flush. Other NeedType values add nothing but still flush.
+     */
+    public synchronized void recordUpgrade(NeedType type) {
+        switch (type) {
+            case FOOD:
+                progress.foodUpgrade++;
+                break;
+            case DRINK:
+                progress.drinkUpgrade++;
+                break;
+            case SLEEP:
+                progress.sleepUpgrade++;
+                break;
+            case GAME:
+                progress.gameUpgrade++;
+                break;
+            default:
+                break;
+        }
+        flushPendingUpdates();
+    }
+
+    public synchronized void recordBalance(int balance) {
+        // Example: 12000 sets rich only, and 30000 sets both. Below 5000 nothing is recorded or
+        // flushed.
+        if (balance >= 5000) {
+            progress.rich = true;
+            if (balance >= 30000)
+                progress.megaRich = true;
+            flushPendingUpdates();
+        }
+    }
+
+    public synchronized void setBirdFull() {
+        progress.birdFull = true;
+        flushPendingUpdates();
+    }
+
+    public synchronized void unlockAllUpgrades() {
+        progress.unlockAllUpgrades = true;
+        flushPendingUpdates();
+    }
+
+    public synchronized void recordDay() {
+        // No flush here. The count waits for the next record call or connection.
+        progress.birdDay++;
+    }
+
+    public synchronized void recordBirdLevel(int level) {
+        // Example: level 12 sets the first three grow-up flags. A level below 1 sets none but
+        // still overwrites birdLevel.
+        progress.birdLevel = level;
+        if (level >= 1) {
+            progress.firstGrowUp = true;
+        }
+        if (level >= 5) {
+            progress.secondGrowUp = true;
+        }
+        if (level >= 10) {
+            progress.thirdGrowUp = true;
+        }
+        if (level >= 15) {
+            progress.fourthGrowUp = true;
+        }
+        if (level >= 20) {
+            progress.fifthGrowUp = true;
+        }
+        flushPendingUpdates();
+    }
+
+    public synchronized void recordGameScore(Difficulty difficulty, int score) {
+        // Counts one game for the difficulty and keeps the higher of score and the pending best.
+        switch (difficulty) {
+            case EASY:
+                progress.easyGames++;
+                if (score > progress.easyModeScores)
+                    progress.easyModeScores = score;
+                break;
+            case NORMAL:
+                progress.normalGames++;
+                if (score > progress.normalModeScores)
+                    progress.normalModeScores = score;
+                break;
+            case HARD:
+                progress.hardGames++;
+                if (score > progress.hardModeScore)
+                    progress.hardModeScore = score;
+                break;
+            default:
+                break;
+        }
+        flushPendingUpdates();
+    }
+
+    public synchronized void addBonusStar() {
+        progress.bonusStars++;
+        flushPendingUpdates();
+    }
+
+    public synchronized void enableSaveProgress() {
+        progress.saveProgress = true;
+        flushPendingUpdates();
+    }
+}

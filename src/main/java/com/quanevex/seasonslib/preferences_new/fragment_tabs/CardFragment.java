@@ -1,0 +1,31 @@
+package com.quanevex.seasonslib.preferences_new.fragment_tabs;
+
+import android.os.Bundle;
+import android.support.v7.widget.CardView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.quanevex.seasonslib.LayoutIds2;
+import com.quanevex.seasonslib.ViewIds;
+
+public class CardFragment extends android.support.v4.app.Fragment {
+
+    private CardView cardView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int cardLayout = LayoutIds2.fragmentCard;
+        int cardViewId = ViewIds.cardView;
+
+        View view = inflater.inflate(cardLayout, container, false);
+        cardView = (CardView) view.findViewById(cardViewId);
+        cardView.b(8 * cardView.g());
+
+        return view;
+    }
+
+    public CardView getCardView() {
+        return cardView;
+    }
+}

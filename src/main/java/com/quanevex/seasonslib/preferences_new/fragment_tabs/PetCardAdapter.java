@@ -1,0 +1,45 @@
+package com.quanevex.seasonslib.preferences_new.fragment_tabs;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.af;
+import android.support.v4.app.p;
+import android.support.v7.widget.CardView;
+
+import com.quanevex.seasonslib.preferences_new.adapter.CardSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PetCardAdapter extends af implements CardSource {
+
+    final PetFragment petFragment;
+    private List<CardFragment> cardFragments = new ArrayList<CardFragment>();
+
+    private float cardElevation;
+
+    public PetCardAdapter(PetFragment fragment, p fm, float cardElevation) {
+        super(fm);
+        this.petFragment = fragment;
+        this.cardElevation = cardElevation;
+    }
+
+    @Override
+    public float getScale() {
+        return cardElevation;
+    }
+
+    @Override
+    public CardView getCardView(int position) {
+        return cardFragments.get(position).getCardView();
+    }
+
+    @Override
+    public int b() {
+        return cardFragments.size();
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return cardFragments.get(position);
+    }
+}

@@ -1,0 +1,425 @@
+package com.quanevex.seasonslib.preferences_new.fragment_tabs;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.app.WallpaperInfo;
+import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.view.ViewPager;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.quanevex.billingn.GooglePaymentActivity;
+import com.quanevex.seasonslib.App;
+import com.quanevex.seasonslib.LayoutIds;
+import com.quanevex.seasonslib.LayoutIds2;
+import com.quanevex.seasonslib.SeasonsPreferences;
+import com.quanevex.seasonslib.StartFragment;
+import com.quanevex.seasonslib.StringIds2;
+import com.quanevex.seasonslib.ViewIds;
+import com.quanevex.seasonslib.ads.AdManager;
+import com.quanevex.seasonslib.ads.AdPlacement;
+import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
+import com.quanevex.seasonslib.preferences_new.adapter.CardFragmentAdapter;
+import com.quanevex.seasonslib.preferences_new.adapter.CardViewPagerAdapter;
+import com.quanevex.seasonslib.preferences_new.defaults.SeasonPrefDefaults;
+import com.quanevex.seasonslib.preferences_new.fragments_settings.AutumnFragment;
+import com.quanevex.seasonslib.preferences_new.fragments_settings.ChristmasFragment;
+import com.quanevex.seasonslib.preferences_new.fragments_settings.EasterFragment;
+import com.quanevex.seasonslib.preferences_new.fragments_settings.HalloweenFragment;
+import com.quanevex.seasonslib.preferences_new.fragments_settings.SpringFragment;
+import com.quanevex.seasonslib.preferences_new.fragments_settings.SummerFragment;
+import com.quanevex.seasonslib.preferences_new.fragments_settings.WinterFragment;
+import com.quanevex.seasonslib.preferences_new.view.CardScaleListener;
+import com.quanevex.seasonslib.preferences_new.view.TabItem;
+import com.quanevex.seasonslib.wallpapers.LiveWallpaperService;
+import com.quanevex.seasonslib.wallpapers.season.Season;
+
+public class SettingsFragment extends android.support.v4.app.Fragment {
+
+    public static Fragment newInstance() {
+        return new SettingsFragment();
+    }
+
+    private ProgressDialog progressDialog;
+
+    private ViewPager viewPager;
+    CardViewPagerAdapter pageAdapterHolder;
+
+    private int currentPage = 0;
+    private int currentSeason = -1;
+
+
+    private BroadcastReceiver seasonChangeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getBooleanExtra("_key_change_season_started", false)) {
+                showProgress();
+            } else {
+
+                hideProgress();
+            }
+        }
+    };
+
+
+    final void showProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) return;
+        progressDialog = new ProgressDialog(o());
+        progressDialog.setTitle("");
+        progressDialog.setMessage(m().getString(StringIds2.changingSeason) + "...");
+        progressDialog.setIndeterminate(true);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    final void hideProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            updateWallpaperButtons();
+            if (pageAdapterHolder != null)
+                pageAdapterHolder.highlightSelected(seasonManager.getCurrentSeason());
+        }
+    }
+
+    AdManager wallpaperPrefs;
+
+    SeasonsPreferences seasonManager;
+
+
+    @SuppressLint("InlinedApi")
+    public void openWallpaperPicker() {
+        try {
+
+            Context context = m();
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(n());
+            WallpaperInfo currentWallpaperInfo = wallpaperManager.getWallpaperInfo();
+
+
+            seasonManager.setCurrentSeason(Season.fromCode(currentSeason));
+
+            if (currentWallpaperInfo != null &&
+                    currentWallpaperInfo.getPackageName()
+                            .equals(context.getPackageName())) {
+                return;
+            }
+
+            Intent intent = new Intent();
+            if (Build.VERSION.SDK_INT >= 16) {
+                intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+                intent.putExtra(
+                        "android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT",
+                        new ComponentName(context, LiveWallpaperService.class
+                                .getCanonicalName()));
+            } else {
+                intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+            }
+
+            // 302: live wallpaper chooser
+            startActivityForResult(intent, 302);
+        } catch (ActivityNotFoundException e) {
+            Log.d(StartFragment.class.getName(), e.toString());
+            showAlert(m().getString(StringIds2.wallpaperChooserMissing));
+        }
+    }
+
+
+    private void showAlert(String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(n());
+        builder.setMessage(message);
+        builder.setNeutralButton("OK", null);
+        Log.d("S_SettingsFragment", "Showing alert dialog: " + message);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Activity c = o();
+        if (requestCode == 302) {
+
+            wallpaperPrefs.show(c, AdPlacement.SETTINGS);
+
+            if (resultCode == Activity.RESULT_OK) {
+                WallpaperManager wallpaperManager = WallpaperManager
+                        .getInstance(c);
+                WallpaperInfo wallpaperInfo = wallpaperManager
+                        .getWallpaperInfo();
+                if (wallpaperInfo != null
+                        && wallpaperInfo.getPackageName().equals(
+                        c.getPackageName())) {
+                    final int msgId = StringIds2.wallpaperApplied;
+                    Toast.makeText(c, msgId, Toast.LENGTH_LONG).show();
+                    if (seasonManager.isFirstInstall())
+                        seasonManager.setFirstInstall(false);
+                    updateWallpaperButtons();
+                }
+            }
+        } else if (requestCode == 301) {
+            // 301: purchase screen
+            if (resultCode == Activity.RESULT_OK) {
+                BirdDatabaseHelper.getInstance(c).setPremiumSettings(true);
+                showSeason(currentPage);
+            }
+        }
+    }
+
+    public static int seasonToPage(int seasonIndex) {
+        switch (seasonIndex) {
+            case 1:
+                return 0;
+            case 2:
+                return 2;
+            case 3:
+                return 3;
+            case 4:
+                return 4;
+            case 5:
+                return 5;
+            case 6:
+                return 1;
+            case 7:
+                return 6;
+        }
+
+        throw new IllegalArgumentException("no such season");
+    }
+
+    private boolean isLiveWallpaperActive() {
+        Context context = m();
+
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
+        WallpaperInfo currentWallpaperInfo = wallpaperManager.getWallpaperInfo();
+
+        if (currentWallpaperInfo != null &&
+                currentWallpaperInfo.getPackageName().equals(context.getPackageName())
+                ) {
+            Season season = seasonManager.getCurrentSeason();
+            int cursorPos = viewPager.c();
+
+            if (cursorPos == seasonToPage(season.getCode()))
+                return true;
+        }
+        return false;
+    }
+
+
+    final void updateWallpaperButtons() {
+        boolean wallpaperMode = isLiveWallpaperActive();
+
+        // the selected season is already the active live wallpaper
+        if (wallpaperMode) {
+            rootView.findViewById(ViewIds.wallpaperSetIndicator).setVisibility(View.VISIBLE);
+            rootView.findViewById(ViewIds.wallpaperNotSetIndicator).setVisibility(View.INVISIBLE);
+            rootView.findViewById(ViewIds.setWallpaperButton).setEnabled(false);
+        } else {
+            rootView.findViewById(ViewIds.wallpaperSetIndicator).setVisibility(View.INVISIBLE);
+            rootView.findViewById(ViewIds.wallpaperNotSetIndicator).setVisibility(View.VISIBLE);
+            rootView.findViewById(ViewIds.setWallpaperButton).setEnabled(true);
+        }
+
+    }
+
+    private ViewGroup rootView;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        setupPager();
+
+        view.findViewById(ViewIds.setWallpaperButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SettingsFragment.this.openWallpaperPicker();
+            }
+        });
+
+        view.findViewById(ViewIds.buyButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GooglePaymentActivity.startPayment(SettingsFragment.this, 301);
+            }
+        });
+    }
+
+
+    @Override
+    public void z() {
+        super.z();
+
+        updateWallpaperButtons();
+        updateBirdViews();
+
+        if (pageAdapterHolder != null)
+            pageAdapterHolder.highlightSelected(seasonManager.getCurrentSeason());
+    }
+
+    private void updateBirdViews() {
+        boolean bought = BirdDatabaseHelper.getInstance(App.getAppContext()).getPremiumSettings();
+
+
+        if (bought) {
+            rootView.findViewById(ViewIds.purchaseOffer).setVisibility(View.GONE);
+            rootView.findViewById(ViewIds.purchaseHint).setVisibility(View.GONE);
+            rootView.findViewById(ViewIds.premiumBadge).setVisibility(View.VISIBLE);
+            rootView.findViewById(ViewIds.premiumContent).setVisibility(View.VISIBLE);
+        } else {
+            rootView.findViewById(ViewIds.purchaseOffer).setVisibility(View.VISIBLE);
+            rootView.findViewById(ViewIds.purchaseHint).setVisibility(View.VISIBLE);
+            rootView.findViewById(ViewIds.premiumBadge).setVisibility(View.GONE);
+            rootView.findViewById(ViewIds.premiumContent).setVisibility(View.GONE);
+        }
+    }
+
+
+    private void setupPager() {
+        viewPager = (ViewPager) rootView.findViewById(ViewIds.seasonPager);
+
+
+        pageAdapterHolder = new CardViewPagerAdapter();
+
+        String[] seasons = p().getStringArray(LayoutIds.layoutSecondId);
+
+        pageAdapterHolder.addItem(new TabItem(seasons[0], p().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(0))));
+        pageAdapterHolder.addItem(new TabItem(seasons[1], p().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(1))));
+        pageAdapterHolder.addItem(new TabItem(seasons[2], p().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(2))));
+        pageAdapterHolder.addItem(new TabItem(seasons[3], p().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(3))));
+        pageAdapterHolder.addItem(new TabItem(seasons[4], p().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(4))));
+        pageAdapterHolder.addItem(new TabItem(seasons[5], p().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(5))));
+        pageAdapterHolder.addItem(new TabItem(seasons[6], p().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(6))));
+
+
+        CardFragmentAdapter pageAdapter = new CardFragmentAdapter(q(), dpToPx(2, m()));
+
+        CardScaleListener pageListener = new CardScaleListener(viewPager, pageAdapterHolder);
+        CardScaleListener pageListener2 = new CardScaleListener(viewPager, pageAdapter);
+        pageListener.setEnlarged(true);
+        pageListener2.setEnlarged(true);
+
+        pageAdapterHolder.highlightSelected(seasonManager.getCurrentSeason());
+
+        viewPager.a(pageAdapterHolder);
+        viewPager.a(false, pageListener);
+
+        viewPager.c(3);
+
+        showSeason(0);
+        updateWallpaperButtons();
+
+
+        viewPager.b(new android.support.v4.view.af() {
+
+            @Override
+            public void a(int position) {
+
+                showSeason(position);
+                updateWallpaperButtons();
+                if (pageAdapterHolder != null)
+                    pageAdapterHolder.highlightSelected(seasonManager.getCurrentSeason());
+            }
+
+            @Override
+            public void b(int arg0) {
+            }
+
+            @Override
+            public void a(int arg0, float offset, int arg2) {
+            }
+        });
+
+        Season currentSeason = seasonManager.getCurrentSeason();
+        int page = seasonToPage(currentSeason.getCode());
+
+        viewPager.b(page);
+    }
+
+    public static float dpToPx(int dp, Context context) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    private void showSeason(int position) {
+        currentPage = position;
+        String[] seasonsIds = l().getResources().getStringArray(LayoutIds.layoutThirdId);
+        currentSeason = Integer.parseInt(seasonsIds[position]);
+
+
+        switch (position) {
+            case 0:
+                // spring
+                s().a().b(ViewIds.seasonSettingsContainer, new SpringFragment()).c();
+                break;
+            case 1:
+                s().a().b(ViewIds.seasonSettingsContainer, new EasterFragment()).c();
+                break;
+            case 2:
+                s().a().b(ViewIds.seasonSettingsContainer, new SummerFragment()).c();
+                break;
+            case 3:
+                s().a().b(ViewIds.seasonSettingsContainer, new AutumnFragment()).c();
+                break;
+            case 4:
+                s().a().b(ViewIds.seasonSettingsContainer, new HalloweenFragment()).c();
+                break;
+            case 5:
+                s().a().b(ViewIds.seasonSettingsContainer, new WinterFragment()).c();
+                break;
+            case 6:
+                s().a().b(ViewIds.seasonSettingsContainer, new ChristmasFragment()).c();
+                break;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        int layout = LayoutIds2.fragmentSettings;
+
+        rootView = container;
+
+
+        LocalBroadcastManager.getInstance(m()).registerReceiver(seasonChangeReceiver, new IntentFilter("action_change_season_ui"));
+
+        if (layout > 0) {
+            return inflater.inflate(layout, container, false);
+        } else {
+            return null;
+        }
+
+
+
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        App.getAppComponent().inject(this);
+
+        if (seasonManager.getCurrentSeason() == null)
+            seasonManager.setCurrentSeason(Season.current());
+
+    }
+
+    @Override
+    public void g() {
+        LocalBroadcastManager.getInstance(m()).unregisterReceiver(seasonChangeReceiver);
+        super.g();
+    }
+
+    @Override
+    public void A() {
+        super.A();
+    }
+}

@@ -1,0 +1,84 @@
+package com.quanevex.seasonslib.preferences_new.view;
+
+import android.content.Context;
+import android.support.v7.preference.ListPreference;
+import android.support.v7.preference.Preference;
+import android.support.v7.preference.g;
+import android.util.AttributeSet;
+
+import com.quanevex.seasonslib.LayoutIds2;
+import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
+
+public class MyListPreference extends ListPreference {
+
+    public MyListPreference(Context context, AttributeSet attrs,
+                            int defStyle, int defStyleRes) {
+        super(context, attrs, defStyle, defStyleRes);
+        applyPremiumLock(attrs, context);
+    }
+
+    public MyListPreference(Context context, AttributeSet attrs,
+                            int defStyle) {
+        super(context, attrs, defStyle);
+        applyPremiumLock(attrs, context);
+    }
+
+    public MyListPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyPremiumLock(attrs, context);
+    }
+
+    /**
+     * Without attributes nothing can be marked premium, so this constructor never locks.
+     */
+    public MyListPreference(Context context) {
+        super(context);
+    }
+
+    /**
+     * Locks only when the XML sets isPremium to the exact string "true" and getPremiumSettings()
+     * returns false. The attribute namespace is not checked.
+     */
+    private void applyPremiumLock(AttributeSet attrs, Context context) {
+        boolean isPremium = false;
+
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            if (attrs.getAttributeName(i).equals("isPremium") && attrs.getAttributeValue(i).equals("true"))
+                isPremium = true;
+        }
+
+        if (isPremium)
+            isPremium = !BirdDatabaseHelper.getInstance(context).getPremiumSettings();
+
+        if (isPremium) {
+            a(false);
+            setPremiumLocked(true);
+            a(LayoutIds2.PREMIUM_LOCK_LAYOUT);
+        }
+    }
+
+    private void setPremiumLocked(boolean locked) {
+        if (locked)
+            a(new g() {
+                @Override
+                public boolean a(Preference preference) {
+                    return false;
+                }
+            });
+        else
+            a(super.G());
+    }
+
+    @Override
+    public CharSequence o() {
+        int index = c(p());
+        // A null array or an out-of-range index throws here. Any exception falls back to
+        // super.o().
+        try {
+            return m()[index];
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return super.o();
+    }
+}

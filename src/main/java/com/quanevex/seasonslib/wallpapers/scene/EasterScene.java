@@ -1,0 +1,89 @@
+package com.quanevex.seasonslib.wallpapers.scene;
+
+import android.content.SharedPreferences;
+
+import org.andengine.engine.Engine;
+
+import com.quanevex.seasonslib.preferences.ParticleDensity;
+import com.quanevex.seasonslib.wallpapers.dimens.HudDimens;
+import com.quanevex.seasonslib.wallpapers.objects.sprites.SceneSprite;
+import com.quanevex.seasonslib.wallpapers.scenes.EasterDayScene;
+import com.quanevex.seasonslib.wallpapers.scenes.Season;
+
+/**
+ * Easter scene adding two SceneSprite layers on top of the layered base scene.
+ */
+public class EasterScene extends LayeredSeasonScene {
+
+    private EasterDayScene scene;
+
+    private SceneSprite primaryLayer;
+
+    private SceneSprite secondaryLayer;
+
+    public EasterScene(org.andengine.engine.a.a_2 camera, Engine engine, Season season) {
+        super(camera, engine, season);
+    }
+
+    @Override
+    protected void initScene() {
+        super.initScene();
+        scene = (EasterDayScene) wallpaper;
+    }
+
+    @Override
+    public void populate() {
+        // The layers are created before super.populate(), and the apply* methods below dereference
+        // them, so those must not run before populate().
+        primaryLayer = new SceneSprite(HudDimens.barWidth, HudDimens.barGap, scene.loadAtlas(), gameState.getVertexBufferObjectManager(), scene.createBackgroundSprites().getSprite(), this);
+        secondaryLayer = new SceneSprite(HudDimens.panelRight, HudDimens.stepHeight, scene.getTint(), gameState.getVertexBufferObjectManager(), scene.createBackgroundSprites().getSprite(), this);
+        super.populate();
+    }
+
+    @Override
+    protected void applyTwilight() {
+        super.applyTwilight();
+        // Twilight and night use the same tint; day restores 1, 1, 1.
+        scene.createBackgroundSprites().getSprite().a(0.10f, 0.10f, 1.0f);
+        primaryLayer.a(0.10f, 0.10f, 1.0f);
+        secondaryLayer.a(0.10f, 0.10f, 1.0f);
+    }
+
+    @Override
+    protected void applyNight() {
+        super.applyNight();
+        scene.createBackgroundSprites().getSprite().a(0.10f, 0.10f, 1.0f);
+        primaryLayer.a(0.10f, 0.10f, 1.0f);
+        secondaryLayer.a(0.10f, 0.10f, 1.0f);
+    }
+
+    @Override
+    protected void applyDay() {
+        super.applyDay();
+        scene.createBackgroundSprites().getSprite().a(1.0f, 1.0f, 1.0f);
+        primaryLayer.a(1.0f, 1.0f, 1.0f);
+        secondaryLayer.a(1.0f, 1.0f, 1.0f);
+    }
+
+    @Override
+    public void applyPreferences(SharedPreferences sp, String key, boolean needApply) {
+        //easter params
+        if (needApply || "easter_touch_key".equals(key)) {
+            ParticleDensity density = ParticleDensity.fromCode(sp.getString("easter_touch_key", ParticleDensity.MIDDLE.getCode()));
+            scene.setTouchDensity(density);
+        }
+        if (needApply || "easter_cloud_key".equals(key)) {
+            ParticleDensity density = ParticleDensity.fromCode(sp.getString("easter_cloud_key", ParticleDensity.MIDDLE.getCode()));
+            scene.setCloudDensity(density);
+        }
+        if (needApply || "easter_sound".equals(key)) {
+            // Sound defaults to off, unlike the density settings, which default to MIDDLE.
+            boolean state = sp.getBoolean("easter_sound", false);
+            scene.setMusicPlaying(state);
+        }
+        if (needApply || "easter_particle_key".equals(key)) {
+            ParticleDensity density = ParticleDensity.fromCode(sp.getString("easter_particle_key", ParticleDensity.MIDDLE.getCode()));
+            scene.setParticleDensity(density);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.quanevex.seasonslib.wallpapers.scene;
+
+import com.quanevex.seasonslib.wallpapers.sprites.FallingSprite;
+
+import org.andengine.engine.b.c.a_2;
+import org.andengine.engine.b.c.b_2;
+
+class SnowTimerCallback implements a_2 {
+  final WinterScene scene;
+
+  SnowTimerCallback(WinterScene paramWinterScene) {
+    this.scene = paramWinterScene;
+  }
+
+  @Override
+  public void a(b_2 pTimerHandler) {
+    for (FallingSprite snowParticle : this.scene.resources.getParticles()) {
+      // Each snow particle has a 1 in 6 chance of being restarted per callback.
+      if (this.scene.random.nextInt(6) == 0) {
+        snowParticle.play();
+      }
+      this.scene.timer.h_();
+    }
+  }
+}

@@ -1,0 +1,307 @@
+package com.quanevex.seasonslib.wallpapers.scenes;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.andengine.entity.b.b.i;
+import org.andengine.entity.b.b.j;
+import org.andengine.entity.b.b.k;
+
+import com.quanevex.seasonslib.wallpapers.FlagSprite;
+import com.quanevex.seasonslib.wallpapers.WaveOffsetEntity;
+import com.quanevex.seasonslib.wallpapers.metrics.AutumnSizes;
+import com.quanevex.seasonslib.wallpapers.metrics.HalloweenSizes;
+import com.quanevex.seasonslib.wallpapers.metrics.NightSizes;
+import com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics;
+import com.quanevex.seasonslib.wallpapers.behaviors.BoundsChecker;
+import com.quanevex.seasonslib.wallpapers.behaviors.RandomPositionInitializer;
+import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.RotationModifier;
+import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.ScaleModifier;
+import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
+import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
+
+public class NightScene extends Season {
+
+	// ===========================================================
+	// Fields
+	// ===========================================================
+
+	private SceneTextures trees;
+	private SceneTextures water;
+	private SceneTextures home;
+	private SceneTextures grass;
+	private SceneTextures fog;
+	private SceneTextures nearCloud;
+	private SceneTextures midCloud;
+	private SceneTextures farCloud;
+	private org.andengine.opengl.texture.atlas.a.c svgAtlas;
+
+	private org.andengine.opengl.texture.b.b_2 flowers;
+	private org.andengine.opengl.texture.b.b_2 pumpkin;
+	private org.andengine.opengl.texture.b.b_2 pumpkinAlt;
+	private org.andengine.opengl.texture.b.b_2 rain;
+	private org.andengine.entity.b.d rainEmitter;
+	private org.andengine.opengl.texture.b.b_2 thunder;
+	private ScaleModifier<org.andengine.entity.f.h> scaleModifier = new ScaleModifier<org.andengine.entity.f.h>(0.1f, 0.1f, 1);
+
+	@Override
+	public void load() {
+		// Order matters: attachSprites reads the fields set by loadBackgroundSprites, and the
+		// emitters built next read the textures from loadTextures. Any reordering hands them null.
+		loadBackgroundSprites();
+		attachSprites();
+		loadTextures();
+		addFlowers();
+		addPumpkins();
+		// The flower emitter was given this same modifier instance, so the values set here reach
+		// that emitter.
+		getScaleModifier().a(0.17f, 0.02f, 1.2f);
+
+		getScene().a(getFog().getWallpaper(), 5);
+	}
+
+	private void addPumpkins() {
+		// Capacity 2 matches the two pumpkin emitters. pumpkinAlt is added before pumpkin.
+		foregroundSprites = new ArrayList<org.andengine.entity.b.d>(2);
+		addPumpkinEmitter(pumpkinAlt, foregroundSprites);
+		addPumpkinEmitter(pumpkin, foregroundSprites);
+	}
+
+	private void addFlowers() {
+		// Only the flower emitter goes into this list. The rain emitter is kept in its own field.
+		backgroundSprites = new ArrayList<org.andengine.entity.b.d>(1);
+		addFlowerEmitter(flowers.i(), backgroundSprites);
+		addRainEmitter();
+	}
+
+	private void addRainEmitter() {
+		// With maxViewHeight 800 this is (400, 0, 600, 1). The flower emitter uses the same shape.
+		org.andengine.entity.b.a.g shape = new org.andengine.entity.b.a.g(ScreenMetrics.maxViewHeight / 2f, 0f, ScreenMetrics.maxViewHeight / 2f * 1.5f, 1);
+		// Literal values fill the slots where the flower emitter passes getStartX, getStartY and
+		// getStartLayer.
+		rainEmitter = new org.andengine.entity.b.d(shape, 37, 40, 130, rain, host.getVertexBufferManager());
+		// Horizontal velocity range is zeroed, so the rain falls straight down
+		rainEmitter.a(new k(-20 * 0f * ScreenMetrics.scale, 20 * 0f * ScreenMetrics.scale, 750 * ScreenMetrics.scale, 800 * ScreenMetrics.scale));
+		rainEmitter.a(new j(0.7f, 1.1f));
+		// All three emitters share these bounds. With maxViewHeight 800 the first pair is -200 and
+		// 1000.
+		rainEmitter.a(new BoundsChecker(-ScreenMetrics.maxViewHeight / 4f, ScreenMetrics.maxViewHeight + ScreenMetrics.maxViewHeight / 4f, 0, ScreenMetrics.longSide));
+	}
+
+	private void addFlowerEmitter(org.andengine.opengl.texture.b.b_2 flowerTex, ArrayList<org.andengine.entity.b.d> emitters) {
+
+		org.andengine.entity.b.a.g shape = new org.andengine.entity.b.a.g(ScreenMetrics.maxViewHeight / 2f, 0f, ScreenMetrics.maxViewHeight / 2f * 1.5f, 1);
+		// This local shadows the field of the same name. The method never assigns the field
+		// rainEmitter.
+		org.andengine.entity.b.d rainEmitter = new org.andengine.entity.b.d(shape, getStartX(), getStartY(), getStartLayer(), flowerTex, host.getVertexBufferManager());
+		rainEmitter.a(new k(-20 * ScreenMetrics.scale, 20 * ScreenMetrics.scale, 50 * ScreenMetrics.scale, 80 * ScreenMetrics.scale));
+		rainEmitter.a(new j(0.7f, 1.2f));
+		rainEmitter.a(new i(0, 360));
+		rainEmitter.a(new RotationModifier(0, 12, 0, 1200));
+		rainEmitter.a(scaleModifier);
+		rainEmitter.a(new BoundsChecker(-ScreenMetrics.maxViewHeight / 4f, ScreenMetrics.maxViewHeight + ScreenMetrics.maxViewHeight / 4f, 0, ScreenMetrics.longSide));
+		// The caller supplies the list, so emitters must be non-null before this runs.
+		emitters.add(rainEmitter);
+	}
+
+	/**
+	 * Despite the parameter name, only the pumpkin textures are passed here.
+	 */
+	private void addPumpkinEmitter(org.andengine.opengl.texture.b.b_2 flowerTex, ArrayList<org.andengine.entity.b.d> emitters) {
+
+		// Uses the offset values where the flower emitter uses the start values.
+		org.andengine.entity.b.d emitter = new org.andengine.entity.b.d(new org.andengine.entity.b.a.d(0, 0, 30 * ScreenMetrics.scale), getOffsetX(), getOffsetY(), getOffsetLayer(), flowerTex, host.getVertexBufferManager());
+		emitter.a(new i(0, 360));
+		emitter.a(new j(0.75f, 1.1f));
+		// With scale 2 the scaled ranges are -40..40 and 130..190.
+		emitter.a(new RandomPositionInitializer(1f, 10f, -20 * ScreenMetrics.scale, 20 * ScreenMetrics.scale, 65 * ScreenMetrics.scale, 95 * ScreenMetrics.scale));
+		emitter.a(new BoundsChecker(-ScreenMetrics.maxViewHeight / 4f, ScreenMetrics.maxViewHeight + ScreenMetrics.maxViewHeight / 4f, 0, ScreenMetrics.longSide));
+		emitter.d(false);
+		emitters.add(emitter);
+	}
+
+	private void loadTextures() {
+		// The int cast truncates. At scale 1.5 this is 352 x 427. Thunder, both pumpkins, the
+		// flower and rain must all fit in it.
+		svgAtlas = host.createDefaultAtlas((int) (235 * ScreenMetrics.scale), (int) (285 * ScreenMetrics.scale));
+		thunder = host.loadSvgTexture(svgAtlas, "svg/halloween/night/thunder.svg", HalloweenSizes.THUNDER_WIDTH, HalloweenSizes.THUNDER_HEIGHT);
+
+		pumpkin = host.loadSvgTexture(svgAtlas, "svg/halloween/night/pumpkin.svg", HalloweenSizes.PUMPKIN_WIDTH, HalloweenSizes.PUMPKIN_HEIGHT);
+		pumpkinAlt = host.loadSvgTexture(svgAtlas, "svg/halloween/night/pumpkin2.svg", HalloweenSizes.PUMPKIN_WIDTH, HalloweenSizes.PUMPKIN_HEIGHT);
+
+		flowers = host.loadSvgTexture(svgAtlas, "svg/autumn/day/flower_yelow.svg", AutumnSizes.FLOWER_WIDTH, AutumnSizes.FLOWER_HEIGHT);
+		rain = host.loadSvgTexture(svgAtlas, "svg/autumn/day/rain.svg", AutumnSizes.RAIN_WIDTH, AutumnSizes.RAIN_HEIGHT);
+
+		// Called once, after every region has been added to svgAtlas.
+		host.buildAtlas(svgAtlas);
+	}
+
+	private void loadBackgroundSprites() {
+		// Trees and home pass log true and visible false, so both start hidden.
+		trees = host.createSprite("svg/halloween/" + "night/" + "trees.svg", NightSizes.TREES_WIDTH, NightSizes.TREES_HEIGHT, NightSizes.TREES_X, NightSizes.TREES_Y, -1.0f, false, true, false);
+		home = host.createSprite("svg/halloween/" + "night/" + "home.svg", NightSizes.HOME_WIDTH, NightSizes.HOME_HEIGHT, NightSizes.HOME_X, NightSizes.HOME_Y, -0.375f, false, false, false);
+		fog = host.createSprite("svg/autumn/" + "day/" + "fog.svg", AutumnSizes.FOG_WIDTH, AutumnSizes.FOG_HEIGHT, 0, AutumnSizes.FOG_Y, 0f, true);
+
+		water = host.createSprite("svg/spring/" + "night/" + "water.svg", NightSizes.WATER_WIDTH, NightSizes.WATER_HEIGHT, NightSizes.WATER_X, NightSizes.WATER_Y, -0.75f, false);
+		// y is chosen so y + GRASS_HEIGHT equals longSide. With longSide 1280 and height 200, y is
+		// 1080.
+		grass = host.createSprite("svg/spring/" + "night/" + "grass.svg", NightSizes.GRASS_WIDTH, NightSizes.GRASS_HEIGHT, NightSizes.GRASS_X, ScreenMetrics.longSide - NightSizes.GRASS_HEIGHT, -1.5f, false);
+		// The blend offsets for the three cloud layers must match the values in getDepthOffsets.
+		nearCloud = host.createSprite("svg/spring/" + "night/" + "cloud.svg", NightSizes.CLOUD_WIDTH, NightSizes.CLOUD_HEIGHT, NightSizes.CLOUD_X, NightSizes.CLOUD_Y, -1.25f, true);
+		// The mid and far clouds reuse nearCloud's atlas and region and only get new sprites. This
+		// nearSprite becomes midCloud's sprite.
+		org.andengine.entity.f.h nearSprite = new org.andengine.entity.f.h(NightSizes.MID_CLOUD_X, NightSizes.MID_CLOUD_Y, nearCloud.getTextureRegion(), host.getVertexBufferManager());
+		FlagSprite nearFlag = new FlagSprite(-0.8f, nearSprite, true);
+		midCloud = new SceneTextures(nearCloud.getAtlas(), nearCloud.getTextureRegion(), nearSprite, nearFlag);
+
+		org.andengine.entity.f.h farSprite = new org.andengine.entity.f.h(0, AutumnSizes.CLOUD_Y, nearCloud.getTextureRegion(), host.getVertexBufferManager());
+		FlagSprite farFlag = new FlagSprite(-0.6f, farSprite, true);
+		farCloud = new SceneTextures(nearCloud.getAtlas(), nearCloud.getTextureRegion(), farSprite, farFlag);
+		grass.getSprite().a(1, 0.6f, 0);
+
+		nearCloud.getSprite().h(1.25f);
+		midCloud.getSprite().g(true);
+		midCloud.getSprite().h(0.62f);
+		farCloud.getSprite().h(0.4f);
+
+		// Clouds start with the non-night blend.
+		scaleForeground(SeasonPhase.DAY);
+	}
+
+	/**
+	 * Any phase other than NIGHT takes the second branch.
+	 */
+	public void scaleForeground(SeasonPhase phase) {
+		if (phase == SeasonPhase.NIGHT) {
+			setCloudBlend(true, nearCloud.getSprite());
+			setCloudBlend(true, midCloud.getSprite());
+			setCloudBlend(true, farCloud.getSprite());
+		} else {
+			setCloudBlend(false, nearCloud.getSprite());
+			setCloudBlend(false, midCloud.getSprite());
+			setCloudBlend(false, farCloud.getSprite());
+		}
+	}
+
+	private void setCloudBlend(boolean night, org.andengine.entity.f.h sprite) {
+		if (night) {
+			sprite.a(770, 771);// GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+			sprite.i(0.9f);
+		} else {
+			// GL_ONE, GL_ONE_MINUS_SRC_ALPHA: the source colour is used unscaled by its alpha.
+			sprite.a(1, 771);
+			sprite.i(1f);
+		}
+	}
+
+	@Override
+	protected void loadMusic() {
+
+	}
+
+	private void attachSprites() {
+		// Attachment order runs home, fog, clouds far to near, water, trees, grass. Changing it
+		// changes which layer follows which.
+		scene = new WaveOffsetEntity(0, 0, 0, 5);
+
+		scene.a(home.getWallpaper());
+		scene.a(fog.getWallpaper());
+
+		scene.a(farCloud.getWallpaper());
+		scene.a(midCloud.getWallpaper());
+		scene.a(nearCloud.getWallpaper());
+
+		scene.a(water.getWallpaper());
+		scene.a(trees.getWallpaper());
+		scene.a(grass.getWallpaper());
+	}
+
+	/**
+	 * The start values feed the flower emitter and the offset values feed the pumpkin emitters.
+	 */
+	@Override
+	protected float getStartX() {
+		return 1.5f;
+	}
+
+	@Override
+	protected float getStartY() {
+		return 2;
+	}
+
+	@Override
+	protected int getStartLayer() {
+		return 10;
+	}
+
+	@Override
+	protected int getOffsetX() {
+		return 3;
+	}
+
+	@Override
+	protected int getOffsetY() {
+		return 5;
+	}
+
+	@Override
+	protected int getOffsetLayer() {
+		return 30;
+	}
+
+	public SceneTextures getTrees() {
+		return trees;
+	}
+
+	public SceneTextures getWater() {
+		return water;
+	}
+
+	public SceneTextures getHome() {
+		return home;
+	}
+
+	/**
+	 * Null until load has run. It holds only the flower emitter.
+	 */
+	public ArrayList<org.andengine.entity.b.d> getFlowerEmitters() {
+		return backgroundSprites;
+	}
+
+	private ScaleModifier<org.andengine.entity.f.h> getScaleModifier() {
+		return scaleModifier;
+	}
+
+	@Override
+	public void dispose() {
+		// midCloud and farCloud carry nearCloud's atlas, so that atlas is passed three times.
+		host.unloadAtlases(trees, water, home, grass, nearCloud, midCloud, farCloud, fog);
+		// The cast matches the parameter type of unloadAtlas.
+		host.unloadAtlas((org.andengine.opengl.texture.atlas.a_2) svgAtlas);
+	}
+
+	public org.andengine.entity.b.d getRainEmitter() {
+		return rainEmitter;
+	}
+
+	private SceneTextures getFog() {
+		return fog;
+	}
+
+	public org.andengine.opengl.texture.b.b_2 getThunder() {
+		return thunder;
+	}
+
+	@Override
+	protected Map<SceneTextures, Float> getDepthOffsets() {
+		// A new map is built on each call. The values repeat the FlagSprite offsets given to the
+		// three clouds.
+		Map<SceneTextures, Float> offsets = new HashMap<SceneTextures, Float>(3);
+		offsets.put(nearCloud, -1.25f);
+		offsets.put(midCloud, -0.8f);
+		offsets.put(farCloud, -0.6f);
+		return offsets;
+	}
+
+}
