@@ -1,0 +1,12 @@
+// Stand-in for the support library's v4 FragmentActivity: a bridge onto android.app.Activity and its framework FragmentManager.
+package android.support.v4.app;
+
+import android.app.Activity;
+
+public class FragmentActivity extends Activity {
+
+    /** getSupportFragmentManager() */
+    public FragmentManager f() {
+        return new p(getFragmentManager());
+    }
+}

@@ -1,0 +1,64 @@
+// Stand-in for Play services ads' AdView (banner): plain, no ad server; a request loads at once, the view then takes the banner's
+// size (an empty box) and says so through the listener; MobileAds.setLoadError makes it fail instead.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener listener;
+    private boolean destroyed;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        final Integer error = MobileAds.getLoadError();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (destroyed) return;
+                if (error == null) {
+                    float density = getResources().getDisplayMetrics().density;
+                    setMinimumWidth((int) (adSize.widthDp * density));
+                    setMinimumHeight((int) (adSize.heightDp * density));
+                    requestLayout();
+                    if (listener != null) listener.a();
+                } else if (listener != null) {
+                    listener.a(error);
+                }
+            }
+        });
+    }
+
+    /** pause() */
+    public void c() {
+    }
+
+    /** resume() */
+    public void b() {
+    }
+
+    /** destroy() */
+    public void e() {
+        destroyed = true;
+    }
+}
