@@ -1,0 +1,222 @@
+// Stand-in for the support library's v4 ViewPager: a ViewGroup that shows one adapter page at a time (pages laid side by side and
+// scrolled to the current one), keeps the pages within the offscreen limit instantiated and tells its listeners of page changes.
+// Swiping is not handled; pages change through setCurrentItem (b(int)).
+package android.support.v4.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class ViewPager extends ViewGroup {
+
+    private static final class ItemInfo {
+        final Object object;
+        final int position;
+
+        ItemInfo(Object object, int position) {
+            this.object = object;
+            this.position = position;
+        }
+    }
+
+    private final List<ItemInfo> items = new ArrayList<>();
+    private final List<af> pageChangeListeners = new ArrayList<>();
+    private af pageChangeListener;
+    private ag pageTransformer;
+    private t adapter;
+    private int currentItem;
+    private int offscreenPageLimit = 1;
+
+    public ViewPager(Context context) {
+        super(context);
+    }
+
+    public ViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(PagerAdapter adapter) {
+        a(adapter);
+    }
+
+    /** setAdapter(PagerAdapter) */
+    public void a(t newAdapter) {
+        if (adapter != null) {
+            adapter.startUpdate(this);
+            for (ItemInfo item : items) {
+                adapter.destroyItem(this, item.position, item.object);
+            }
+            adapter.finishUpdate(this);
+            items.clear();
+        }
+        adapter = newAdapter;
+        currentItem = 0;
+        populate();
+    }
+
+    /** getAdapter() */
+    public t b() {
+        return adapter;
+    }
+
+    /** getCurrentItem() */
+    public int c() {
+        return currentItem;
+    }
+
+    /** setCurrentItem(int): listeners hear onPageSelected only when the page changes. */
+    public void b(int item) {
+        if (adapter == null || adapter.getCount() <= 0) {
+            return;
+        }
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
+        if (item == currentItem && !items.isEmpty()) {
+            return;
+        }
+        boolean changed = item != currentItem;
+        currentItem = item;
+        populate();
+        if (changed) {
+            for (af listener : allListeners()) {
+                listener.a(item);
+            }
+        }
+        scrollToCurrent();
+        for (af listener : allListeners()) {
+            listener.a(item, 0f, 0);
+        }
+    }
+
+    /** setOffscreenPageLimit(int) */
+    public void c(int limit) {
+        offscreenPageLimit = Math.max(1, limit);
+        populate();
+    }
+
+    /** setOnPageChangeListener(OnPageChangeListener): the single slot, heard before the added ones. */
+    public void a(af listener) {
+        pageChangeListener = listener;
+    }
+
+    /** addOnPageChangeListener(OnPageChangeListener) */
+    public void b(af listener) {
+        pageChangeListeners.add(listener);
+    }
+
+    /** setPageTransformer(boolean reverseDrawingOrder, PageTransformer) */
+    public void a(boolean reverseDrawingOrder, ag transformer) {
+        pageTransformer = transformer;
+        requestLayout();
+    }
+
+    private List<af> allListeners() {
+        List<af> listeners = new ArrayList<>();
+        if (pageChangeListener != null) {
+            listeners.add(pageChangeListener);
+        }
+        listeners.addAll(pageChangeListeners);
+        return listeners;
+    }
+
+    /** Instantiates the pages within the offscreen limit of the current one and destroys the others. */
+    private void populate() {
+        if (adapter == null) {
+            return;
+        }
+        adapter.startUpdate(this);
+        int count = adapter.getCount();
+        int start = Math.max(0, currentItem - offscreenPageLimit);
+        int end = Math.min(count - 1, currentItem + offscreenPageLimit);
+        for (Iterator<ItemInfo> it = items.iterator(); it.hasNext(); ) {
+            ItemInfo item = it.next();
+            if (item.position < start || item.position > end) {
+                adapter.destroyItem(this, item.position, item.object);
+                it.remove();
+            }
+        }
+        for (int position = start; position <= end; position++) {
+            if (infoForPosition(position) == null) {
+                items.add(new ItemInfo(adapter.instantiateItem(this, position), position));
+            }
+        }
+        ItemInfo current = infoForPosition(currentItem);
+        adapter.setPrimaryItem(this, currentItem, current == null ? null : current.object);
+        adapter.finishUpdate(this);
+        requestLayout();
+    }
+
+    private ItemInfo infoForPosition(int position) {
+        for (ItemInfo item : items) {
+            if (item.position == position) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private ItemInfo infoForChild(View child) {
+        for (ItemInfo item : items) {
+            if (adapter.isViewFromObject(child, item.object)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private int pageWidth() {
+        return getWidth() - getPaddingLeft() - getPaddingRight();
+    }
+
+    private void scrollToCurrent() {
+        int width = pageWidth();
+        if (width <= 0) {
+            return;
+        }
+        scrollTo(currentItem * width, 0);
+        if (pageTransformer != null) {
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                pageTransformer.a(child, (child.getLeft() - getPaddingLeft() - getScrollX()) / (float) width);
+            }
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+        int width = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+        int height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(Math.max(0, width), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(Math.max(0, height), MeasureSpec.EXACTLY));
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int top, int r, int bottom) {
+        int width = pageWidth();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            ItemInfo item = adapter == null ? null : infoForChild(child);
+            int left = getPaddingLeft() + (item == null ? currentItem : item.position) * width;
+            child.layout(left, getPaddingTop(), left + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
+        }
+        scrollToCurrent();
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        // Pages fill the pager whatever their layout says, as in the real ViewPager.
+        return generateDefaultLayoutParams();
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the support library's PagerAdapter under its obfuscated name t: the adapter a ViewPager pages through; b() and c(int)
+// are getCount() and getPageTitle(int).
+package android.support.v4.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class t {
+
+    public abstract int getCount();
+
+    public abstract boolean isViewFromObject(View view, Object object);
+
+    public Object instantiateItem(ViewGroup container, int position) {
+        throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
+    }
+
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        throw new UnsupportedOperationException("Required method destroyItem was not overridden");
+    }
+
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+    }
+
+    public void startUpdate(ViewGroup container) {
+    }
+
+    public void finishUpdate(ViewGroup container) {
+    }
+
+    public CharSequence getPageTitle(int position) {
+        return null;
+    }
+
+    /** getCount() */
+    public int b() {
+        return getCount();
+    }
+
+    /** getPageTitle(int) */
+    public CharSequence c(int position) {
+        return getPageTitle(position);
+    }
+}

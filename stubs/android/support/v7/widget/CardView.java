@@ -1,0 +1,48 @@
+// Stand-in for the support library's v7 CardView: a FrameLayout drawn as a white rounded card, with its elevation under the obfuscated names.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class CardView extends FrameLayout {
+
+    private float maxCardElevation;
+
+    public CardView(Context context) {
+        this(context, null);
+    }
+
+    public CardView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CardView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        if (getBackground() == null) {
+            GradientDrawable card = new GradientDrawable();
+            card.setColor(Color.WHITE);
+            card.setCornerRadius(4 * getResources().getDisplayMetrics().density);
+            setBackground(card);
+        }
+        maxCardElevation = getElevation();
+    }
+
+    /** getCardElevation() */
+    public float g() {
+        return getElevation();
+    }
+
+    /** setCardElevation(float): a higher one raises the maximum. */
+    public void a(float elevation) {
+        setElevation(elevation);
+        maxCardElevation = Math.max(maxCardElevation, elevation);
+    }
+
+    /** setMaxCardElevation(float): the shadow room a card keeps (the framework draws the shadow itself). */
+    public void b(float maxElevation) {
+        maxCardElevation = maxElevation;
+    }
+}
