@@ -31,6 +31,7 @@ public class ViewPager extends ViewGroup {
     private t adapter;
     private int currentItem;
     private int offscreenPageLimit = 1;
+    private boolean firstLayout = true;
 
     public ViewPager(Context context) {
         super(context);
@@ -86,10 +87,7 @@ public class ViewPager extends ViewGroup {
                 listener.a(item);
             }
         }
-        scrollToCurrent();
-        for (af listener : allListeners()) {
-            listener.a(item, 0f, 0);
-        }
+        scrollToCurrent(true);
     }
 
     /** setOffscreenPageLimit(int) */
@@ -172,7 +170,8 @@ public class ViewPager extends ViewGroup {
         return getWidth() - getPaddingLeft() - getPaddingRight();
     }
 
-    private void scrollToCurrent() {
+    /** Scrolls to the current page once the pager has a size, and tells the transformer (and, if asked, the listeners) where the pages are. */
+    private void scrollToCurrent(boolean tellListeners) {
         int width = pageWidth();
         if (width <= 0) {
             return;
@@ -182,6 +181,11 @@ public class ViewPager extends ViewGroup {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
                 pageTransformer.a(child, (child.getLeft() - getPaddingLeft() - getScrollX()) / (float) width);
+            }
+        }
+        if (tellListeners) {
+            for (af listener : allListeners()) {
+                listener.a(currentItem, 0f, 0);
             }
         }
     }
@@ -206,7 +210,12 @@ public class ViewPager extends ViewGroup {
             int left = getPaddingLeft() + (item == null ? currentItem : item.position) * width;
             child.layout(left, getPaddingTop(), left + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
         }
-        scrollToCurrent();
+        // Like the real pager, the listeners hear where the pages are on the first layout and when the size changes.
+        boolean tellListeners = width > 0 && (firstLayout || changed);
+        if (width > 0) {
+            firstLayout = false;
+        }
+        scrollToCurrent(tellListeners);
     }
 
     @Override
