@@ -1,11 +1,14 @@
-// Stand-in for Play services ads' AdView (banner): plain, no ad server; a request loads at once, the view then takes the banner's
-// size (an empty box) and says so through the listener; MobileAds.setLoadError makes it fail instead.
+// Stand-in for Play services ads' AdView (banner): plain, no ad server; a request loads at once (next main-looper turn), the view then
+// shows a grey box of the banner's size marked "Ad" and says so through the listener; MobileAds.setLoadError makes it fail instead.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 public class AdView extends FrameLayout {
 
@@ -40,7 +43,11 @@ public class AdView extends FrameLayout {
                     float density = getResources().getDisplayMetrics().density;
                     setMinimumWidth((int) (adSize.widthDp * density));
                     setMinimumHeight((int) (adSize.heightDp * density));
-                    requestLayout();
+                    setBackgroundColor(Color.LTGRAY);
+                    TextView label = new TextView(getContext());
+                    label.setText("Ad");
+                    label.setTextColor(Color.DKGRAY);
+                    addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                     if (listener != null) listener.a();
                 } else if (listener != null) {
                     listener.a(error);
