@@ -73,6 +73,8 @@ public class BillingService extends Service implements ServiceConnection {
         try {
             Log.i("BillingService", "binding to Market billing service");
             Intent intent = new Intent("com.android.vending.billing.MarketBillingService.BIND");
+            // Service intents must be explicit since Android 5.0: bind to the market app's service.
+            intent.setPackage("com.android.vending");
             boolean bindResult = bindService(intent, this, Context.BIND_AUTO_CREATE);
             if (bindResult) {
                 return true;
