@@ -46,7 +46,7 @@ public class App extends Application {
         Thread.setDefaultUncaughtExceptionHandler(
                 new CrashHandler(Thread.getDefaultUncaughtExceptionHandler()));
 
-        com.quanevex.seasonslib.bird.storage.BirdStorage.getInstance(this);
+        com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper.getInstance(this);
 
         com.quanevex.seasonslib.billingnew.BillingManager.reset();
         com.quanevex.seasonslib.billingnew.BillingManager.getInstance(this);
@@ -60,8 +60,8 @@ public class App extends Application {
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
         wm.getDefaultDisplay().getRotation();
-        com.quanevex.seasonslib.wallpapers.util.DisplayHelper.applyDisplayMetrics(dm);
-        com.quanevex.seasonslib.wallpapers.util.DisplayHelper.detectAppPackage(getApplicationContext());
+        com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics.applyDisplayMetrics(dm);
+        com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics.detectAppPackage(getApplicationContext());
 
         new com.quanevex.seasonslib.di.AppInitializer(2);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 public class ShutdownReceiver extends BroadcastReceiver {
-    com.quanevex.seasonslib.bird.BirdService service;
+    com.quanevex.seasonslib.bird.BirdNeeds service;
 
     @Override
     public void onReceive(Context context, Intent intent) {

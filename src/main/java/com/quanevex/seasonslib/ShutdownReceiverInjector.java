@@ -5,7 +5,7 @@ public final class ShutdownReceiverInjector {
     /**
      * Assigns ShutdownReceiver.service, which onReceive uses right after injection.
      */
-    public static void setService(ShutdownReceiver instance, com.quanevex.seasonslib.bird.BirdService service) {
+    public static void setService(ShutdownReceiver instance, com.quanevex.seasonslib.bird.BirdNeeds service) {
         instance.service = service;
     }
 }

@@ -133,7 +133,7 @@ public class StartFragment extends Fragment {
         final TextView ht = (TextView) view.findViewById(R.id.aboutStartPage);
         if (ht.getViewTreeObserver().isAlive()) {
             // When the no-ads flag is set, no banner is requested and adView stays null.
-            if (!com.quanevex.seasonslib.bird.storage.BirdStorage.getInstance(App.getAppContext()).getNoAds()) {
+            if (!com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper.getInstance(App.getAppContext()).getNoAds()) {
                 ht.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {

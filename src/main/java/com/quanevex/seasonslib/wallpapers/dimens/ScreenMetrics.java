@@ -49,6 +49,11 @@ public abstract class ScreenMetrics {
      */
     public static float baseScale;
 
+    /**
+     * The display's density (pixels per dp), as DisplayMetrics gives it.
+     */
+    public static float density = 1f;
+
 	public static float scaleX;
 
 	public static float scaleY;
@@ -89,6 +94,7 @@ public abstract class ScreenMetrics {
 	    if(isSnookApp && height > 601)
 		    isLargeSnook = true;
 
+        density = metrics.density;
         shortSide = (float) height;
         longSide = (float) width;
 	    // Each side is divided by itself, so both come out 1 for any nonzero size.

@@ -1,0 +1,20 @@
+package com.quanevex.seasonslib.di.component;
+
+import com.quanevex.seasonslib.App;
+import com.quanevex.seasonslib.CrashHandler;
+import com.quanevex.seasonslib.ShutdownReceiver;
+import com.quanevex.seasonslib.StartFragment;
+
+/**
+ * The app's object graph; each method fills the injected fields of the instance it is given.
+ */
+public interface AppComponent {
+
+    void injectApp(App app);
+
+    void injectBirdTask(CrashHandler crashHandler);
+
+    void injectShutdownReceiver(ShutdownReceiver shutdownReceiver);
+
+    void injectStartFragment(StartFragment startFragment);
+}

@@ -1,0 +1,95 @@
+package com.quanevex.seasonslib.di.component;
+
+import android.content.Context;
+
+import com.quanevex.seasonslib.App;
+import com.quanevex.seasonslib.AppInjector;
+import com.quanevex.seasonslib.CrashHandler;
+import com.quanevex.seasonslib.CrashHandlerInjector;
+import com.quanevex.seasonslib.SeasonsPreferences;
+import com.quanevex.seasonslib.ShutdownReceiver;
+import com.quanevex.seasonslib.ShutdownReceiverInjector;
+import com.quanevex.seasonslib.StartFragment;
+import com.quanevex.seasonslib.StartFragmentInjector;
+import com.quanevex.seasonslib.ads.AdManager;
+import com.quanevex.seasonslib.api.LocationApi;
+import com.quanevex.seasonslib.bird.BirdNeeds;
+import com.quanevex.seasonslib.location.LocationCache;
+import com.quanevex.seasonslib.provider.BirdFactory;
+import com.quanevex.seasonslib.provider.ContextModule;
+import com.quanevex.seasonslib.provider.DataModule;
+import com.quanevex.seasonslib.provider.SettingsFactory;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * AppComponent joined by hand from the provider factories and the *Injector classes. AdManager,
+ * LocationCache and BirdNeeds are made once and kept, since each holds state of its own.
+ */
+public final class DaggerAppComponent implements AppComponent {
+
+    private final Provider<Context> contextProvider;
+    private final Provider<SeasonsPreferences> settingsProvider;
+    private final Provider<BirdNeeds> birdProvider;
+    private final Provider<LocationApi> locationApiProvider;
+    private final Provider<LocationCache> locationCacheProvider;
+    private final Provider<AdManager> adManagerProvider;
+
+    private DaggerAppComponent(final ContextModule contextModule, final DataModule dataModule) {
+        contextProvider = contextModule::provideContext;
+        settingsProvider = SettingsFactory.create(dataModule, contextProvider);
+        birdProvider = DoubleCheck.provider(BirdFactory.create(dataModule, contextProvider, settingsProvider));
+        locationApiProvider = () -> dataModule.provideLocationApi(contextProvider.get());
+        locationCacheProvider = DoubleCheck.provider(
+                () -> dataModule.provideLocationCache(locationApiProvider.get(), settingsProvider.get()));
+        adManagerProvider = DoubleCheck.provider(
+                () -> dataModule.provideAdManager(contextProvider.get(), locationCacheProvider.get()));
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    @Override
+    public void injectApp(App app) {
+        AppInjector.setDataComponent(app, locationCacheProvider.get());
+        AppInjector.setSettingsComponent(app, adManagerProvider.get());
+    }
+
+    @Override
+    public void injectBirdTask(CrashHandler crashHandler) {
+        CrashHandlerInjector.setPrefs(crashHandler, settingsProvider.get());
+    }
+
+    @Override
+    public void injectShutdownReceiver(ShutdownReceiver shutdownReceiver) {
+        ShutdownReceiverInjector.setService(shutdownReceiver, birdProvider.get());
+    }
+
+    @Override
+    public void injectStartFragment(StartFragment startFragment) {
+        StartFragmentInjector.setWallpaperHelper(startFragment, adManagerProvider.get());
+        StartFragmentInjector.setPrefs(startFragment, settingsProvider.get());
+    }
+
+    public static final class Builder {
+        private ContextModule contextModule;
+
+        private Builder() {
+        }
+
+        public Builder initialize(ContextModule contextModule) {
+            this.contextModule = Preconditions.checkNotNull(contextModule);
+            return this;
+        }
+
+        public AppComponent build() {
+            Preconditions.checkNotNull(contextModule, "ContextModule must be set");
+            // App hands over no DataModule, so the component makes its own.
+            return new DaggerAppComponent(contextModule, new DataModule());
+        }
+    }
+}
