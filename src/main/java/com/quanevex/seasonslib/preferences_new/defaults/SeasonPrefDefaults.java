@@ -7,7 +7,7 @@ import com.quanevex.seasonslib.DrawableResources;
 import java.util.ArrayList;
 
 public class SeasonPrefDefaults {
-    public static ArrayList<Pair> defaults = new ArrayList();
+    public static ArrayList<Pair<String, Object>> defaults = new ArrayList();
 
 
     static {
@@ -17,7 +17,7 @@ public class SeasonPrefDefaults {
         defaults.add(new Pair("summer_sound", new Boolean(false)));
         defaults.add(new Pair("summer_ship_key", new Boolean(true)));
         defaults.add(new Pair("summer_night_ship_key", new Boolean(true)));
-        defaults.add(new Pair("summer_more_stars", new Boolean(false)));
+        defaults.add(new Pair("summer_more_stars", new Boolean(true)));
 
         defaults.add(new Pair("spring_sound", new Boolean(false)));
         defaults.add(new Pair("easter_sound", new Boolean(false)));

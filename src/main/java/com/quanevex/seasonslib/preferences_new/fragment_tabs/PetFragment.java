@@ -54,9 +54,9 @@ public class PetFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layout = LayoutIds2.fragmentPet;
 
-        rootView = container;
+        rootView = (ViewGroup) inflater.inflate(layout, container, false);
 
-        return inflater.inflate(layout, container, false);
+        return rootView;
 
     }
 

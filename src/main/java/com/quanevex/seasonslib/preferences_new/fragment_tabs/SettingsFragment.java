@@ -387,13 +387,11 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layout = LayoutIds2.fragmentSettings;
 
-        rootView = container;
-
-
         LocalBroadcastManager.getInstance(m()).registerReceiver(seasonChangeReceiver, new IntentFilter("action_change_season_ui"));
 
         if (layout > 0) {
-            return inflater.inflate(layout, container, false);
+            rootView = (ViewGroup) inflater.inflate(layout, container, false);
+            return rootView;
         } else {
             return null;
         }

@@ -1,0 +1,19 @@
+package com.quanevex.seasonslib;
+
+/**
+ * Preference screens, held here as references to R. The old per-season activities read the
+ * same screens under their own names.
+ */
+public final class PreferenceResources {
+    public static final int SPRING = R.xml.spring;
+    public static final int EASTER = R.xml.easter;
+    public static final int SUMMER = R.xml.summer;
+    public static final int AUTUMN = R.xml.autumn;
+    public static final int HALLOWEEN = R.xml.halloween;
+    public static final int WINTER = R.xml.winter;
+    public static final int CHRISTMAS = R.xml.christmas;
+    public static final int BIRD = R.xml.bird;
+    public static final int springPreferences = R.xml.spring;
+    public static final int summerPreferences = R.xml.summer;
+    public static final int winterPreferences = R.xml.winter;
+}
