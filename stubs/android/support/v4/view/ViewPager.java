@@ -41,10 +41,6 @@ public class ViewPager extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setAdapter(PagerAdapter adapter) {
-        a(adapter);
-    }
-
     /** setAdapter(PagerAdapter) */
     public void a(t newAdapter) {
         if (adapter != null) {

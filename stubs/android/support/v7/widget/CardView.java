@@ -27,6 +27,10 @@ public class CardView extends FrameLayout {
             card.setCornerRadius(4 * getResources().getDisplayMetrics().density);
             setBackground(card);
         }
+        // The card's default elevation is 2dp, as in the real CardView; android:elevation sets another.
+        if (getElevation() == 0) {
+            setElevation(2 * getResources().getDisplayMetrics().density);
+        }
         maxCardElevation = getElevation();
     }
 
