@@ -134,12 +134,19 @@ public class SeasonsPreferences {
         SharedPreferences.Editor e = prefs.edit();
         for (int i=0; i<SeasonPrefDefaults.defaults.size(); i++) {
             if (SeasonPrefDefaults.defaults.get(i).second instanceof Boolean) {
-                e.putBoolean(SeasonPrefDefaults.defaults.get(i).first, (Boolean) SeasonPrefDefaults.defaults.get(i).second);
+                e.putBoolean((String) SeasonPrefDefaults.defaults.get(i).first, (Boolean) SeasonPrefDefaults.defaults.get(i).second);
             } else if (SeasonPrefDefaults.defaults.get(i).second instanceof String) {
-                e.putString(SeasonPrefDefaults.defaults.get(i).first, (String) SeasonPrefDefaults.defaults.get(i).second);
+                e.putString((String) SeasonPrefDefaults.defaults.get(i).first, (String) SeasonPrefDefaults.defaults.get(i).second);
             }
         }
         e.apply();
+    }
+
+    /**
+     * The premium subscription lapsed: the premium-only settings go back to their defaults.
+     */
+    public void onPremiumSettingsExpired() {
+        savePreferences();
     }
 
     /**
@@ -160,13 +167,12 @@ public class SeasonsPreferences {
     }
 
     /**
-     * -1 marks an unset value. Any negative latitude or longitude also returns null, the same as
-     * nothing saved.
+     * Null when nothing is saved.
      */
     public Location getSavedLocation() {
         float lat = getFloat("location_lat_key", (float) -1.0);
         float longt = getFloat("location_long_key", (float) -1.0);
-        if ((lat < 0 ) || (longt < 0)) {
+        if (!prefs.contains("location_lat_key") || !prefs.contains("location_long_key")) {
             return null;
         } else {
             Location l = new Location("");

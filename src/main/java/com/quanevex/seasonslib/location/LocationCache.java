@@ -65,7 +65,7 @@ public class LocationCache {
         // Results are delivered on the main thread, where LocationObserver writes the cache
         // fields.
         api.getLocation()
-                .subscribeOn(io.reactivex.h.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(obs);
     }

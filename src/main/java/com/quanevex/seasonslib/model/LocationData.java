@@ -1,13 +1,13 @@
 package com.quanevex.seasonslib.model;
 
-import com.google.gson.a.c;
+import com.google.gson.annotations.SerializedName;
 
 public class LocationData {
 
-    @c(a = "latitude")
+    @SerializedName("latitude")
     private String latitude;
 
-    @c(a = "longitude")
+    @SerializedName("longitude")
     private String longitude;
 
     public String getLatitude() {

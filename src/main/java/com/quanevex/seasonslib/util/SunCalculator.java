@@ -190,14 +190,14 @@ public class SunCalculator {
     }
 
     private Calendar computeSunrise(double alpha) {
-        Calendar sun = com.b.a.a_2.a(latitude, longitude,
+        Calendar sun = com.b.sun.SunTimes.getSunrise(latitude, longitude,
                 timeZone, calendar, alpha);
 
         return sun;
     }
 
     private Calendar computeSunset(double alpha) {
-        Calendar sun = com.b.a.a_2.b(latitude, longitude,
+        Calendar sun = com.b.sun.SunTimes.getSunset(latitude, longitude,
                 timeZone, calendar, alpha);
         return sun;
     }

@@ -1,0 +1,6 @@
+package com.quanevex.seasonslib.billingnew.utils;
+
+public interface OnIabSetupFinishedListener {
+
+    void onSetupFinished(IabResult result);
+}
