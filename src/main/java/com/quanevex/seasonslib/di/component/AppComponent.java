@@ -4,6 +4,7 @@ import com.quanevex.seasonslib.App;
 import com.quanevex.seasonslib.CrashHandler;
 import com.quanevex.seasonslib.ShutdownReceiver;
 import com.quanevex.seasonslib.StartFragment;
+import com.quanevex.seasonslib.billingnew.BillingManager;
 
 /**
  * The app's object graph; each method fills the injected fields of the instance it is given.
@@ -17,4 +18,6 @@ public interface AppComponent {
     void injectShutdownReceiver(ShutdownReceiver shutdownReceiver);
 
     void injectStartFragment(StartFragment startFragment);
+
+    void inject(BillingManager billingManager);
 }

@@ -12,6 +12,8 @@ import com.quanevex.seasonslib.ShutdownReceiverInjector;
 import com.quanevex.seasonslib.StartFragment;
 import com.quanevex.seasonslib.StartFragmentInjector;
 import com.quanevex.seasonslib.ads.AdManager;
+import com.quanevex.seasonslib.billingnew.BillingAccess;
+import com.quanevex.seasonslib.billingnew.BillingManager;
 import com.quanevex.seasonslib.api.LocationApi;
 import com.quanevex.seasonslib.bird.BirdNeeds;
 import com.quanevex.seasonslib.location.LocationCache;
@@ -73,6 +75,11 @@ public final class DaggerAppComponent implements AppComponent {
     public void injectStartFragment(StartFragment startFragment) {
         StartFragmentInjector.setWallpaperHelper(startFragment, adManagerProvider.get());
         StartFragmentInjector.setPrefs(startFragment, settingsProvider.get());
+    }
+
+    @Override
+    public void inject(BillingManager billingManager) {
+        BillingAccess.setHost(billingManager, settingsProvider.get());
     }
 
     public static final class Builder {
