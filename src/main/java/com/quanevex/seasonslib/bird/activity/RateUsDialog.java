@@ -45,31 +45,31 @@ public class RateUsDialog {
 
 		// Every texture below must fit in this one atlas. At scale 1.0 it is 650 x 450 pixels, so
 		// the summed sizes need to stay within that.
-		int textureAtlasWidth = (int) (650 * Dimensions.scaleX);
-		int textureAtlasHeight = (int) (450 * Dimensions.scaleY);
+		int textureAtlasWidth = (int) (650 * ScreenLayout.shortSideScale);
+		int textureAtlasHeight = (int) (450 * ScreenLayout.longSideScale);
 
 		textureAtlas = AssetLoader.createNearestAtlas(this.textureSource, textureAtlasWidth, textureAtlasHeight);
 
-		rectangleTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(textureAtlas, this.context, "bird/gfx/little_rectangle_2.svg", Math.round(Dimensions.littleRectangleWidth),
-				Math.round(Dimensions.littleRectangleHeight));
+		rectangleTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(textureAtlas, this.context, "bird/gfx/little_rectangle_2.svg", Math.round(ScreenLayout.littleRectangleWidth),
+				Math.round(ScreenLayout.littleRectangleHeight));
 		// Width is doubled and 2, 1 is passed, so createScene can request indices 0 and 1 from
 		// this texture for the two button states.
-		okButtonTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(textureAtlas, this.context, "bird/gfx/ok_button_no_dollar.svg", Math.round(Dimensions.okButtonWidth) * 2,
-				Math.round(Dimensions.okButtonHeight), 2, 1);
-		cancelTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(textureAtlas, this.context, "bird/gfx/cancel.svg", Math.round(Dimensions.cancelButtonWidth) * 2,
-				Math.round(Dimensions.cancelButtonHeight), 2, 1);
-		starTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(textureAtlas, this.context, "bird/gfx/star.svg", Math.round(Dimensions.starWidth),
-				Math.round(Dimensions.starHeight));
-		birdIconTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(textureAtlas, this.context, "bird/gfx/bird_icon_fun.svg", Math.round(Dimensions.birdIconWidth),
-				Math.round(Dimensions.birdIconHeight));
-		shopArrowTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(textureAtlas, this.context, "bird/gfx/shop_arrow.svg", Math.round(Dimensions.shopArrowWidth),
-				Math.round(Dimensions.shopArrowHeight));
+		okButtonTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(textureAtlas, this.context, "bird/gfx/ok_button_no_dollar.svg", Math.round(ScreenLayout.okButtonWidth) * 2,
+				Math.round(ScreenLayout.okButtonHeight), 2, 1);
+		cancelTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(textureAtlas, this.context, "bird/gfx/cancel.svg", Math.round(ScreenLayout.cancelButtonWidth) * 2,
+				Math.round(ScreenLayout.cancelButtonHeight), 2, 1);
+		starTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(textureAtlas, this.context, "bird/gfx/star.svg", Math.round(ScreenLayout.starWidth),
+				Math.round(ScreenLayout.starHeight));
+		birdIconTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(textureAtlas, this.context, "bird/gfx/bird_icon_fun.svg", Math.round(ScreenLayout.birdIconWidth),
+				Math.round(ScreenLayout.birdIconHeight));
+		shopArrowTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(textureAtlas, this.context, "bird/gfx/shop_arrow.svg", Math.round(ScreenLayout.shopArrowWidth),
+				Math.round(ScreenLayout.shopArrowHeight));
 		// Both star textures are 9/6 of the small star size; a smallStarWidth of 40 gives 60
 		// pixels.
 		starStrokeGoldTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(textureAtlas, this.context, "bird/gfx/star_stroke_gold.svg",
-				Math.round(Dimensions.smallStarWidth * 9f / 6f), Math.round(Dimensions.smallStarHeight * 9f / 6f));
+				Math.round(ScreenLayout.smallStarWidth * 9f / 6f), Math.round(ScreenLayout.smallStarHeight * 9f / 6f));
 		starGoldTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(textureAtlas, this.context, "bird/gfx/star_gold_2.svg",
-				Math.round(Dimensions.smallStarWidth * 9f / 6f), Math.round(Dimensions.smallStarHeight * 9f / 6f));
+				Math.round(ScreenLayout.smallStarWidth * 9f / 6f), Math.round(ScreenLayout.smallStarHeight * 9f / 6f));
 
 		AssetLoader.buildAtlas(textureAtlas);
 
@@ -82,8 +82,8 @@ public class RateUsDialog {
 	public void createScene(org.andengine.engine.a.a_2 engine, org.andengine.opengl.a.f vertexBuffer) {
 		scene = new org.andengine.entity.d.b.a_2(engine);
 
-		okButton = new TouchButton(Dimensions.rateOkButtonX, Dimensions.rateButtonsY, okButtonTexture.a(0), okButtonTexture.a(1), vertexBuffer);
-		cancelButton = new org.andengine.entity.f.d(Dimensions.rateCancelButtonX, Dimensions.rateButtonsY, cancelTexture.a(0), cancelTexture.a(1), vertexBuffer);
+		okButton = new TouchButton(ScreenLayout.rateOkButtonX, ScreenLayout.rateButtonsY, okButtonTexture.a(0), okButtonTexture.a(1), vertexBuffer);
+		cancelButton = new org.andengine.entity.f.d(ScreenLayout.rateCancelButtonX, ScreenLayout.rateButtonsY, cancelTexture.a(0), cancelTexture.a(1), vertexBuffer);
 
 		// Entities are loaded in "buildEntities" method
 	}
@@ -103,43 +103,43 @@ public class RateUsDialog {
 		scene.e(true);
 		scene.d(false);
 
-		org.andengine.entity.c.a_2 rect = new org.andengine.entity.c.a_2(0, 0, Dimensions.screenWidth, Dimensions.screenHeight, vertexBuffer);
+		org.andengine.entity.c.a_2 rect = new org.andengine.entity.c.a_2(0, 0, ScreenLayout.shortSidePixels, ScreenLayout.longSidePixels, vertexBuffer);
 		rect.i(0.88f);
 		rect.a(0, 0, 0);
 
 		scene.b((org.andengine.entity.b_2) rect);
 
 		// Height is 30/42 of the dialog height; a rateDialogHeight of 420 gives 300.
-		org.andengine.entity.c.a_2 rateRect = new org.andengine.entity.c.a_2(Dimensions.rateDialogX, Dimensions.rateDialogY, Math.round(Dimensions.rateDialogWidth), Math.round(Dimensions.rateDialogHeight * 30f / 42f), vertexBuffer);
+		org.andengine.entity.c.a_2 rateRect = new org.andengine.entity.c.a_2(ScreenLayout.rateDialogX, ScreenLayout.rateDialogY, Math.round(ScreenLayout.rateDialogWidth), Math.round(ScreenLayout.rateDialogHeight * 30f / 42f), vertexBuffer);
 		rateRect.c(org.andengine.util.c.a_2.a);
 		scene.b((org.andengine.entity.b_2) rateRect);
 
 		scene.b((org.andengine.entity.b_2) okButton);
 		scene.a((org.andengine.entity.d.d) okButton);
 
-		org.andengine.entity.text.b_2 rateText = new org.andengine.entity.text.b_2(Dimensions.defaultTextX, Dimensions.defaultTextY, buttonFont, "RATE", 24, vertexBuffer);
+		org.andengine.entity.text.b_2 rateText = new org.andengine.entity.text.b_2(ScreenLayout.defaultTextX, ScreenLayout.defaultTextY, buttonFont, "RATE", 24, vertexBuffer);
 		// Centres the label on the ok button. With okButtonWidth 200 and a label width of 80, x is
 		// rateOkButtonX + 100 - 40.
-		rateText.a_(Dimensions.rateOkButtonX + Dimensions.okButtonWidth / 2 - rateText.j() / 2, Dimensions.rateButtonsY + Dimensions.okButtonHeight / 2 - rateText.h() / 2);
+		rateText.a_(ScreenLayout.rateOkButtonX + ScreenLayout.okButtonWidth / 2 - rateText.j() / 2, ScreenLayout.rateButtonsY + ScreenLayout.okButtonHeight / 2 - rateText.h() / 2);
 		scene.b((org.andengine.entity.b_2) rateText);
 
 		scene.b((org.andengine.entity.b_2) cancelButton);
 		scene.a((org.andengine.entity.d.d) cancelButton);
 
-		org.andengine.entity.text.b_2 promptText = new org.andengine.entity.text.b_2(Dimensions.ratePromptX, Dimensions.ratePromptY, smallFont, "Please, rate us", 275, vertexBuffer);
+		org.andengine.entity.text.b_2 promptText = new org.andengine.entity.text.b_2(ScreenLayout.ratePromptX, ScreenLayout.ratePromptY, smallFont, "Please, rate us", 275, vertexBuffer);
 		// Subtracting half the text width makes ratePromptX the horizontal centre of the line.
-		promptText.a_(Dimensions.ratePromptX - promptText.j() / 2, Dimensions.ratePromptY);
+		promptText.a_(ScreenLayout.ratePromptX - promptText.j() / 2, ScreenLayout.ratePromptY);
 		scene.b((org.andengine.entity.b_2) promptText);
 
-		org.andengine.entity.text.b_2 reviewText = new org.andengine.entity.text.b_2(Dimensions.reviewPromptX, Dimensions.reviewPromptY, smallFont, "or write your review", 275, vertexBuffer);
-		reviewText.a_(Dimensions.reviewPromptX - reviewText.j() / 2, Dimensions.reviewPromptY);
+		org.andengine.entity.text.b_2 reviewText = new org.andengine.entity.text.b_2(ScreenLayout.reviewPromptX, ScreenLayout.reviewPromptY, smallFont, "or write your review", 275, vertexBuffer);
+		reviewText.a_(ScreenLayout.reviewPromptX - reviewText.j() / 2, ScreenLayout.reviewPromptY);
 		scene.b((org.andengine.entity.b_2) reviewText);
 
-		org.andengine.entity.text.b_2 rateStarsText = new org.andengine.entity.text.b_2(Dimensions.rateTitleX, Dimensions.rateTitleY, titleFont, "RATE US 5 STARS!", 55, vertexBuffer);
+		org.andengine.entity.text.b_2 rateStarsText = new org.andengine.entity.text.b_2(ScreenLayout.rateTitleX, ScreenLayout.rateTitleY, titleFont, "RATE US 5 STARS!", 55, vertexBuffer);
 		scene.b((org.andengine.entity.b_2) rateStarsText);
-		rateStarsText.a_(Dimensions.rateTitleX - rateStarsText.j() / 2, Dimensions.rateTitleY);
+		rateStarsText.a_(ScreenLayout.rateTitleX - rateStarsText.j() / 2, ScreenLayout.rateTitleY);
 
-		org.andengine.entity.f.h birdIcon = new org.andengine.entity.f.h(Dimensions.birdIconX, Dimensions.birdIconY, birdIconTexture, vertexBuffer);
+		org.andengine.entity.f.h birdIcon = new org.andengine.entity.f.h(ScreenLayout.birdIconX, ScreenLayout.birdIconY, birdIconTexture, vertexBuffer);
 		scene.b((org.andengine.entity.b_2) birdIcon);
 
 		okButton.a(new org.andengine.entity.f.e() {
@@ -163,17 +163,17 @@ public class RateUsDialog {
 
 		// Each stroke star and gold star pair shares a position. Only the stroke stars get touch
 		// handlers, so taps on a star always reach setRating through the stroke sprite.
-		starStroke1 = new org.andengine.entity.f.d(Dimensions.star1X, Dimensions.starsY, starStrokeGoldTexture, vertexBuffer);
-		starStroke2 = new org.andengine.entity.f.d(Dimensions.star2X, Dimensions.starsY, starStrokeGoldTexture, vertexBuffer);
-		starStroke3 = new org.andengine.entity.f.d(Dimensions.star3X, Dimensions.starsY, starStrokeGoldTexture, vertexBuffer);
-		starStroke4 = new org.andengine.entity.f.d(Dimensions.star4X, Dimensions.starsY, starStrokeGoldTexture, vertexBuffer);
-		starStroke5 = new org.andengine.entity.f.d(Dimensions.star5X, Dimensions.starsY, starStrokeGoldTexture, vertexBuffer);
+		starStroke1 = new org.andengine.entity.f.d(ScreenLayout.star1X, ScreenLayout.starsY, starStrokeGoldTexture, vertexBuffer);
+		starStroke2 = new org.andengine.entity.f.d(ScreenLayout.star2X, ScreenLayout.starsY, starStrokeGoldTexture, vertexBuffer);
+		starStroke3 = new org.andengine.entity.f.d(ScreenLayout.star3X, ScreenLayout.starsY, starStrokeGoldTexture, vertexBuffer);
+		starStroke4 = new org.andengine.entity.f.d(ScreenLayout.star4X, ScreenLayout.starsY, starStrokeGoldTexture, vertexBuffer);
+		starStroke5 = new org.andengine.entity.f.d(ScreenLayout.star5X, ScreenLayout.starsY, starStrokeGoldTexture, vertexBuffer);
 		
-		goldStar1 = new org.andengine.entity.f.d(Dimensions.star1X, Dimensions.starsY, starGoldTexture, vertexBuffer);
-		goldStar2 = new org.andengine.entity.f.d(Dimensions.star2X, Dimensions.starsY, starGoldTexture, vertexBuffer);
-		goldStar3 = new org.andengine.entity.f.d(Dimensions.star3X, Dimensions.starsY, starGoldTexture, vertexBuffer);
-		goldStar4 = new org.andengine.entity.f.d(Dimensions.star4X, Dimensions.starsY, starGoldTexture, vertexBuffer);
-		goldStar5 = new org.andengine.entity.f.d(Dimensions.star5X, Dimensions.starsY, starGoldTexture, vertexBuffer);
+		goldStar1 = new org.andengine.entity.f.d(ScreenLayout.star1X, ScreenLayout.starsY, starGoldTexture, vertexBuffer);
+		goldStar2 = new org.andengine.entity.f.d(ScreenLayout.star2X, ScreenLayout.starsY, starGoldTexture, vertexBuffer);
+		goldStar3 = new org.andengine.entity.f.d(ScreenLayout.star3X, ScreenLayout.starsY, starGoldTexture, vertexBuffer);
+		goldStar4 = new org.andengine.entity.f.d(ScreenLayout.star4X, ScreenLayout.starsY, starGoldTexture, vertexBuffer);
+		goldStar5 = new org.andengine.entity.f.d(ScreenLayout.star5X, ScreenLayout.starsY, starGoldTexture, vertexBuffer);
 		
 		scene.b((org.andengine.entity.b_2) starStroke1);
 		scene.b((org.andengine.entity.b_2) starStroke2);

@@ -1,6 +1,6 @@
 package com.quanevex.seasonslib.bird.activity;
 
-import static com.quanevex.seasonslib.bird.activity.ScreenMetrics.*;
+import static com.quanevex.seasonslib.bird.activity.ScreenLayout.*;
 
 import android.app.Activity;
 import android.content.Context;
