@@ -94,6 +94,8 @@ public class AdditionQuestion extends Question
 			loot.add(result + 2);
 			loot.add(result - 2);
 			loot.add(result * 2);
+			// A zero result doubles to itself, so the answer is taken out again.
+			loot.remove(result);
 		}
 		ArrayList<Integer> lootList = new ArrayList<Integer>(loot);
 		// The constructor takes only the first three entries, so shuffling picks which distractors

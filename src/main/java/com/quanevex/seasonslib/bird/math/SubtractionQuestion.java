@@ -80,8 +80,9 @@ public class SubtractionQuestion extends Question
 		Set<Integer> loot = new HashSet<Integer>();
 
 		loot.add(result + 1);
-		// result - 1 is never added. A zero result gets result + 2 instead.
+		// A zero result gets result + 2 instead of result - 1.
 		if (result - 1 < 0) loot.add(result + 2);
+		else loot.add(result - 1);
 		loot.add(otheroperand);
 		loot.add(operand1);
 		loot.add(operand2);
