@@ -6,8 +6,8 @@ public class EnergyBar extends ProgressBar {
     public EnergyBar(float pX, float pY, float pWidth, float pHeight, f vbo, org.andengine.opengl.font.a_2 font) {
         super(pX, pY, pWidth, pHeight, vbo);
 
-        b(ScreenLayout.energyBarMaxValue);
-        a(ScreenLayout.energyBarValue);
+        setMaxValue(ScreenLayout.energyBarMaxValue);
+        setValue(ScreenLayout.energyBarValue);
 
         finish();
     }

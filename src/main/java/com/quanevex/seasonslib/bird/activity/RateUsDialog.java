@@ -9,7 +9,7 @@ public class RateUsDialog {
 	
 	private org.andengine.entity.d.b.a_2 scene;
 	private org.andengine.entity.f.d cancelButton;
-	private TouchButton okButton;
+	private ButtonSprite okButton;
 	private org.andengine.entity.f.d starStroke1;
 	private org.andengine.entity.f.d starStroke2;
 	private org.andengine.entity.f.d starStroke3;
@@ -82,7 +82,7 @@ public class RateUsDialog {
 	public void createScene(org.andengine.engine.a.a_2 engine, org.andengine.opengl.a.f vertexBuffer) {
 		scene = new org.andengine.entity.d.b.a_2(engine);
 
-		okButton = new TouchButton(ScreenLayout.rateOkButtonX, ScreenLayout.rateButtonsY, okButtonTexture.a(0), okButtonTexture.a(1), vertexBuffer);
+		okButton = new ButtonSprite(ScreenLayout.rateOkButtonX, ScreenLayout.rateButtonsY, okButtonTexture.a(0), okButtonTexture.a(1), vertexBuffer);
 		cancelButton = new org.andengine.entity.f.d(ScreenLayout.rateCancelButtonX, ScreenLayout.rateButtonsY, cancelTexture.a(0), cancelTexture.a(1), vertexBuffer);
 
 		// Entities are loaded in "buildEntities" method

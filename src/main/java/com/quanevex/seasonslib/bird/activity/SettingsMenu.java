@@ -9,23 +9,7 @@ import com.quanevex.seasonslib.bird.signin.GameHelper;
 import com.quanevex.seasonslib.bird.signin.SignInListener;
 import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 import com.quanevex.seasonslib.wallpapers.scenes.AssetLoader;
-import org.andengine.engine.camera.Camera;
-import org.andengine.entity.primitive.Rectangle;
-import org.andengine.entity.scene.Scene;
-import org.andengine.entity.scene.menu.MenuScene;
-import com.quanevex.seasonslib.bird.activity.ButtonSprite;
-import org.andengine.entity.sprite.Sprite;
-import org.andengine.entity.text.Text;
-import org.andengine.extension.svg.opengl.texture.atlas.bitmap.SVGBitmapTextureAtlasTextureRegionFactory;
-import org.andengine.opengl.font.Font;
-import org.andengine.opengl.font.FontFactory;
-import org.andengine.opengl.font.FontManager;
-import org.andengine.opengl.texture.TextureManager;
-import org.andengine.opengl.texture.TextureOptions;
-import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
-import org.andengine.opengl.texture.region.ITextureRegion;
-import org.andengine.opengl.texture.region.TiledTextureRegion;
-import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.entity.f.h;
 
 /**
  * Settings screen with four rows: achievements, leaderboards, sound and game-service sign-in. Call
@@ -37,46 +21,46 @@ public class SettingsMenu {
 	GameHelper	gameService;
 	BirdDatabaseHelper soundSettings;
 	
-	private MenuButton achievementButton;
-	private MenuButton leaderboardButton;
-	private MenuButton signInButton;
-	private MenuButton signOutButton;
-	private MenuButton soundOnButton;
-	private MenuButton soundOffButton;
+	private ButtonSprite achievementButton;
+	private ButtonSprite leaderboardButton;
+	private ButtonSprite signInButton;
+	private ButtonSprite signOutButton;
+	private ButtonSprite soundOnButton;
+	private ButtonSprite soundOffButton;
 	
-	private TiledTextureRegion viewTexture;  // button texture
-	private TiledTextureRegion signInTexture;
-	private TiledTextureRegion signOutTexture;
-	private TiledTextureRegion soundOnTexture;
-	private TiledTextureRegion soundOffTexture;
-	private ITextureRegion signTexture;
-	private ITextureRegion achievementTexture;
-	private ITextureRegion leaderboardTexture;
-	private ITextureRegion soundTexture;
-	private ITextureRegion soundOverTexture;
-	private ITextureRegion menuBlockTexture;
+	private org.andengine.opengl.texture.b.c viewTexture;  // button texture
+	private org.andengine.opengl.texture.b.c signInTexture;
+	private org.andengine.opengl.texture.b.c signOutTexture;
+	private org.andengine.opengl.texture.b.c soundOnTexture;
+	private org.andengine.opengl.texture.b.c soundOffTexture;
+	private org.andengine.opengl.texture.b.b_2 signTexture;
+	private org.andengine.opengl.texture.b.b_2 achievementTexture;
+	private org.andengine.opengl.texture.b.b_2 leaderboardTexture;
+	private org.andengine.opengl.texture.b.b_2 soundTexture;
+	private org.andengine.opengl.texture.b.b_2 soundOverTexture;
+	private org.andengine.opengl.texture.b.b_2 menuBlockTexture;
 	
-	private Sprite soundOverIcon;
+	private h soundOverIcon;
 	
-	private Sprite[] blockRow1 = new Sprite[3];
-	private Sprite[] blockRow2 = new Sprite[3];
-	private Sprite[] blockRow3 = new Sprite[3];
-	private Sprite[] blockRow4 = new Sprite[3];
+	private h[] blockRow1 = new h[3];
+	private h[] blockRow2 = new h[3];
+	private h[] blockRow3 = new h[3];
+	private h[] blockRow4 = new h[3];
 	
-	private BuildableBitmapTextureAtlas svgAtlas;
-	private TextureManager  fontTexture;
-    private Font regularFont;
-    private Font boldFont;
-    private FontManager fontLibrary;	
+	private org.andengine.opengl.texture.atlas.a.c svgAtlas;
+	private org.andengine.opengl.texture.e  fontTexture;
+    private org.andengine.opengl.font.a_2 regularFont;
+    private org.andengine.opengl.font.a_2 boldFont;
+    private org.andengine.opengl.font.c fontLibrary;	
 	
 	private Context context;
-	private MenuScene scene;
+	private org.andengine.entity.d.b.a_2 scene;
 	
 	/**
 	 * Loads the two fonts and every texture region this menu uses, and stores the listener, game
 	 * helper and sound settings that the buttons act on.
 	 */
-	protected void initResources(final Context context, final TextureManager fontTexture, final FontManager fontLibrary,
+	protected void initResources(final Context context, final org.andengine.opengl.texture.e fontTexture, final org.andengine.opengl.font.c fontLibrary,
 			ActionListener listener, GameHelper service, BirdDatabaseHelper settings)  {
 		
         this.soundSettings = settings;
@@ -90,18 +74,18 @@ public class SettingsMenu {
 		// possibly short-lived Activity context alive.
 		this.context = context.getApplicationContext();
 
-		boldFont = FontFactory.create(this.fontLibrary, this.fontTexture,
-            (int) fontTextureWidth, (int) fontTextureHeight, TextureOptions.BILINEAR, 
+		boldFont = org.andengine.opengl.font.b_2.a(this.fontLibrary, this.fontTexture,
+            (int) fontTextureWidth, (int) fontTextureHeight, org.andengine.opengl.texture.f.b, 
             Typeface.create(Typeface.DEFAULT, android.graphics.Typeface.BOLD),
             fontSize);
-		boldFont.load();
+		boldFont.d();
 		
 	    // Standard font
-        regularFont = FontFactory.create(this.fontLibrary, this.fontTexture,
-            (int) fontTextureWidth, (int) fontTextureHeight, TextureOptions.BILINEAR, 
+        regularFont = org.andengine.opengl.font.b_2.a(this.fontLibrary, this.fontTexture,
+            (int) fontTextureWidth, (int) fontTextureHeight, org.andengine.opengl.texture.f.b, 
             Typeface.create(Typeface.DEFAULT, android.graphics.Typeface.NORMAL),
             fontSize, 0xFF111111);
-        regularFont.load();
+        regularFont.d();
         
         // Every region below is packed into this single atlas, so its size must hold all of them.
         // The size truncates after scaling: with shortSideScale 0.9 the width is (int)(1080.0) =
@@ -109,29 +93,29 @@ public class SettingsMenu {
         this.svgAtlas = AssetLoader.createNearestAtlas(this.fontTexture, (int)(1200 * shortSideScale), (int)(600 * longSideScale));
 		// Tiled buttons are 2 columns by 1 row. Frame 0 is passed as the normal image and frame 1
 		// as the pressed image of a MenuButton.
-		viewTexture = SVGBitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
+		viewTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(
 				svgAtlas, this.context, "bird/gfx/settings_btn_view.svg", Math.round(viewWidth), Math.round(viewHeight), 2, 1);		
-		soundOnTexture = SVGBitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
+		soundOnTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(
 				svgAtlas, this.context, "bird/gfx/settings_btn_on.svg", Math.round(soundOnWidth), Math.round(soundOnHeight), 2, 1);		
-		soundOffTexture = SVGBitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
+		soundOffTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(
 				svgAtlas, this.context, "bird/gfx/settings_btn_off.svg", Math.round(soundOffWidth), Math.round(soundOffHeight), 2, 1);		
-		signInTexture = SVGBitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
+		signInTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(
 				svgAtlas, this.context, "bird/gfx/settings_btn_signin.svg", Math.round(signInWidth), Math.round(signInHeight), 2, 1);		
 		// Uses the sign-in size, so both service buttons occupy the same spot and can swap without
 		// shifting.
-		signOutTexture = SVGBitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(
+		signOutTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(
 				svgAtlas, this.context, "bird/gfx/settings_btn_signout.svg", Math.round(signInWidth), Math.round(signInHeight), 2, 1);		
-		signTexture = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(
+		signTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(
 				svgAtlas, this.context, "bird/gfx/settings_sign.svg", Math.round(signWidth), Math.round(signHeight));
-		achievementTexture = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(
+		achievementTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(
 				svgAtlas, this.context, "bird/gfx/settings_achieve.svg", Math.round(achieveWidth), Math.round(achieveHeight));
-		leaderboardTexture = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(
+		leaderboardTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(
 				svgAtlas, this.context, "bird/gfx/settings_leader.svg", Math.round(leaderWidth), Math.round(leaderHeight));
-		soundTexture = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(
+		soundTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(
 				svgAtlas, this.context, "bird/gfx/settings_sound.svg", Math.round(soundWidth), Math.round(soundHeight));
-		soundOverTexture = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(
+		soundOverTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(
 				svgAtlas, this.context, "bird/gfx/settings_sound_over.svg", Math.round(soundOverWidth), Math.round(soundOverHeight));
-		menuBlockTexture = SVGBitmapTextureAtlasTextureRegionFactory.createFromAsset(
+		menuBlockTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(
 				svgAtlas, this.context, "bird/gfx/menu_block2.svg", Math.round(menuBlockWidth), Math.round(menuBlockHeight));		
 
 
@@ -141,115 +125,115 @@ public class SettingsMenu {
 		
 	}
 	
-	public void createScene(Camera camera, VertexBufferObjectManager pVertexBufferObjectManager)  {
-        this.scene = new MenuScene(camera);		
+	public void createScene(org.andengine.engine.a.a_2 camera, org.andengine.opengl.a.f pVertexBufferObjectManager)  {
+        this.scene = new org.andengine.entity.d.b.a_2(camera);		
 	}
 	
 	/**
 	 * Can be called more than once. Buttons from an earlier call are removed and their touch areas
 	 * unregistered before new ones are made.
 	 */
-	public void createMenu(VertexBufferObjectManager pVertexBufferObjectManager, final Activity activity)	{
+	public void createMenu(org.andengine.opengl.a.f pVertexBufferObjectManager, final Activity activity)	{
 
 		scene.C();
 		scene.e(true);
 		scene.d(false);
 		
 		// Full-screen backdrop sized short side by long side. All rows and labels hang off it.
-		final Rectangle background = new Rectangle(0, 0, shortSidePixels, longSidePixels, pVertexBufferObjectManager);
-		background.setColor(0.952f, 0.952f, 0.952f);
-		scene.attachChild(background);
+		final org.andengine.entity.c.a_2 background = new org.andengine.entity.c.a_2(0, 0, shortSidePixels, longSidePixels, pVertexBufferObjectManager);
+		background.a(0.952f, 0.952f, 0.952f);
+		scene.b((org.andengine.entity.b_2) background);
 		
-		Sprite achieveBlock = new Sprite(achieveRowX, achieveRowY, menuBlockTexture, pVertexBufferObjectManager);
-		background.attachChild(achieveBlock);
+		h achieveBlock = new h(achieveRowX, achieveRowY, menuBlockTexture, pVertexBufferObjectManager);
+		background.b(achieveBlock);
 
-		Sprite leaderBlock = new Sprite(leaderRowX, leaderRowY, menuBlockTexture, pVertexBufferObjectManager);
-		background.attachChild(leaderBlock);
+		h leaderBlock = new h(leaderRowX, leaderRowY, menuBlockTexture, pVertexBufferObjectManager);
+		background.b(leaderBlock);
 
-		Sprite soundBlock = new Sprite(soundRowX, soundRowY, menuBlockTexture, pVertexBufferObjectManager);
-		background.attachChild(soundBlock);
+		h soundBlock = new h(soundRowX, soundRowY, menuBlockTexture, pVertexBufferObjectManager);
+		background.b(soundBlock);
 
-		Sprite serviceBlock = new Sprite(serviceRowX, serviceRowY, menuBlockTexture, pVertexBufferObjectManager);
-		background.attachChild(serviceBlock);
+		h serviceBlock = new h(serviceRowX, serviceRowY, menuBlockTexture, pVertexBufferObjectManager);
+		background.b(serviceBlock);
 
 		// The label is built first and placed afterwards, because its width is only known once the
 		// text exists. It is centred on textOffsetX: a 100-pixel-wide label with offset 200 starts
 		// at rowX + 150. At most 24 characters.
-		Text text = new Text(1, 1, regularFont, "Achievement", 24, pVertexBufferObjectManager);
-		text.setPosition(achieveRowX + textOffsetX - text.getWidth()/2, achieveRowY + textOffsetY);
-		background.attachChild(text);
+		org.andengine.entity.text.b_2 text = new org.andengine.entity.text.b_2(1, 1, regularFont, "Achievement", 24, pVertexBufferObjectManager);
+		text.a_(achieveRowX + textOffsetX - text.j()/2, achieveRowY + textOffsetY);
+		background.b(text);
 
-		text = new Text(1, 1, regularFont, "Leaderboard", 24, pVertexBufferObjectManager);
-		text.setPosition(leaderRowX + textOffsetX - text.getWidth()/2, leaderRowY + textOffsetY);
-		background.attachChild(text);
+		text = new org.andengine.entity.text.b_2(1, 1, regularFont, "Leaderboard", 24, pVertexBufferObjectManager);
+		text.a_(leaderRowX + textOffsetX - text.j()/2, leaderRowY + textOffsetY);
+		background.b(text);
 
-		text = new Text(1, 1, regularFont, "Sound", 24, pVertexBufferObjectManager);
-		text.setPosition(soundRowX + textOffsetX - text.getWidth()/2, soundRowY + textOffsetY);
-		background.attachChild(text);
+		text = new org.andengine.entity.text.b_2(1, 1, regularFont, "Sound", 24, pVertexBufferObjectManager);
+		text.a_(soundRowX + textOffsetX - text.j()/2, soundRowY + textOffsetY);
+		background.b(text);
 
-		text = new Text(1, 1, regularFont, "Game service", 24, pVertexBufferObjectManager);
-		text.setPosition(serviceRowX + textOffsetX - text.getWidth()/2, serviceRowY + textOffsetY);
-		background.attachChild(text);
+		text = new org.andengine.entity.text.b_2(1, 1, regularFont, "Game service", 24, pVertexBufferObjectManager);
+		text.a_(serviceRowX + textOffsetX - text.j()/2, serviceRowY + textOffsetY);
+		background.b(text);
 
-		achieveBlock.attachChild(new Sprite(achieveIconX, achieveIconY, achievementTexture, pVertexBufferObjectManager));
+		achieveBlock.b(new h(achieveIconX, achieveIconY, achievementTexture, pVertexBufferObjectManager));
 
-		leaderBlock.attachChild(new Sprite(leaderIconX, leaderIconY, leaderboardTexture, pVertexBufferObjectManager));
+		leaderBlock.b(new h(leaderIconX, leaderIconY, leaderboardTexture, pVertexBufferObjectManager));
 
-		soundBlock.attachChild(new Sprite(soundIconX, soundIconY, soundTexture, pVertexBufferObjectManager));
+		soundBlock.b(new h(soundIconX, soundIconY, soundTexture, pVertexBufferObjectManager));
 
 		// Attached after the sound icon, so it is drawn on top of it. It is kept in a field
 		// because updateButtons shows it only while sound is off.
-		soundOverIcon = new Sprite(soundOverIconX, soundOverIconY, soundOverTexture, pVertexBufferObjectManager);
-		soundBlock.attachChild(soundOverIcon);
+		soundOverIcon = new h(soundOverIconX, soundOverIconY, soundOverTexture, pVertexBufferObjectManager);
+		soundBlock.b(soundOverIcon);
 
-		serviceBlock.attachChild(new Sprite(signIconX, signIconY, signTexture, pVertexBufferObjectManager));
+		serviceBlock.b(new h(signIconX, signIconY, signTexture, pVertexBufferObjectManager));
 
 		// Drops touch areas left from the previous createMenu call so stale buttons stop receiving
 		// taps.
 		if(this.achievementButton != null) 
 		{
 			this.achievementButton.B();
-			scene.unregisterTouchArea(this.achievementButton);
+			scene.b((org.andengine.entity.d.d) this.achievementButton);
 		}
 		
 		if(this.leaderboardButton != null) 
 		{
 			this.leaderboardButton.B();
-			scene.unregisterTouchArea(this.leaderboardButton);
+			scene.b((org.andengine.entity.d.d) this.leaderboardButton);
 		}
 
 		if(this.soundOnButton != null) 
 		{
 			this.soundOnButton.B();
-			scene.unregisterTouchArea(this.soundOnButton);
+			scene.b((org.andengine.entity.d.d) this.soundOnButton);
 		}
 
 		if(this.soundOffButton != null) 
 		{
 			this.soundOffButton.B();
-			scene.unregisterTouchArea(this.soundOffButton);
+			scene.b((org.andengine.entity.d.d) this.soundOffButton);
 		}
 
 		if(this.signOutButton != null) 
 		{
 			this.signOutButton.B();
-			scene.unregisterTouchArea(this.signOutButton);
+			scene.b((org.andengine.entity.d.d) this.signOutButton);
 		}
 
 		if(this.signInButton != null) 
 		{
 			this.signInButton.B();
-			scene.unregisterTouchArea(this.signInButton);
+			scene.b((org.andengine.entity.d.d) this.signInButton);
 		}
 
 		
 		// Without sign-in, tapping starts a sign-in instead of opening the achievements. A
 		// successful sign-in only refreshes the buttons, so the user taps again to open them.
-		this.achievementButton = new MenuButton(buttonWidth, buttonHeight, viewTexture.getTextureRegion(0), viewTexture.getTextureRegion(1),pVertexBufferObjectManager);
-		scene.registerTouchArea(achievementButton);
-		this.achievementButton.setOnClickListener(new ButtonSprite.OnClickListener() {
+		this.achievementButton = new ButtonSprite(buttonWidth, buttonHeight, viewTexture.a(0), viewTexture.a(1),pVertexBufferObjectManager);
+		scene.a((org.andengine.entity.d.d) achievementButton);
+		this.achievementButton.a(new org.andengine.entity.f.e() {
 			@Override
-			public void onClick(final ButtonSprite pButtonSprite, final float pTouchX, final float pTouchY) {
+			public void a(final org.andengine.entity.f.d pButtonSprite, final float pTouchX, final float pTouchY) {
 				listener.onAction(-1);
 				if (gameService.isSignedIn()) {
 					gameService.showAchievements(activity);
@@ -259,13 +243,13 @@ public class SettingsMenu {
 				}
 			}
 		});
-		achieveBlock.attachChild(achievementButton);
+		achieveBlock.b(achievementButton);
 		
-		this.leaderboardButton = new MenuButton(buttonWidth, buttonHeight, viewTexture.getTextureRegion(0), viewTexture.getTextureRegion(1), pVertexBufferObjectManager);
-		scene.registerTouchArea(leaderboardButton);
-		this.leaderboardButton.setOnClickListener(new ButtonSprite.OnClickListener() {
+		this.leaderboardButton = new ButtonSprite(buttonWidth, buttonHeight, viewTexture.a(0), viewTexture.a(1), pVertexBufferObjectManager);
+		scene.a((org.andengine.entity.d.d) leaderboardButton);
+		this.leaderboardButton.a(new org.andengine.entity.f.e() {
 			@Override
-			public void onClick(final ButtonSprite pButtonSprite, final float pTouchX, final float pTouchY) {
+			public void a(final org.andengine.entity.f.d pButtonSprite, final float pTouchX, final float pTouchY) {
 				listener.onAction(-1);
 				if (gameService.isSignedIn()) {	
 					gameService.showLeaderboards(activity);
@@ -275,40 +259,40 @@ public class SettingsMenu {
 				}
 			}
 		});
-		leaderBlock.attachChild(leaderboardButton);
+		leaderBlock.b(leaderboardButton);
 
 		// Sound on and sound off share one spot in the sound row. updateButtons keeps exactly one
 		// of them visible and touchable.
-		this.soundOnButton = new MenuButton(buttonWidth, buttonHeight, soundOnTexture.getTextureRegion(0), soundOnTexture.getTextureRegion(1), pVertexBufferObjectManager);
-		scene.registerTouchArea(soundOnButton);
-		this.soundOnButton.setOnClickListener(new ButtonSprite.OnClickListener() {
+		this.soundOnButton = new ButtonSprite(buttonWidth, buttonHeight, soundOnTexture.a(0), soundOnTexture.a(1), pVertexBufferObjectManager);
+		scene.a((org.andengine.entity.d.d) soundOnButton);
+		this.soundOnButton.a(new org.andengine.entity.f.e() {
 			@Override
-			public void onClick(final ButtonSprite pButtonSprite, final float pTouchX, final float pTouchY) {
+			public void a(final org.andengine.entity.f.d pButtonSprite, final float pTouchX, final float pTouchY) {
 				listener.onAction(-1);
 				soundSettings.setSoundOn(true);
 				updateButtons();
 			}
 		});
-		soundBlock.attachChild(soundOnButton);		
+		soundBlock.b(soundOnButton);		
 
-		this.soundOffButton = new MenuButton(buttonWidth, buttonHeight, soundOffTexture.getTextureRegion(0), soundOffTexture.getTextureRegion(1), pVertexBufferObjectManager);
-		scene.registerTouchArea(soundOffButton);
-		this.soundOffButton.setOnClickListener(new ButtonSprite.OnClickListener() {
+		this.soundOffButton = new ButtonSprite(buttonWidth, buttonHeight, soundOffTexture.a(0), soundOffTexture.a(1), pVertexBufferObjectManager);
+		scene.a((org.andengine.entity.d.d) soundOffButton);
+		this.soundOffButton.a(new org.andengine.entity.f.e() {
 			@Override
-			public void onClick(final ButtonSprite pButtonSprite, final float pTouchX, final float pTouchY) {
+			public void a(final org.andengine.entity.f.d pButtonSprite, final float pTouchX, final float pTouchY) {
 				soundSettings.setSoundOn(false);
 				updateButtons();
 			}
 		});
-		soundBlock.attachChild(soundOffButton);		
+		soundBlock.b(soundOffButton);		
 
 		// Sign-out and sign-in likewise share the service row, and updateButtons decides which one
 		// is active.
-		this.signOutButton = new MenuButton(buttonWidth, buttonHeight, signOutTexture.getTextureRegion(0), signOutTexture.getTextureRegion(1), pVertexBufferObjectManager);
-		scene.registerTouchArea(signOutButton);
-		this.signOutButton.setOnClickListener(new ButtonSprite.OnClickListener() {
+		this.signOutButton = new ButtonSprite(buttonWidth, buttonHeight, signOutTexture.a(0), signOutTexture.a(1), pVertexBufferObjectManager);
+		scene.a((org.andengine.entity.d.d) signOutButton);
+		this.signOutButton.a(new org.andengine.entity.f.e() {
 			@Override
-			public void onClick(final ButtonSprite pButtonSprite, final float pTouchX, final float pTouchY) {
+			public void a(final org.andengine.entity.f.d pButtonSprite, final float pTouchX, final float pTouchY) {
 				listener.onAction(-1);
 				if (gameService.isSignedIn()) {
 					gameService.signOut();
@@ -318,20 +302,20 @@ public class SettingsMenu {
 				updateButtons();
 			}
 		});
-		serviceBlock.attachChild(signOutButton);
+		serviceBlock.b(signOutButton);
 
-		this.signInButton = new MenuButton(buttonWidth, buttonHeight, signInTexture.getTextureRegion(0), signInTexture.getTextureRegion(1), pVertexBufferObjectManager);
-		scene.registerTouchArea(signInButton);
-		this.signInButton.setOnClickListener(new ButtonSprite.OnClickListener() {
+		this.signInButton = new ButtonSprite(buttonWidth, buttonHeight, signInTexture.a(0), signInTexture.a(1), pVertexBufferObjectManager);
+		scene.a((org.andengine.entity.d.d) signInButton);
+		this.signInButton.a(new org.andengine.entity.f.e() {
 			@Override
-			public void onClick(final ButtonSprite pButtonSprite, final float pTouchX, final float pTouchY) {
+			public void a(final org.andengine.entity.f.d pButtonSprite, final float pTouchX, final float pTouchY) {
 				 listener.onAction(-1);
 				 if (!gameService.isSignedIn()) {
 					 signIn();
 				 }
 			}
 		});
-		serviceBlock.attachChild(signInButton);
+		serviceBlock.b(signInButton);
 		
 		// Sets the initial visibility and touch areas from the current sign-in and sound state.
 		// Until this runs, all six buttons are registered.
@@ -344,7 +328,7 @@ public class SettingsMenu {
 	 * the result either way.
 	 */
 	final void signIn() {
-		gameService.beginSignIn(new SignInListener() {
+		gameService.connect(new SignInListener() {
 			@Override
 			public void onSignInSucceeded() {
 				updateButtons();
@@ -363,32 +347,32 @@ public class SettingsMenu {
 	 */
 	final void updateButtons() {
 		if (gameService.isSignedIn()) {
-			signInButton.setVisible(false);
-			scene.unregisterTouchArea(signInButton);
-			signOutButton.setVisible(true);
-			scene.registerTouchArea(signOutButton);
+			signInButton.a(false);
+			scene.b((org.andengine.entity.d.d) signInButton);
+			signOutButton.a(true);
+			scene.a((org.andengine.entity.d.d) signOutButton);
 		}
 		else {
-			signInButton.setVisible(true);
-			scene.registerTouchArea(signInButton);
-			signOutButton.setVisible(false);
-			scene.unregisterTouchArea(signOutButton);
+			signInButton.a(true);
+			scene.a((org.andengine.entity.d.d) signInButton);
+			signOutButton.a(false);
+			scene.b((org.andengine.entity.d.d) signOutButton);
 		}
 		// The sound-off button is shown while sound is on, and the reverse, so the visible button
 		// always offers the opposite of the current setting.
 		if (soundSettings.getSoundOn()) {
-			soundOverIcon.setVisible(false);
-			soundOffButton.setVisible(true);
-			scene.registerTouchArea(soundOffButton);
-			soundOnButton.setVisible(false);
-			scene.unregisterTouchArea(soundOnButton);
+			soundOverIcon.a(false);
+			soundOffButton.a(true);
+			scene.a((org.andengine.entity.d.d) soundOffButton);
+			soundOnButton.a(false);
+			scene.b((org.andengine.entity.d.d) soundOnButton);
 		}
 		else {
-			soundOverIcon.setVisible(true);
-			soundOffButton.setVisible(false);
-			scene.unregisterTouchArea(soundOffButton);
-			soundOnButton.setVisible(true);
-			scene.registerTouchArea(soundOnButton);
+			soundOverIcon.a(true);
+			soundOffButton.a(false);
+			scene.b((org.andengine.entity.d.d) soundOffButton);
+			soundOnButton.a(true);
+			scene.a((org.andengine.entity.d.d) soundOnButton);
 		}
 	}
 
@@ -396,7 +380,7 @@ public class SettingsMenu {
 	/**
 	 * Returns null until createScene has run.
 	 */
-	public Scene getScene() {
+	public org.andengine.entity.d.e getScene() {
 		return this.scene;
 	}
 	

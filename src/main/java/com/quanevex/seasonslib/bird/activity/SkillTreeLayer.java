@@ -319,7 +319,7 @@ public class SkillTreeLayer {
 
                 // This starts the chain. Each tap builds new step objects.
                 bar.a(scc);
-                sceneCallback.playInfoSound(true);
+                sceneCallback.playDoubleClick(true);
             }
 
         });
@@ -613,7 +613,7 @@ public class SkillTreeLayer {
 
                 // The sound plays before the done check, so a tap on a finished type still plays
                 // it but opens nothing.
-                sceneCallback.playButtonSound(true);
+                sceneCallback.playClick(true);
 
                 int iLevel = birdProfile.getSelectedLevel(type);
                 int percent = birdProfile.getSelectedSubLevel(type);
@@ -667,7 +667,7 @@ public class SkillTreeLayer {
                     return;
                 }
 
-                sceneCallback.playButtonSound(true);
+                sceneCallback.playClick(true);
 
                 // The option set's selection is the viewed level. It may run ahead of the stored
                 // selected level, which only follows it up to the reached level.
@@ -956,7 +956,7 @@ public class SkillTreeLayer {
                     return;
                 }
 
-                sceneCallback.playButtonSound(true);
+                sceneCallback.playClick(true);
 
                 int index = levels.getSelected();
 

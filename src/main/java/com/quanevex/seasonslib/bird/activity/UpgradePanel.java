@@ -23,7 +23,7 @@ public class UpgradePanel {
 	private b_2 labelTexture;
 	private b_2 arrowTexture;
 	private org.andengine.opengl.texture.e texture;
-	private SceneEntity bird;
+	private ButtonSprite bird;
 	private org.andengine.entity.f.d cancelButton;
 	private Context context;
 	SoundHelper host;
@@ -62,7 +62,7 @@ public class UpgradePanel {
 	 */
 	public void createScene(org.andengine.engine.a.a_2 engine, f bufferManager) {
 		scene = new org.andengine.entity.d.b.a_2(engine);
-		bird = new SceneEntity(ScreenLayout.upgradeButtonX, ScreenLayout.upgradeButtonY, upgradeTexture.a(0), upgradeTexture.a(1), bufferManager);		
+		bird = new ButtonSprite(ScreenLayout.upgradeButtonX, ScreenLayout.upgradeButtonY, upgradeTexture.a(0), upgradeTexture.a(1), bufferManager);		
 		cancelButton = new org.andengine.entity.f.d(ScreenLayout.cancelButtonX, ScreenLayout.cancelButtonY, cancelTexture.a(0), cancelTexture.a(1), bufferManager);
 	}
 
