@@ -294,7 +294,7 @@ public class UpgradePanel {
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				
 				int levelPending=0;
-				if(targetSubLevel==0){
+				if(targetSubLevel==1){
 					if(targetLevel==1){
 						// foodSteps and playSteps are indexed by tag. Index 0 is unused.
 						levelPending = BirdConfig.foodSteps[tag];
