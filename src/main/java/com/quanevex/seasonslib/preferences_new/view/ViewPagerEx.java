@@ -2,7 +2,7 @@ package com.quanevex.seasonslib.preferences_new.view;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.t;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 
 /**
@@ -19,7 +19,7 @@ public class ViewPagerEx extends ViewPager {
         super(context, attrs);
     }
 
-    public void setAdapter(t adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         a(adapter);
     }
 }
