@@ -265,6 +265,10 @@ public class Bird {
         return beak;
     }
 
+    public org.andengine.entity.f.a_2 getEye() {
+        return eye;
+    }
+
     public org.andengine.entity.e.c getRoot() {
         return root;
     }

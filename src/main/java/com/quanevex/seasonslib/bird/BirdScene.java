@@ -649,7 +649,7 @@ public class BirdScene {
                 // time.
                 head.C();
                 if (need == null) {
-                    if (idle && audio.isGreetingEnabled()) {
+                    if (idle && audio.isGreetingsEnabled()) {
                         AppUtils.show(head);
                         wobble(eye);
                         head.b(eye);
@@ -663,7 +663,7 @@ public class BirdScene {
                     // this class sets idle back to true.
                     if (idle) { //bird was idle
                         idle = false;
-                        audio.setGreetingEnabled(false);
+                        audio.setGreetingsEnabled(false);
                     }
                     AppUtils.show(head);
                     h frame = frames.get(need);

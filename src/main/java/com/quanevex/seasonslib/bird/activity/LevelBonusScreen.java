@@ -16,7 +16,7 @@ public class LevelBonusScreen {
     private org.andengine.opengl.texture.b.c videoTextRegion, noVideoTextRegion;
     private org.andengine.opengl.texture.b.b_2 rectangleRegion;
     private org.andengine.entity.d.b.a_2 scene;
-    private SceneEntity videoButton,skipButton;
+    private ButtonSprite videoButton,skipButton;
     private Context context;
 
     /**
@@ -59,8 +59,8 @@ public class LevelBonusScreen {
      */
     public void createSprites(org.andengine.engine.a.a_2 engine, org.andengine.opengl.a.f bufferObjectManager){
         this.scene=new org.andengine.entity.d.b.a_2(engine);
-        this.videoButton=new SceneEntity(ScreenLayout.videoButtonX,ScreenLayout.videoButtonY,videoTextRegion.a(0),videoTextRegion.a(1),bufferObjectManager);
-        this.skipButton=new SceneEntity(ScreenLayout.noVideoButtonX,ScreenLayout.noVideoButtonY,noVideoTextRegion.a(0),noVideoTextRegion.a(1),bufferObjectManager);
+        this.videoButton=new ButtonSprite(ScreenLayout.videoButtonX,ScreenLayout.videoButtonY,videoTextRegion.a(0),videoTextRegion.a(1),bufferObjectManager);
+        this.skipButton=new ButtonSprite(ScreenLayout.noVideoButtonX,ScreenLayout.noVideoButtonY,noVideoTextRegion.a(0),noVideoTextRegion.a(1),bufferObjectManager);
 
     }
 

@@ -19,7 +19,7 @@ class MainActivity$10 implements ActionListener {
      */
     public void onAction(int i) {
         activity.soundController.playClick(true);
-        activity.gameState.markRated();
+        activity.gameState.setWasRated();
         if (i > 3) {
             activity.startActivity(new Intent("android.intent.action.VIEW",
                     Uri.parse("market://details?id=com.quanevex.seasons")));

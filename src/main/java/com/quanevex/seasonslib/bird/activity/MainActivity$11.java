@@ -12,6 +12,6 @@ class MainActivity$11 implements Runnable {
      */
     @Override
     public void run() {
-        activity.soundController.playEffect(true);
+        activity.soundController.playStar(true);
     }
 }

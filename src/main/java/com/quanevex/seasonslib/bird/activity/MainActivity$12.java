@@ -31,6 +31,6 @@ class MainActivity$12 implements ActionListener {
      */
     private void recordTouch() {
         activity.soundController.playClick(true);
-        activity.gameState.setLastPromptTime(SystemClock.elapsedRealtime());
+        activity.gameState.setLastTimePunish(SystemClock.elapsedRealtime());
     }
 }

@@ -22,15 +22,15 @@ class MainActivity$17 implements Runnable {
         if (texturemanager == null) {
             activity.hintCount = 0;
         } else {
-            activity.settingsPanel.load(activity.getApplicationContext(), texturemanager,
+            activity.settingsPanel.initResources(activity.getApplicationContext(), texturemanager,
                     activity.getFont(), shopActionListener, activity.soundManager, activity.gameState);
-            activity.coinsPanel.load(activity.getApplicationContext(), texturemanager,
+            activity.coinsPanel.loadResources(activity.getApplicationContext(), texturemanager,
                     activity.getFont(), shopActionListener);
             activity.loadShopTextures();
-            activity.bonusPanel.load(activity.getApplicationContext(), texturemanager);
-            activity.levelPanel.load(activity.getApplicationContext(), texturemanager);
-            activity.rateUsPanel.load(activity.getApplicationContext(), texturemanager);
-            activity.punishPanel.load(activity.getApplicationContext(), texturemanager);
+            activity.bonusPanel.loadResources(activity.getApplicationContext(), texturemanager);
+            activity.levelPanel.loadResources(activity.getApplicationContext(), texturemanager);
+            activity.rateUsPanel.loadTextures(activity.getApplicationContext(), texturemanager);
+            activity.punishPanel.loadTextures(activity.getApplicationContext(), texturemanager);
             // Set only after every load, because the settings and bonus buttons test gameReady
             // before using panels.
             activity.gameReady = true;

@@ -25,7 +25,7 @@ class MainActivity$19$2 implements java.lang.Runnable {
         if (owner.activity.birdSprite != null) {
             owner.activity.birdSprite.b();
 
-            owner.activity.coinsPanel.prepare(owner.activity.vertexBufferObjectManager, type, upgradeKey);
+            owner.activity.coinsPanel.showShop(owner.activity.vertexBufferObjectManager, type, upgradeKey);
             owner.activity.screenStack.add(SceneType.INAPPS);
             owner.activity.scene.a(owner.activity.coinsPanel.getScene(), false, true, true);
         }

@@ -19,25 +19,25 @@ class MainActivity$19 implements ValueListener{
             activity.mainHandler.post(new MainActivity$19$1(this, j));
         } else {
             if (j == 2)
-                activity.soundManager.onNeedUpgraded(NeedType.FOOD);
+                activity.soundManager.recordUpgrade(NeedType.FOOD);
             if (j == 4)
-                activity.soundManager.onNeedUpgraded(NeedType.SLEEP);
+                activity.soundManager.recordUpgrade(NeedType.SLEEP);
             if (j == 3)
-                activity.soundManager.onNeedUpgraded(NeedType.DRINK);
+                activity.soundManager.recordUpgrade(NeedType.DRINK);
             if (j == 1)
-                activity.soundManager.onNeedUpgraded(NeedType.GAME);
+                activity.soundManager.recordUpgrade(NeedType.GAME);
             activity.soundController.playClick(true);
             activity.gameState.setCoins(i);
             activity.scoreText.a((new StringBuilder()).append(i).toString());
-            activity.upgradePanel.refresh();
+            activity.upgradePanel.refreshNodes();
             activity.refreshIcons();
             activity.handleBack();
         }
         // Checked on every call, the -100 path included, so it fires each time all four needs are
         // at level 2.
-        if (activity.gameState.getNeedLevel(1) == 2 && activity.gameState.getNeedLevel(2) == 2
-                && activity.gameState.getNeedLevel(4) == 2 && activity.gameState.getNeedLevel(3) == 2)
-            activity.soundManager.onAllNeedsUpgraded();
+        if (activity.gameState.getLevel(1) == 2 && activity.gameState.getLevel(2) == 2
+                && activity.gameState.getLevel(4) == 2 && activity.gameState.getLevel(3) == 2)
+            activity.soundManager.unlockAllUpgrades();
     }
 
     /**
@@ -51,7 +51,7 @@ class MainActivity$19 implements ValueListener{
             return;
         } else {
             activity.handleBack();
-            activity.upgradePanel.refresh();
+            activity.upgradePanel.refreshNodes();
             activity.runOnEngineThread(new MainActivity$19$2(this, i, j));
             return;
         }

@@ -15,13 +15,13 @@ class MainActivity$21 implements ActionListener {
      */
     public void onAction(int i) {
         activity.soundController.playClick(true);
-        if (activity.gameState.isPlayLimitReached()) {
+        if (activity.gameState.getHearts() < 1) {
             if (activity.gameState.getCoins() >= 150) {
                 // The refill does not spend one of the 5 plays it grants, and it restarts the
                 // reset timer.
                 activity.gameState.setCoins(activity.gameState.getCoins() - 150);
-                activity.gameState.setPlays(5);
-                activity.gameState.setPlaysResetTime(SystemClock.elapsedRealtime());
+                activity.gameState.setHearts(5);
+                activity.gameState.setHeartsTime(SystemClock.elapsedRealtime());
                 activity.updateScore(activity.gameState.getCoins());
                 activity.difficulty = i;
                 activity.newQuestion();
@@ -32,13 +32,13 @@ class MainActivity$21 implements ActionListener {
                 activity.runOnEngineThread(new MainActivity$21$1(this));
             } else {
                 // Asks for the shortfall, e.g. with 120 coins, 30 of the 150 needed.
-                activity.coinsPanel.prepare(activity.vertexBufferObjectManager,
+                activity.coinsPanel.showShop(activity.vertexBufferObjectManager,
                         150 - activity.gameState.getCoins(), 150);
                 activity.screenStack.add(SceneType.INAPPS);
                 activity.scene.a(activity.coinsPanel.getScene(), false, true, true);
             }
-        } else if (activity.gameState.getPlays() >= 1) {
-            activity.gameState.setPlays(activity.gameState.getPlays() - 1);
+        } else if (activity.gameState.getHearts() >= 1) {
+            activity.gameState.setHearts(activity.gameState.getHearts() - 1);
             activity.difficulty = i;
             activity.newQuestion();
             activity.retryLevel();

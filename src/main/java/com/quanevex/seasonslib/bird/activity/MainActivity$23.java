@@ -13,7 +13,7 @@ class MainActivity$23 implements Runnable {
      * scene.U().
      */
     public void run() {
-        activity.gameStartPanel.setShown(false);
+        activity.gameStartPanel.stop(false);
         activity.hudBackButton.B();
         activity.menuButton.B();
         activity.hudRoot.B();

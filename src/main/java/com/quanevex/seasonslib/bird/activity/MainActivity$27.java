@@ -13,7 +13,7 @@ class MainActivity$27 implements java.lang.Runnable {
     public void run() {
         // Hides the finish panel and pops the top screen. The size check keeps an empty stack from
         // throwing.
-        activity.gameFinishPanel.setShown(false);
+        activity.gameFinishPanel.release(false);
         if (activity.screenStack.size() > 0) {
             // -1 + size is the last index, e.g. size 3 removes index 2.
             activity.screenStack.remove(-1 + activity.screenStack.size());

@@ -16,7 +16,7 @@ class MainActivity$31 implements org.andengine.entity.f.e {
     @Override
     public void a(org.andengine.entity.f.d source, float f, float f1) {
         if (activity.gameReady) {
-            long l = activity.gameState.getLastBonusTime();
+            long l = activity.gameState.getLastTimeDailyBonus();
             long l1 = SystemClock.elapsedRealtime();
             // Inside the last 4 seconds the exact countdown gives way to "soon". lastBonusTime
             // must come from elapsedRealtime too.

@@ -10,10 +10,10 @@ class MainActivity$32$1$1 implements TouchListener {
     }
 
     /**
-     * Reloads the game when the transition is touched.
+     * Opens the game screen when the transition is touched.
      */
     @Override
     public void onTouch(org.andengine.entity.f.h scene) {
-        owner.owner.activity.reloadGame();
+        owner.outer.host.openGameScreen();
     }
 }

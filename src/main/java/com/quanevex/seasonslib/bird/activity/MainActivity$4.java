@@ -49,7 +49,7 @@ class MainActivity$4 implements org.andengine.entity.a.i {
    * construction.
    */
   public void b(IModifier<org.andengine.entity.b_2> paramIModifier, org.andengine.entity.b_2 paramB) {
-    host.soundController.playStatSound(true);
+    host.soundController.playCorrect(true);
     host.updateStats(statIndex, true);
     label.a(false);
     sprite.a(false);

@@ -20,16 +20,16 @@ class MainActivity$42 implements com.google.android.gms.ads.reward.c {
     if (host.pendingCoins > 0) {
       int i = host.gameState.getCoins();
       host.gameState.setCoins(host.pendingCoins + i);
-      host.soundController.playCoins(true);
+      host.soundController.playCoinsAdd(true);
       host.updateScore(i + host.pendingCoins);
     }
     // Clears pending punishes, stamps the current elapsed-realtime clock as punish time, and
     // raises the punish total by punishAmount.
     if (host.pendingPunishes > 0) {
       host.pendingPunishes = 0;
-      host.gameState.setPunishTime(SystemClock.elapsedRealtime());
-      host.soundManager.playReward();
-      host.gameState.setPunishTotal(host.gameState.getPunishTotal() + host.punishAmount);
+      host.gameState.setLastTimePunish(SystemClock.elapsedRealtime());
+      host.soundManager.enableSaveProgress();
+      host.gameState.setBirdXp(host.gameState.getBirdXp() + host.punishAmount);
       host.refreshStats();
     }
   }

@@ -13,12 +13,12 @@ class MainActivity$43 extends TimerTask {
   public void run() {
     // Reschedules first, so the next tick stays queued whatever the rest of this run does.
     host.gameHandler.postDelayed(this, 1000L);
-    host.answerTimerBar.setProgress(host.gameProgress);
+    host.answerTimerBar.setValue(host.gameProgress);
     host.gameProgress += 1.0F;
     // The label reads 0:SS/0:DD. For example, duration 30 and progress 23 leave 7 and show
     // 0:07/0:30.
-    if (host.gameProgress <= host.answerTimerBar.getDuration()) {
-      int i = Math.round(host.answerTimerBar.getDuration() - host.gameProgress);
+    if (host.gameProgress <= host.answerTimerBar.getCapacity()) {
+      int i = Math.round(host.answerTimerBar.getCapacity() - host.gameProgress);
       if (i > 5) {
         host.soundController.playTick();
       } else if (i == 5) {
@@ -35,7 +35,7 @@ class MainActivity$43 extends TimerTask {
       localStringBuilder.append(str);
       localStringBuilder.append(i);
       localStringBuilder.append("/0:");
-      localStringBuilder.append(Math.round(host.answerTimerBar.getDuration()));
+      localStringBuilder.append(Math.round(host.answerTimerBar.getCapacity()));
       host.questionCounterText.a(localStringBuilder.toString());
       host.questionCounterText.a_((host.answerTimerBar.j() - host.questionCounterText.j()) / 2.0F + ScreenLayout.labelOffsetX, ScreenLayout.labelOffsetY);
     }

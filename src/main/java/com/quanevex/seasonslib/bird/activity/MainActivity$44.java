@@ -14,11 +14,11 @@ class MainActivity$44 implements Runnable {
       host.checkBonus();
       host.checkPunish();
     }
-    host.bonusController.update();
+    host.bonusController.decayNeeds();
     if (host.gameState != null) {
       // Rounded sum of stats 1 to 4. Meters refresh only when it changes; -1 means no earlier
       // reading.
-      int i = Math.round(host.gameState.getStat(4) + host.gameState.getStat(2) + host.gameState.getStat(3) + host.gameState.getStat(1));
+      int i = Math.round(host.gameState.getNeedValue(4) + host.gameState.getNeedValue(2) + host.gameState.getNeedValue(3) + host.gameState.getNeedValue(1));
       if (host.lastTick != -1 && host.lastTick != i) {
         host.updateMeters();
       }

@@ -33,17 +33,17 @@ class MainActivity$45 implements Runnable {
     host.hudRoot.B();
     host.hudRoot.b(host.menuButton);
     host.gameFinishPanel.getScene().b((org.andengine.entity.b_2) host.hudRoot);
-    host.gameFinishPanel.setup(title, subtitle, description, iconId, footer, amount);
+    host.gameFinishPanel.showResults(title, subtitle, description, iconId, footer, amount);
     // A listener is set only for a positive amount; zero or negative sets none here.
     if (rewardAmount > 0) {
-      host.gameFinishPanel.setRewardListener(new MainActivity$45$1(this));
+      host.gameFinishPanel.playLeftAward(new MainActivity$45$1(this));
     }
     // The correct-answer count restarts at zero whenever the finish panel is shown, so the label
     // reads Correct:0.
     host.correctCount = 0;
     host.correctCountText.a("Correct:" + host.correctCount);
     if (bonusAmount > 0) {
-      host.gameFinishPanel.setBonusListener(new MainActivity$45$2(this));
+      host.gameFinishPanel.playRightAward(new MainActivity$45$2(this));
     }
   }
 }

@@ -4,10 +4,10 @@ import org.andengine.util.modifier.IModifier;
 
 class MainActivity$46$1 implements org.andengine.entity.a.i {
   final MainActivity$46 outer;
-  final MenuButton button;
+  final ButtonSprite button;
   final org.andengine.entity.a.o nextModifier;
 
-  MainActivity$46$1(MainActivity$46 param46, MenuButton paramMenuButton, org.andengine.entity.a.o paramO) {
+  MainActivity$46$1(MainActivity$46 param46, ButtonSprite paramMenuButton, org.andengine.entity.a.o paramO) {
     outer = param46;
     button = paramMenuButton;
     nextModifier = paramO;

@@ -3,9 +3,9 @@ package com.quanevex.seasonslib.bird.activity;
 class MainActivity$46 implements org.andengine.entity.f.e {
   final MainActivity host;
   final int buttonIndex;
-  final MenuButton button;
+  final ButtonSprite button;
 
-  MainActivity$46(MainActivity paramMainActivity, int paramInt, MenuButton paramMenuButton) {
+  MainActivity$46(MainActivity paramMainActivity, int paramInt, ButtonSprite paramMenuButton) {
     host = paramMainActivity;
     buttonIndex = paramInt;
     button = paramMenuButton;
@@ -14,12 +14,12 @@ class MainActivity$46 implements org.andengine.entity.f.e {
   @Override
   public void a(org.andengine.entity.f.d paramD, float paramFloat1, float paramFloat2) {
     // Ignores taps unless the game is OFF or FINISH.
-    if (host.gameState.getState() != BirdState.OFF && host.gameState.getState() != BirdState.FINISH) {
+    if (host.gameState.getLastHelpStep() != BirdState.OFF && host.gameState.getLastHelpStep() != BirdState.FINISH) {
       return;
     }
     // Pulse the button: grow, shrink, grow, shrink
     org.andengine.entity.a.o localO1 = new org.andengine.entity.a.o(0.1F, 1.1F, 1.0F);
-    MenuButton localButton;
+    ButtonSprite localButton;
     // Index 1 always pulses playButton rather than the button passed in.
     if (buttonIndex == 1) {
       localButton = host.playButton;

@@ -15,13 +15,13 @@ class MainActivity$47 implements org.andengine.entity.f.e {
   public void a(org.andengine.entity.f.d paramD, float paramFloat1, float paramFloat2) {
     // Only the OFF or FINISH state accepts the tap. The tap then opens the stat popup and the bird
     // screen placement.
-    if (host.gameState.getState() != BirdState.OFF) {
-      if (host.gameState.getState() != BirdState.FINISH) {
+    if (host.gameState.getLastHelpStep() != BirdState.OFF) {
+      if (host.gameState.getLastHelpStep() != BirdState.FINISH) {
         return;
       }
     }
     host.soundController.playClick(true);
     host.showStatPopup(statIndex, true, 0);
-    host.screenRouter.open(host, AdPlacement.BIRD_SCREEN);
+    host.screenRouter.show(host, AdPlacement.BIRD_SCREEN);
   }
 }

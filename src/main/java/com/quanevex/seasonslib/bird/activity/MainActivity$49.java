@@ -11,17 +11,17 @@ class MainActivity$49 implements org.andengine.entity.f.e {
   
   @Override
   public void a(org.andengine.entity.f.d paramD, float paramFloat1, float paramFloat2) {
-    if (host.gameState.getState() != BirdState.OFF) {
+    if (host.gameState.getLastHelpStep() != BirdState.OFF) {
       // Also accepts taps while pendingScreen is FOOD; that moves pendingScreen and the saved
       // state to PLAY before the popup opens.
-      if ((host.gameState.getState() != BirdState.FINISH) && (host.pendingScreen != BirdState.FOOD)) {
+      if ((host.gameState.getLastHelpStep() != BirdState.FINISH) && (host.pendingScreen != BirdState.FOOD)) {
         return;
       }
     }
     host.soundController.playClick(true);
     if (host.pendingScreen == BirdState.FOOD) {
       host.pendingScreen = BirdState.PLAY;
-      host.gameState.setState(BirdState.PLAY);
+      host.gameState.setLastHelpStep(BirdState.PLAY);
     }
     host.emptyAdUpdate();
     host.showStatPopup(statIndex, true, 0);

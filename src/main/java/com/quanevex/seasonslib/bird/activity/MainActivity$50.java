@@ -14,8 +14,8 @@ import org.andengine.entity.a.o;
 				float y) {
 			// Taps count only in the OFF and FINISH states; in any other state nothing runs and no
 			// sound plays.
-			if ((this.activity.gameState.getState() == BirdState.OFF)
-					|| (this.activity.gameState.getState() == BirdState.FINISH)) {
+			if ((this.activity.gameState.getLastHelpStep() == BirdState.OFF)
+					|| (this.activity.gameState.getLastHelpStep() == BirdState.FINISH)) {
 				// Built back to front because each listener needs its successor at construction.
 				// The run order is modifier4, modifier3, then modifier2, whose listener receives
 				// modifier1.

@@ -19,8 +19,8 @@ package com.quanevex.seasonslib.bird.activity;
 			if (this.activity.rewardedAd.a()) {
 				// Slot and index are stored before b() is called, so anything b() reaches already
 				// sees them.
-				this.activity.pendingVideoSlot = this.videoSlot;
-				this.activity.pendingVideoIndex = this.videoIndex;
+				this.activity.pendingCoins = this.videoSlot;
+				this.activity.pendingPunishes = this.videoIndex;
 				this.activity.rewardedAd.b();
 				// The listener is optional and receives a null source.
 				if (this.listener != null) {

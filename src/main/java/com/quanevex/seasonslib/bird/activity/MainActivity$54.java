@@ -32,7 +32,7 @@ import org.andengine.util.modifier.IModifier;
 			this.activity.hintText.a(false);
 			// Putting hintText back at the start point lets the next run begin from the same
 			// place.
-			this.activity.hintText.a_(ScreenConfig.hintStartX,
-					ScreenConfig.hintStartY);
+			this.activity.hintText.a_(ScreenLayout.hintStartX,
+					ScreenLayout.hintStartY);
 		}
 	}

@@ -30,12 +30,12 @@ import android.os.SystemClock;
 			this.activity.soundController.playClick(true);
 			if (this.activity.bonusPending) {
 				this.activity.bonusPending = false;
-				this.activity.gameState.setTimeMark(SystemClock
+				this.activity.gameState.setLastTimeDailyBonus(SystemClock
 						.elapsedRealtime());
-				this.activity.updateScore(this.activity.gameState.getTimeMark()
+				this.activity.updateScore(this.activity.gameState.getCoins()
 						+ 260);
-				this.activity.gameState.setTimeMark(this.activity.gameState
-						.getTimeMark() + 260);
+				this.activity.gameState.setCoins(this.activity.gameState
+						.getCoins() + 260);
 			}
 		}
 	}

@@ -15,7 +15,7 @@ package com.quanevex.seasonslib.bird.activity;
 			this.activity.menuButton.B();
 			this.activity.hudRoot.B();
 			this.activity.hudRoot.b(this.activity.menuButton);
-			this.activity.gameStartPanel.e().b(
+			this.activity.gameStartPanel.getScene().b(
 					(org.andengine.entity.b_2) this.activity.hudRoot);
 			this.activity.emptyAdUpdate();
 		}

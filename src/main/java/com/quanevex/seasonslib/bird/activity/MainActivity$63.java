@@ -37,9 +37,9 @@ import org.andengine.util.modifier.IModifier;
 
 		public void onFinished(IModifier<org.andengine.entity.b_2> modifier,
 				org.andengine.entity.b_2 entity) {
-			int stat = this.activity.gameState.getStat(0);
-			// The reward rises by levelCount for every 6 points of getStat(0), using integer
-			// division. For example, levelCount 10 and stat 13 give 10 * (1 + 2) = 30.
+			int stat = this.activity.gameState.getLevel(0);
+			// The reward rises by levelCount for every 6 points of getLevel(0), using integer
+			// division. For example, levelCount 10 and level 13 give 10 * (1 + 2) = 30.
 			int amount = BirdConfig.levelCount * (1 + stat / 6);
 			this.activity.animateReward(this.rewardKind, amount, true,
 					this.rewardSlot);

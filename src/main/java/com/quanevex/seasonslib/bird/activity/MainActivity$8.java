@@ -16,12 +16,12 @@ import android.os.SystemClock;
 			// matches the postTimedAction delay in onAction(int).
 			if (this.activity.clockActive) {
 				this.activity.clockActive = false;
-				this.activity.gameState.setTimeMark(SystemClock
+				this.activity.gameState.setLastTimeDailyBonus(SystemClock
 						.elapsedRealtime());
-				this.activity.updateScore(this.activity.gameState.getTimeMark()
+				this.activity.updateScore(this.activity.gameState.getCoins()
 						+ 220);
-				this.activity.gameState.setTimeMark(this.activity.gameState
-						.getTimeMark() + 220);
+				this.activity.gameState.setCoins(this.activity.gameState
+						.getCoins() + 220);
 			}
 			// handleBack runs before checkRateUs. It runs immediately here and is delayed in
 			// onAction(int).
@@ -34,12 +34,12 @@ import android.os.SystemClock;
 			this.activity.soundController.playClick(true);
 			if (this.activity.clockActive) {
 				this.activity.clockActive = false;
-				this.activity.gameState.setTimeMark(SystemClock
+				this.activity.gameState.setLastTimeDailyBonus(SystemClock
 						.elapsedRealtime());
-				this.activity.updateScore(this.activity.gameState.getTimeMark()
+				this.activity.updateScore(this.activity.gameState.getCoins()
 						+ 220);
-				this.activity.gameState.setTimeMark(this.activity.gameState
-						.getTimeMark() + 220);
+				this.activity.gameState.setCoins(this.activity.gameState
+						.getCoins() + 220);
 			}
 			this.activity.postTimedAction(220, 0,
 					new MainActivity$8$1(this));

@@ -13,6 +13,6 @@ class MainActivity$9 implements Runnable {
 	 */
 	@Override
 	public void run() {
-		this.activity.soundController.setEnabled(true);
+		this.activity.soundController.setMuted(false);
 	}
 }

@@ -27,9 +27,9 @@ class ProgressHandler extends Handler
 			{
 			// set the bar's range, then start stepping towards the target
 			case 1:
-				int maxValue=activity.gameState.getProgressMax(0);
+				int maxValue=activity.gameState.getRequiredValue(0);
 				activity.progressBar.setMaxValue(maxValue);
-				maxProgress=(int)activity.gameState.getProgressTotal()-activity.gameState.getProgressStart();
+				maxProgress=(int)activity.gameState.getBirdXp()-activity.gameState.getMaxXp();
 				// Forwards the points from setProgress as the step count; the first step runs at
 				// once.
 				sendMessage(obtainMessage(2, msg.obj));
@@ -67,8 +67,8 @@ class ProgressHandler extends Handler
 				
 			// jump straight to the current value
 			case 3:
-				activity.progressBar.setMaxValue(activity.gameState.getProgressMax(0));
-				maxProgress=(int)activity.gameState.getProgressTotal()-activity.gameState.getProgressStart();
+				activity.progressBar.setMaxValue(activity.gameState.getRequiredValue(0));
+				maxProgress=(int)activity.gameState.getBirdXp()-activity.gameState.getMaxXp();
 				activity.progressBar.setValue(maxProgress);
 				break;
 			}

@@ -4,5 +4,5 @@ public interface TouchListener {
 	/**
 	 * Called with the sprite that the touch event applies to.
 	 */
-	public void onTouchEvent(org.andengine.entity.f.h sprite);
+	public void onTouch(org.andengine.entity.f.h sprite);
 }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.quanevex.seasonslib.App;
-import com.quanevex.seasonslib.ads.AdType;
+import com.quanevex.seasonslib.ads.AdPlacement;
 import com.quanevex.seasonslib.bird.NeedType;
 import com.quanevex.seasonslib.bird.activity.BirdConfig;
 import com.quanevex.seasonslib.bird.activity.BirdState;
@@ -585,8 +585,8 @@ public class BirdDatabaseHelper extends SQLiteOpenHelper {
         saveValue("prev_update_time_", String.valueOf(value));
     }
 
-    public long getPrevAdsTime(AdType type) {
-        // The ad type name is appended with no separator, giving one key per AdType.
+    public long getPrevAdsTime(AdPlacement type) {
+        // The ad type name is appended with no separator, giving one key per AdPlacement.
         String value = loadValue("prev_ads_time" + type.name());
         if (TextUtils.isEmpty(value)) {
             return 0;
@@ -594,11 +594,11 @@ public class BirdDatabaseHelper extends SQLiteOpenHelper {
         return Long.parseLong(value);
     }
 
-    public void setPrevAdsTime(AdType type, long value) {
+    public void setPrevAdsTime(AdPlacement type, long value) {
         saveValue("prev_ads_time" + type.name(), String.valueOf(value));
     }
 
-    public int getScreenCount(AdType type) {
+    public int getScreenCount(AdPlacement type) {
         String value = loadValue("screen_count" + type.name());
         if (TextUtils.isEmpty(value)) {
             return 0;
@@ -606,7 +606,7 @@ public class BirdDatabaseHelper extends SQLiteOpenHelper {
         return Integer.parseInt(value);
     }
 
-    public void setScreenCount(AdType type, Integer screenCount) {
+    public void setScreenCount(AdPlacement type, Integer screenCount) {
         saveValue("screen_count" + type.name(), String.valueOf(screenCount));
     }
 
