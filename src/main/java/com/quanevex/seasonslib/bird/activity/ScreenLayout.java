@@ -39,6 +39,12 @@ public class ScreenLayout {
 	public static float shortSidePixels;
 	public static float longSidePixels;
 	/**
+	 * The game screen's width and height in pixels (Bird centres itself on them): the short and the
+	 * long side, set with them by measureScreen().
+	 */
+	public static float width;
+	public static float height;
+	/**
 	 * These are zero until measureScreen() runs, because static floats default to 0. If a scaling
 	 * step ran first, every scaled size would collapse to 0.
 	 */
@@ -988,6 +994,9 @@ public class ScreenLayout {
 	// HUD gauges and the answer-timer label (ScoreBar, MainActivity)
 	public static float scoreBarWidth = 150;
 	public static float scoreBarHeight = 16;
+	// where the math game's "+1" hint starts before it rises (MainActivity)
+	public static float hintStartX = 300;
+	public static float hintStartY = 220;
 	public static float labelOffsetX = 0;
 	public static float labelOffsetY = 5;
 	public static float energyBarPadding = 3;
@@ -1992,6 +2001,8 @@ public class ScreenLayout {
 		signIconY = Math.round(signIconY * longSideScale);
 		scoreBarWidth = Math.round(scoreBarWidth * shortSideScale);
 		scoreBarHeight = Math.round(scoreBarHeight * longSideScale);
+		hintStartX = Math.round(hintStartX * shortSideScale);
+		hintStartY = Math.round(hintStartY * longSideScale);
 		labelOffsetX = Math.round(labelOffsetX * shortSideScale);
 		labelOffsetY = Math.round(labelOffsetY * longSideScale);
 		energyBarPadding = Math.round(energyBarPadding * shortSideScale);
@@ -2022,5 +2033,7 @@ public class ScreenLayout {
 		// screen, the short scale is 720 / 619, about 1.163, and the long scale is 1280 / 1005,
 		// about 1.274.
 		longSideScale = longSidePixels / 1005;
+		width = shortSidePixels;
+		height = longSidePixels;
 	}
 }
