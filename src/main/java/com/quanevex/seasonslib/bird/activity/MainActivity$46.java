@@ -31,6 +31,6 @@ class MainActivity$46 implements org.andengine.entity.f.e {
     org.andengine.entity.a.o localO2 = new org.andengine.entity.a.o(0.1F, 1.0F, 1.1F, new MainActivity$46$1(this, localButton, localO1));
     org.andengine.entity.a.o localO3 = new org.andengine.entity.a.o(0.1F, 1.1F, 1.0F, new MainActivity$46$2(this, localButton, localO2));
     localButton.a(new org.andengine.entity.a.o(0.1F, 1.0F, 1.1F, new MainActivity$46$3(this, localButton, localO3)));
-    host.soundController.playBounce(true);
+    host.soundController.playDoubleClick(true);
   }
 }

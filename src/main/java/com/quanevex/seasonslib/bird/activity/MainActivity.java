@@ -407,13 +407,13 @@ public class MainActivity extends BaseGameActivity {
         gameScene.e(true);
         gameScene.a(new org.andengine.entity.d.a.a_2(0.92f, 0.92f, 0.92f));
         gameScene.a((org.andengine.entity.d.d) menuButton);
-        questionCounterText = new org.andengine.entity.text.b_2(sx(220), sy(140), font, "0:30/0:30", 12, vbo);
         answerTimerBar = new EnergyBar(sx(40), sy(130), sx(540), sy(50), vbo, font);
         answerTimerBar.a(0.46f, 0.78f, 0.86f);
+        questionCounterText = new org.andengine.entity.text.b_2(sx(200), ScreenLayout.labelOffsetY, font, "0:30/0:30", 12, vbo);
+        answerTimerBar.b(questionCounterText);
         correctCountText = new org.andengine.entity.text.b_2(sx(40), sy(200), font, "Correct:0", 14, vbo);
         questionText = new org.andengine.entity.text.b_2(sx(60), sy(300), fontLarge, "", 32, vbo);
         gameScene.b((org.andengine.entity.b_2) answerTimerBar);
-        gameScene.b((org.andengine.entity.b_2) questionCounterText);
         gameScene.b((org.andengine.entity.b_2) correctCountText);
         gameScene.b((org.andengine.entity.b_2) questionText);
         for (int i = 0; i < 4; i++) {
