@@ -186,7 +186,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
         SeasonPhase tempSeason = seasonResolver.getCurrentDayTime();
         if (tempSeason != SeasonPhase.DAY) {
             currentSeason = tempSeason;
-            wallpaperScene.setPhase(currentSeason);
+            wallpaperScene.setTimeOfDay(currentSeason);
         }
         // Registered only after the scene exists, because the default branch of
         // onSharedPreferenceChanged forwards to wallpaperScene.
@@ -284,7 +284,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
         SeasonPhase tempSeason = seasonResolver.getCurrentDayTime();
         if (tempSeason != SeasonPhase.DAY) {
             currentSeason = tempSeason;
-            wallpaperScene.setPhase(currentSeason);
+            wallpaperScene.setTimeOfDay(currentSeason);
         }
     }
 
@@ -700,7 +700,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 
         // skip while a season is being loaded
         if (seasonLoader != null) {
-            if (seasonLoader.isScheduled()) {
+            if (seasonLoader.getLoading()) {
                 return;
             }
         }
@@ -716,7 +716,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
         // The phase is pushed to the scene only when it differs from the last value.
         if (this.currentSeason != tempSeason) {
             this.currentSeason = tempSeason;
-            wallpaperScene.setPhase(currentSeason);
+            wallpaperScene.setTimeOfDay(currentSeason);
         }
     }
 

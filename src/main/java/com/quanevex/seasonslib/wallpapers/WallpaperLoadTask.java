@@ -27,7 +27,7 @@ class WallpaperLoadTask extends AsyncTask<Season, Void, Boolean> {
         finishPost(result);
     }
 
-    private boolean getLoading() {
+    boolean getLoading() {
         return loading;
     }
 

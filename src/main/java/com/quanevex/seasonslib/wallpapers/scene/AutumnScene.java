@@ -69,10 +69,10 @@ public class AutumnScene extends SeasonScene {
     }
 
     @Override
-    public void setBird(SeasonPhase phase) {
-        super.setBird(phase);
-        scene.applyPhase(phase);
-        scene.applyAdditionalPhase(phase);
+    public void setTimeOfDay(SeasonPhase phase) {
+        super.setTimeOfDay(phase);
+        scene.scaleForeground(phase);
+        scene.scaleBackground(phase);
     }
 
     @Override
@@ -103,38 +103,38 @@ public class AutumnScene extends SeasonScene {
         scene.getTrees().getSprite().a(0.25f, 0.10f, 0.65f);
         scene.getGrass().getSprite().a(0.10f, 0.10f, 1.0f);
 
-        gameState.loadSvg(scene.getWater(), "svg/spring/night/water.svg");
-        gameState.loadSvg(scene.getCloud(), "svg/spring/day/cloud.svg");
+        svgLoader.reloadSvg(scene.getWater(), "svg/spring/night/water.svg");
+        svgLoader.reloadSvg(scene.getCloud(), "svg/spring/day/cloud.svg");
 
         // Twilight and night pass 5 with the fog; day passes 1.
-        scene.getScene().a(scene.getFog().d(), 5);
+        scene.getScene().a(scene.getFog().getWallpaper(), 5);
 
-        gameState.loadSvg(scene.getHome(), "svg/autumn/twilling/home.svg");
+        svgLoader.reloadSvg(scene.getHome(), "svg/autumn/twilling/home.svg");
     }
 
     @Override
     protected void applyNight() {
-        gameState.loadSvg(scene.getHome(), "svg/spring/night/home.svg");
+        svgLoader.reloadSvg(scene.getHome(), "svg/spring/night/home.svg");
         scene.getTrees().getSprite().a(0.15f, 0.03f, 0.9f);
         scene.getGrass().getSprite().a(0.10f, 0.10f, 1.0f);
 
-        scene.getScene().a(scene.getFog().d(), 5);
+        scene.getScene().a(scene.getFog().getWallpaper(), 5);
 
-        gameState.loadSvg(scene.getWater(), "svg/spring/night/water.svg");
-        gameState.loadSvg(scene.getCloud(), "svg/spring/night/cloud.svg");
+        svgLoader.reloadSvg(scene.getWater(), "svg/spring/night/water.svg");
+        svgLoader.reloadSvg(scene.getCloud(), "svg/spring/night/cloud.svg");
     }
 
     @Override
     protected void applyDay() {
-        gameState.loadSvg(scene.getHome(), "svg/autumn/day/home.svg");
+        svgLoader.reloadSvg(scene.getHome(), "svg/autumn/day/home.svg");
 
         scene.getTrees().getSprite().a(1.0f, 1.0f, 1.0f);
         scene.getGrass().getSprite().a(1.0f, 0.6f, 0.0f);
 
-        scene.getScene().a(scene.getFog().d(), 1);
+        scene.getScene().a(scene.getFog().getWallpaper(), 1);
 
-        gameState.loadSvg(scene.getWater(), "svg/spring/day/water.svg");
-        gameState.loadSvg(scene.getCloud(), "svg/spring/day/cloud.svg");
+        svgLoader.reloadSvg(scene.getWater(), "svg/spring/day/water.svg");
+        svgLoader.reloadSvg(scene.getCloud(), "svg/spring/day/cloud.svg");
     }
 
     @Override
@@ -170,11 +170,11 @@ public class AutumnScene extends SeasonScene {
             // needApply refreshes every setting; otherwise only the changed key. A missing value
             // falls back to MIDDLE.
             ParticleDensity density = ParticleDensity.fromCode(sp.getString("autumn_cloud_key", ParticleDensity.MIDDLE.getCode()));
-            scene.setCloudDensity(density);
+            scene.scaleDepthLayers(density);
         }
         if (needApply || "autumn_particle_key".equals(key)) {
             ParticleDensity density = ParticleDensity.fromCode(sp.getString("autumn_particle_key", ParticleDensity.MIDDLE.getCode()));
-            scene.setParticleDensity(density);
+            scene.scaleBackground(density);
         }
     }
 }

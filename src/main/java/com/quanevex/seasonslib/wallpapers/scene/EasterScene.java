@@ -6,20 +6,20 @@ import org.andengine.engine.Engine;
 
 import com.quanevex.seasonslib.preferences.ParticleDensity;
 import com.quanevex.seasonslib.wallpapers.dimens.HudDimens;
-import com.quanevex.seasonslib.wallpapers.objects.sprites.SceneSprite;
+import com.quanevex.seasonslib.wallpapers.sprites.AnimatedSprite;
 import com.quanevex.seasonslib.wallpapers.scenes.EasterDayScene;
 import com.quanevex.seasonslib.wallpapers.scenes.Season;
 
 /**
- * Easter scene adding two SceneSprite layers on top of the layered base scene.
+ * Easter scene adding two AnimatedSprite layers on top of the spring scene.
  */
-public class EasterScene extends LayeredSeasonScene {
+public class EasterScene extends SpringScene {
 
     private EasterDayScene scene;
 
-    private SceneSprite primaryLayer;
+    private AnimatedSprite primaryLayer;
 
-    private SceneSprite secondaryLayer;
+    private AnimatedSprite secondaryLayer;
 
     public EasterScene(org.andengine.engine.a.a_2 camera, Engine engine, Season season) {
         super(camera, engine, season);
@@ -35,8 +35,8 @@ public class EasterScene extends LayeredSeasonScene {
     public void populate() {
         // The layers are created before super.populate(), and the apply* methods below dereference
         // them, so those must not run before populate().
-        primaryLayer = new SceneSprite(HudDimens.barWidth, HudDimens.barGap, scene.loadAtlas(), gameState.getVertexBufferObjectManager(), scene.createBackgroundSprites().getSprite(), this);
-        secondaryLayer = new SceneSprite(HudDimens.panelRight, HudDimens.stepHeight, scene.getTint(), gameState.getVertexBufferObjectManager(), scene.createBackgroundSprites().getSprite(), this);
+        primaryLayer = new AnimatedSprite(HudDimens.barWidth, HudDimens.barGap, scene.loadAtlas(), svgLoader.getVertexBufferManager(), scene.createBackgroundSprites().getSprite(), this);
+        secondaryLayer = new AnimatedSprite(HudDimens.panelRight, HudDimens.stepHeight, scene.getTint(), svgLoader.getVertexBufferManager(), scene.createBackgroundSprites().getSprite(), this);
         super.populate();
     }
 
@@ -70,11 +70,11 @@ public class EasterScene extends LayeredSeasonScene {
         //easter params
         if (needApply || "easter_touch_key".equals(key)) {
             ParticleDensity density = ParticleDensity.fromCode(sp.getString("easter_touch_key", ParticleDensity.MIDDLE.getCode()));
-            scene.setTouchDensity(density);
+            scene.scaleForeground(density);
         }
         if (needApply || "easter_cloud_key".equals(key)) {
             ParticleDensity density = ParticleDensity.fromCode(sp.getString("easter_cloud_key", ParticleDensity.MIDDLE.getCode()));
-            scene.setCloudDensity(density);
+            scene.scaleDepthLayers(density);
         }
         if (needApply || "easter_sound".equals(key)) {
             // Sound defaults to off, unlike the density settings, which default to MIDDLE.
@@ -83,7 +83,7 @@ public class EasterScene extends LayeredSeasonScene {
         }
         if (needApply || "easter_particle_key".equals(key)) {
             ParticleDensity density = ParticleDensity.fromCode(sp.getString("easter_particle_key", ParticleDensity.MIDDLE.getCode()));
-            scene.setParticleDensity(density);
+            scene.scaleBackground(density);
         }
     }
 }

@@ -71,7 +71,7 @@ public class HalloweenScene extends SeasonScene {
         // The cloud is built from the thunder texture and attached to the home sprite, not to the
         // scene directly.
         cloud = new h(0, 0,
-                scene.getThunder(), gameState.getVertexBufferObjectManager());
+                scene.getThunder(), svgLoader.getVertexBufferManager());
         scene.getHome().getSprite().b(cloud);
         cloud.a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
         cloud.i(0.0f);
@@ -136,10 +136,10 @@ public class HalloweenScene extends SeasonScene {
     }
 
     @Override
-    public void setBird(SeasonPhase phase) {
-        super.setBird(phase);
+    public void setTimeOfDay(SeasonPhase phase) {
+        super.setTimeOfDay(phase);
         // Unlike autumn, no additional phase is applied.
-        scene.applyPhase(phase);
+        scene.scaleForeground(phase);
     }
 
     @Override
@@ -206,11 +206,11 @@ public class HalloweenScene extends SeasonScene {
         if (needApply || "halloween_cloud_key".equals(key)) {
             // needApply refreshes both settings; a missing value falls back to MIDDLE.
             ParticleDensity density = ParticleDensity.fromCode(sp.getString("halloween_cloud_key", ParticleDensity.MIDDLE.getCode()));
-            scene.setCloudDensity(density);
+            scene.scaleDepthLayers(density);
         }
         if (needApply || "halloween_particle_key".equals(key)) {
             ParticleDensity density = ParticleDensity.fromCode(sp.getString("halloween_particle_key", ParticleDensity.MIDDLE.getCode()));
-            scene.setParticleDensity(density);
+            scene.scaleBackground(density);
         }
     }
 }

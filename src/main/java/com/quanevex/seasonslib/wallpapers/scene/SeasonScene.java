@@ -13,7 +13,7 @@ import com.quanevex.seasonslib.wallpapers.WaveOffsetEntity;
 import com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.scenes.AssetLoader;
-import com.quanevex.seasonslib.wallpapers.scenes.SeasonWallpaper;
+
 import com.quanevex.seasonslib.wallpapers.season.Season;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
 
@@ -33,14 +33,14 @@ public abstract class SeasonScene extends org.andengine.entity.d.e {
    protected BirdScene bird;
    protected SeasonPhase timeOfDay = SeasonPhase.DAY;
    protected AssetLoader svgLoader;
-   protected SeasonWallpaper wallpaper;
+   protected com.quanevex.seasonslib.wallpapers.scenes.Season wallpaper;
 
-   public SeasonScene(org.andengine.engine.a.a_2 camera, Engine engine, SeasonWallpaper wallpaper) {
+   public SeasonScene(org.andengine.engine.a.a_2 camera, Engine engine, com.quanevex.seasonslib.wallpapers.scenes.Season wallpaper) {
       this.camera = camera;
       this.engine = engine;
       this.wallpaper = wallpaper;
       // Set before initScene() so subclasses can already use svgLoader inside it.
-      this.svgLoader = wallpaper.getSvgLoader();
+      this.svgLoader = wallpaper.getHost();
       this.initScene();
    }
 
@@ -49,7 +49,7 @@ public abstract class SeasonScene extends org.andengine.entity.d.e {
     * NullPointerException.
     */
    public static SeasonScene create(Season season, org.andengine.engine.a.a_2 camera, Engine engine,
-         SeasonWallpaper wallpaper) {
+         com.quanevex.seasonslib.wallpapers.scenes.Season wallpaper) {
       switch (season) {
          case SPRING:
             return new SpringScene(camera, engine, wallpaper);

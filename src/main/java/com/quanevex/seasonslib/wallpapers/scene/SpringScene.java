@@ -11,7 +11,7 @@ import com.quanevex.seasonslib.preferences.ParticleDensity;
 import com.quanevex.seasonslib.wallpapers.dimens.LayoutDimens;
 import com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
-import com.quanevex.seasonslib.wallpapers.scenes.SeasonWallpaper;
+
 import com.quanevex.seasonslib.wallpapers.scenes.SpringSeason;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
 
@@ -20,7 +20,7 @@ public class SpringScene extends SeasonScene {
    private SpringSeason scene;
    private h waterLayer;
 
-   public SpringScene(org.andengine.engine.a.a_2 camera, Engine engine, SeasonWallpaper wallpaper) {
+   public SpringScene(org.andengine.engine.a.a_2 camera, Engine engine, com.quanevex.seasonslib.wallpapers.scenes.Season wallpaper) {
       super(camera, engine, wallpaper);
    }
 
@@ -33,12 +33,12 @@ public class SpringScene extends SeasonScene {
    public void applyPreferences(SharedPreferences preferences, String key, boolean all) {
       if (all || "spring_touch_key".equals(key)) {
          String value = preferences.getString("spring_touch_key", ParticleDensity.MIDDLE.getCode());
-         this.scene.setTouchDensity(ParticleDensity.fromCode(value));
+         this.scene.scaleForeground(ParticleDensity.fromCode(value));
       }
 
       if (all || "spring_cloud_key".equals(key)) {
          String value = preferences.getString("spring_cloud_key", ParticleDensity.MIDDLE.getCode());
-         this.scene.setCloudDensity(ParticleDensity.fromCode(value));
+         this.scene.scaleDepthLayers(ParticleDensity.fromCode(value));
       }
 
       if (all || "spring_sound".equals(key)) {
@@ -48,7 +48,7 @@ public class SpringScene extends SeasonScene {
 
       if (all || "spring_particle_key".equals(key)) {
          String value = preferences.getString("spring_particle_key", ParticleDensity.MIDDLE.getCode());
-         this.scene.setParticleDensity(ParticleDensity.fromCode(value));
+         this.scene.scaleBackground(ParticleDensity.fromCode(value));
       }
 
    }
@@ -166,7 +166,7 @@ public class SpringScene extends SeasonScene {
       // The super call reloads the SVGs for the phase before the foreground and background are
       // rescaled for it.
       super.setTimeOfDay(phase);
-      this.scene.scaleForeground(phase);
-      this.scene.scaleBackground(phase);
+      this.scene.applyPhase(phase);
+      this.scene.applyTint(phase);
    }
 }

@@ -74,7 +74,7 @@ public class SummerScene extends SeasonScene {
     // The capacity is the star count, so every star added below fits.
     this.particles = new c(this.resources.getTextureAtlas()
             , this.resources.getStars().size()
-            , this.resourceLoader.createVertexBuffer());
+            , this.svgLoader.getVertexBufferManager());
     this.particles.a(770, 771);
 
     // The same sprites are restarted at random by ParticleTimerCallback.
@@ -219,17 +219,17 @@ public class SummerScene extends SeasonScene {
   @Override
   protected void applyTwilight() {
     // Twilight keeps the day beach and tree SVGs and recolours them with the tints below.
-    this.resourceLoader.loadSvg(this.resources.getSky(),
+    this.svgLoader.reloadSvg(this.resources.getSky(),
             "svg/summer/twilling/sky.svg");
-    this.resourceLoader.loadSvg(this.resources.getBeach(),
+    this.svgLoader.reloadSvg(this.resources.getBeach(),
             "svg/summer/day/beach.svg");
-    this.resourceLoader.loadSvg(this.resources.getSeaDark(),
+    this.svgLoader.reloadSvg(this.resources.getSeaDark(),
             "svg/summer/twilling/sea_dark.svg");
-    this.resourceLoader.loadSvg(this.resources.getSea(),
+    this.svgLoader.reloadSvg(this.resources.getSea(),
             "svg/summer/twilling/sea.svg");
-    this.resourceLoader.loadSvg(this.resources.getSeaLight(),
+    this.svgLoader.reloadSvg(this.resources.getSeaLight(),
             "svg/summer/twilling/sea_light.svg");
-    this.resourceLoader.loadSvg(this.resources.getTree(),
+    this.svgLoader.reloadSvg(this.resources.getTree(),
             "svg/summer/day/tree.svg");
 
     this.resources.getTree()
@@ -293,17 +293,17 @@ public class SummerScene extends SeasonScene {
 
   @Override
   protected void applyNight() {
-    this.resourceLoader.loadSvg(this.resources.getBeach(),
+    this.svgLoader.reloadSvg(this.resources.getBeach(),
             "svg/summer/night/beach.svg");
-    this.resourceLoader.loadSvg(this.resources.getSeaDark(),
+    this.svgLoader.reloadSvg(this.resources.getSeaDark(),
             "svg/summer/night/sea_dark.svg");
-    this.resourceLoader.loadSvg(this.resources.getSea(),
+    this.svgLoader.reloadSvg(this.resources.getSea(),
             "svg/summer/night/sea.svg");
-    this.resourceLoader.loadSvg(this.resources.getSeaLight(),
+    this.svgLoader.reloadSvg(this.resources.getSeaLight(),
             "svg/summer/night/sea_light.svg");
-    this.resourceLoader.loadSvg(this.resources.getSky(),
+    this.svgLoader.reloadSvg(this.resources.getSky(),
             "svg/summer/night/sky.svg");
-    this.resourceLoader.loadSvg(this.resources.getTree(),
+    this.svgLoader.reloadSvg(this.resources.getTree(),
             "svg/summer/night/tree.svg");
 
     // The day ship is hidden regardless of shipVisible. setShipVisible also leaves it alone at
@@ -359,17 +359,17 @@ public class SummerScene extends SeasonScene {
 
   @Override
   protected void applyDay() {
-    this.resourceLoader.loadSvg(this.resources.getBeach(),
+    this.svgLoader.reloadSvg(this.resources.getBeach(),
             "svg/summer/day/beach.svg");
-    this.resourceLoader.loadSvg(this.resources.getSeaDark(),
+    this.svgLoader.reloadSvg(this.resources.getSeaDark(),
             "svg/summer/day/sea_dark.svg");
-    this.resourceLoader.loadSvg(this.resources.getSea(),
+    this.svgLoader.reloadSvg(this.resources.getSea(),
             "svg/summer/day/sea.svg");
-    this.resourceLoader.loadSvg(this.resources.getSeaLight(),
+    this.svgLoader.reloadSvg(this.resources.getSeaLight(),
             "svg/summer/day/sea_light.svg");
-    this.resourceLoader.loadSvg(this.resources.getSky(),
+    this.svgLoader.reloadSvg(this.resources.getSky(),
             "svg/summer/day/sky.svg");
-    this.resourceLoader.loadSvg(this.resources.getTree(),
+    this.svgLoader.reloadSvg(this.resources.getTree(),
             "svg/summer/day/tree.svg");
 
     this.resources.getGrass()
@@ -464,25 +464,25 @@ public class SummerScene extends SeasonScene {
     if ((all) || ("summer_touch_key".equals(key))) {
       touchKey = sharedPreferences.getString("summer_touch_key",
                                              ParticleDensity.MIDDLE.getCode());
-      this.wallpaper.setTouchDensity(ParticleDensity.fromCode(touchKey));
+      this.wallpaper.scaleForeground(ParticleDensity.fromCode(touchKey));
     }
     String cloudKey;
     if ((all) || ("summer_cloud_key".equals(key))) {
       cloudKey = sharedPreferences.getString("summer_cloud_key",
                                              ParticleDensity.MIDDLE.getCode());
-      this.wallpaper.setCloudDensity(ParticleDensity.fromCode(cloudKey));
+      this.wallpaper.scaleDepthLayers(ParticleDensity.fromCode(cloudKey));
     }
     String seaKey;
     if ((all) || ("summer_sound".equals(key))) {
       boolean soundEnabled = sharedPreferences.getBoolean("summer_sound",
                                                           false);
-      this.wallpaper.setSoundEnabled(soundEnabled);
+      this.wallpaper.setMusicPlaying(soundEnabled);
     }
     // Sea particle density goes to resources, while touch, cloud and sound go to the wallpaper.
     if ((all) || ("summer_sea_particle_key".equals(key))) {
       seaKey = sharedPreferences.getString("summer_sea_particle_key",
                                            ParticleDensity.MIDDLE.getCode());
-      this.resources.setParticleDensity(ParticleDensity.fromCode(seaKey));
+      this.resources.scaleBackground(ParticleDensity.fromCode(seaKey));
     }
     if ((all) || ("summer_ship_key".equals(key))) {
       setShipVisible(sharedPreferences.getBoolean("summer_ship_key",

@@ -120,15 +120,15 @@ public class WinterScene extends SeasonScene {
       fenceName = "fence_christmas.svg";
       snowManName = "snowman_christmas.svg";
     }
-    this.resourceLoader.loadSvg(this.resources.getFence(),
+    this.svgLoader.reloadSvg(this.resources.getFence(),
             "svg/winter/night/" + fenceName);
-    this.resourceLoader.loadSvg(this.resources.getSnowman(),
+    this.svgLoader.reloadSvg(this.resources.getSnowman(),
             "svg/winter/night/" + snowManName);
-    this.resourceLoader.loadSvg(this.resources.getHouse(),
+    this.svgLoader.reloadSvg(this.resources.getHouse(),
             "svg/winter/night/house.svg");
-    this.resourceLoader.loadSvg(this.resources.getMountains(),
+    this.svgLoader.reloadSvg(this.resources.getMountains(),
             "svg/winter/night/mountains.svg");
-    this.resourceLoader.loadSvg(this.resources.getSky(),
+    this.svgLoader.reloadSvg(this.resources.getSky(),
             "svg/winter/twilling/sky.svg");
 
     if (this.christmas) {
@@ -153,15 +153,15 @@ public class WinterScene extends SeasonScene {
       fenceName = "fence_christmas.svg";
       snowManName = "snowman_christmas.svg";
     }
-    this.resourceLoader.loadSvg(this.resources.getFence(),
+    this.svgLoader.reloadSvg(this.resources.getFence(),
             "svg/winter/night/" + fenceName);
-    this.resourceLoader.loadSvg(this.resources.getSnowman(),
+    this.svgLoader.reloadSvg(this.resources.getSnowman(),
             "svg/winter/night/" + snowManName);
-    this.resourceLoader.loadSvg(this.resources.getHouse(),
+    this.svgLoader.reloadSvg(this.resources.getHouse(),
             "svg/winter/night/house.svg");
-    this.resourceLoader.loadSvg(this.resources.getMountains(),
+    this.svgLoader.reloadSvg(this.resources.getMountains(),
             "svg/winter/night/mountains.svg");
-    this.resourceLoader.loadSvg(this.resources.getSky(),
+    this.svgLoader.reloadSvg(this.resources.getSky(),
             "svg/winter/night/sky.svg");
     if (this.christmas) {
       AppUtils.show(this.christmasParticles);
@@ -189,15 +189,15 @@ public class WinterScene extends SeasonScene {
       snowManName = "snowman_christmas.svg";
       AppUtils.hide(this.christmasParticles);
     }
-    this.resourceLoader.loadSvg(this.resources.getFence(),
+    this.svgLoader.reloadSvg(this.resources.getFence(),
             "svg/winter/day/" + fenceName);
-    this.resourceLoader.loadSvg(this.resources.getSnowman(),
+    this.svgLoader.reloadSvg(this.resources.getSnowman(),
             "svg/winter/day/" + snowManName);
-    this.resourceLoader.loadSvg(this.resources.getHouse(),
+    this.svgLoader.reloadSvg(this.resources.getHouse(),
             "svg/winter/day/house.svg");
-    this.resourceLoader.loadSvg(this.resources.getMountains(),
+    this.svgLoader.reloadSvg(this.resources.getMountains(),
             "svg/winter/day/mountains.svg");
-    this.resourceLoader.loadSvg(this.resources.getSky(),
+    this.svgLoader.reloadSvg(this.resources.getSky(),
             "svg/winter/day/sky.svg");
 
     AppUtils.show(this.resources.getClouds()
@@ -246,22 +246,22 @@ public class WinterScene extends SeasonScene {
     if ((all) || (touchKey.equals(key))) {
       String palette = sharedPreferences.getString(touchKey,
                                                    ParticleDensity.MIDDLE.getCode());
-      this.resources.setTouchDensity(ParticleDensity.fromCode(palette));
+      this.resources.scaleForeground(ParticleDensity.fromCode(palette));
     }
     if ((all) || (cloudKey.equals(key))) {
       String setting = sharedPreferences.getString(cloudKey,
                                                    ParticleDensity.MIDDLE.getCode());
-      this.resources.setCloudDensity(ParticleDensity.fromCode(setting));
+      this.resources.scaleDepthLayers(ParticleDensity.fromCode(setting));
     }
     if ((all) || (soundKey.equals(key))) {
       boolean effect = sharedPreferences.getBoolean(soundKey,
                                                     false);
-      this.resources.setSoundEnabled(effect);
+      this.resources.setMusicPlaying(effect);
     }
     if ((all) || (particleKey.equals(key))) {
       String config = sharedPreferences.getString(particleKey,
                                                   ParticleDensity.MIDDLE.getCode());
-      this.resources.setParticleDensity(ParticleDensity.fromCode(config));
+      this.resources.scaleBackground(ParticleDensity.fromCode(config));
     }
   }
 
