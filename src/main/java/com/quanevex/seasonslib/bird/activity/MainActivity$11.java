@@ -8,7 +8,7 @@ class MainActivity$11 implements Runnable {
     }
 
     /**
-     * Wraps playEffect(true) so it can be posted as a task.
+     * Wraps playStar(true) so it can be posted as a task.
      */
     @Override
     public void run() {
