@@ -1030,11 +1030,6 @@ public class ScreenLayout {
 		    // Scaling rewrites each field from its own current value. It therefore relies on the
 		    // flag above to run at most once per process.
 		    scaleDimensions();
-		    // added by game
-		    width = shortSidePixels;
-		    height = longSidePixels;
-		    hintStartX = Math.round(hintStartX * shortSideScale);
-		    hintStartY = Math.round(hintStartY * longSideScale);
 		}
 	}
 	
@@ -2041,10 +2036,4 @@ public class ScreenLayout {
 		width = shortSidePixels;
 		height = longSidePixels;
 	}
-
-	// added by game: the game screen's size (Bird centres on it) and where the game's "+1" hint starts
-	public static float width;
-	public static float height;
-	public static float hintStartX = 420;
-	public static float hintStartY = 380;
 }
