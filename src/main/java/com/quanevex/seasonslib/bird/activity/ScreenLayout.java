@@ -995,8 +995,8 @@ public class ScreenLayout {
 	public static float scoreBarWidth = 150;
 	public static float scoreBarHeight = 16;
 	// where the math game's "+1" hint starts before it rises (MainActivity)
-	public static float hintStartX = 300;
-	public static float hintStartY = 220;
+	public static float hintStartX = 420;
+	public static float hintStartY = 380;
 	public static float labelOffsetX = 0;
 	public static float labelOffsetY = 5;
 	public static float energyBarPadding = 3;
@@ -1030,11 +1030,6 @@ public class ScreenLayout {
 		    // Scaling rewrites each field from its own current value. It therefore relies on the
 		    // flag above to run at most once per process.
 		    scaleDimensions();
-		    // added by game
-		    width = shortSidePixels;
-		    height = longSidePixels;
-		    hintStartX = Math.round(hintStartX * shortSideScale);
-		    hintStartY = Math.round(hintStartY * longSideScale);
 		}
 	}
 	
@@ -2042,9 +2037,4 @@ public class ScreenLayout {
 		height = longSidePixels;
 	}
 
-	// added by game: the game screen's size (Bird centres on it) and where the game's "+1" hint starts
-	public static float width;
-	public static float height;
-	public static float hintStartX = 420;
-	public static float hintStartY = 380;
 }
