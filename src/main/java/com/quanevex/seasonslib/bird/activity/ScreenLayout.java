@@ -995,8 +995,8 @@ public class ScreenLayout {
 	public static float scoreBarWidth = 150;
 	public static float scoreBarHeight = 16;
 	// where the math game's "+1" hint starts before it rises (MainActivity)
-	public static float hintStartX = 300;
-	public static float hintStartY = 220;
+	public static float hintStartX = 420;
+	public static float hintStartY = 380;
 	public static float labelOffsetX = 0;
 	public static float labelOffsetY = 5;
 	public static float energyBarPadding = 3;
