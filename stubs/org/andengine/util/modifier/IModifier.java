@@ -1,0 +1,5 @@
+// Stand-in for AndEngine IModifier (plain, draws nothing).
+package org.andengine.util.modifier;
+
+public interface IModifier<T> {
+}
