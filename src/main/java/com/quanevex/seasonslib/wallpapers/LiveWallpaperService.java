@@ -833,7 +833,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
         stopSeasonLoop();
     }
 
-    private void broadcastSeasonChange(boolean started) {
+    void broadcastSeasonChange(boolean started) {
         Intent intent = new Intent(ACTION_CHANGE_SEASON_UI);
         intent.putExtra(EXTRA_CHANGE_SEASON_STARTED, started);
         android.support.v4.content.f.a(this).a(intent);

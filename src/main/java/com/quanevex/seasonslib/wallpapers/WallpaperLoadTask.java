@@ -43,7 +43,7 @@ class WallpaperLoadTask extends AsyncTask<Season, Void, Boolean> {
         loading = true;
         LiveWallpaperService service = serviceRef.get();
         if (service != null) {
-            LiveWallpaperService.setLoading(service, true);
+            service.broadcastSeasonChange(true);
             service.changeSeason(seasons[0]);
         }
         return true;
@@ -57,7 +57,7 @@ class WallpaperLoadTask extends AsyncTask<Season, Void, Boolean> {
         loading = false;
         LiveWallpaperService service = serviceRef.get();
         if (service != null)
-            LiveWallpaperService.setLoading(service, false);
+            service.broadcastSeasonChange(false);
 
     }
 
@@ -65,7 +65,7 @@ class WallpaperLoadTask extends AsyncTask<Season, Void, Boolean> {
         super.onPostExecute(result);
         LiveWallpaperService service = serviceRef.get();
         if (service != null)
-            LiveWallpaperService.setLoading(service, false);
+            service.broadcastSeasonChange(false);
         loading = false;
     }
 }

@@ -1,6 +1,8 @@
 package com.quanevex.seasonslib.wallpapers;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.Map;
 
 import org.andengine.entity.d.a.c;
 import org.andengine.entity.d.a.d;
@@ -9,6 +11,7 @@ public class WaveOffsetEntity extends c {
 
     private float speed;
     private float offset;
+    private Map<d, Integer> speeds = new IdentityHashMap<d, Integer>();
 
     public WaveOffsetEntity(float pX, float pY, float pMaxOffset, float pSpeed) {
         super(pX, pY, pMaxOffset);
@@ -31,12 +34,19 @@ public class WaveOffsetEntity extends c {
             // Every child must be a FlagSprite or this cast throws.
             FlagSprite child = (FlagSprite) children.get(i);
             if (child.getEnabled()) {
-                maxOffset -= offset;
+                maxOffset -= speeds.containsKey(child) ? offset * speeds.get(child) : offset;
             } else {
                 maxOffset = c;
             }
             children.get(i).a(pGLState, pCamera, maxOffset);
         }
+    }
+
+    /**
+     * Sets how many steps of the running offset a layer moves by (the fog: 1 by day, 5 by night).
+     */
+    public void a(FlagSprite layer, int speed) {
+        speeds.put(layer, speed);
     }
 
     @Override

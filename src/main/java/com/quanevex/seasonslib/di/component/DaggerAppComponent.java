@@ -21,6 +21,8 @@ import com.quanevex.seasonslib.provider.BirdFactory;
 import com.quanevex.seasonslib.provider.ContextModule;
 import com.quanevex.seasonslib.provider.DataModule;
 import com.quanevex.seasonslib.provider.SettingsFactory;
+import com.quanevex.seasonslib.wallpapers.LiveWallpaperService;
+import com.quanevex.seasonslib.wallpapers.WallpaperServiceSetters;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -80,6 +82,13 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(BillingManager billingManager) {
         BillingAccess.setHost(billingManager, settingsProvider.get());
+    }
+
+    @Override
+    public void inject(LiveWallpaperService liveWallpaperService) {
+        WallpaperServiceSetters.setBird(liveWallpaperService, birdProvider.get());
+        WallpaperServiceSetters.setOptions(liveWallpaperService, settingsProvider.get());
+        WallpaperServiceSetters.setRenderer(liveWallpaperService, locationCacheProvider.get());
     }
 
     public static final class Builder {

@@ -229,7 +229,7 @@ public abstract class SeasonScene extends org.andengine.entity.d.e {
    }
 
    public void updateBackground(float offset) {
-      this.background.scroll(offset);
+      this.background.setParallaxValue(offset);
    }
 
    private void updateScale() {

@@ -103,7 +103,7 @@ public class AutumnDayScene extends Season
 
 		rainParticles = new d(
 				rainMaxFlowerEmitterRectShape,
-				37.0f, 40.0f, 130, rainTexture, host.getVertexBufferObjectManager());
+				37.0f, 40.0f, 130, rainTexture, host.getVertexBufferManager());
 		// Horizontal velocity is scaled to zero, so rain falls straight down
 		rainParticles.a(new k(
 				ScreenMetrics.scale * -20.0f * 0.0f, ScreenMetrics.scale * 20.0f * 0.0f,
@@ -128,7 +128,7 @@ public class AutumnDayScene extends Season
 				ScreenMetrics.maxViewHeight / 2.0f * 1.5f, 1.0f);
 
 		final d particles = new d(rectShape, getStartX(), getStartY(), getStartLayer(), texture,
-				host.getVertexBufferObjectManager());
+				host.getVertexBufferManager());
 		particles.a(new k(ScreenMetrics.scale * -20.0f, ScreenMetrics.scale * 20.0f,
 				ScreenMetrics.scale * 50.0f, ScreenMetrics.scale * 80.0f));
 		particles.a(new j(0.7f, 1.2f));
@@ -152,7 +152,7 @@ public class AutumnDayScene extends Season
 	{
 		final d particles = new d(
 		new org.andengine.entity.b.a.d(0.0f, 0.0f, ScreenMetrics.scale * 30.0f),
-		getOffsetX(), getOffsetY(), getOffsetLayer(), texture, host.getVertexBufferObjectManager());
+		getOffsetX(), getOffsetY(), getOffsetLayer(), texture, host.getVertexBufferManager());
 		particles.a(new i(0, 360));
 		particles.a(tintModifier);
 		particles.a(new RandomPositionInitializer(
@@ -206,7 +206,7 @@ public class AutumnDayScene extends Season
 		// Middle and back clouds create new sprites over cloudFront's texture and atlas without
 		// loading one of their own. cloudFront must therefore be created first.
 		final h cloudMiddleSprite = new h(LayoutDimens.textSize, 
-				LayoutDimens.textPadding, cloudFront.getTexture(), host.getVertexBufferObjectManager());
+				LayoutDimens.textPadding, cloudFront.getTexture(), host.getVertexBufferManager());
 		// The depth -0.8 here, and -0.6 for the back cloud, must match the values in
 		// getDepthOffsets.
 		final FlagSprite flagCloudMiddle = new FlagSprite(-0.8f, cloudMiddleSprite, true);
@@ -216,7 +216,7 @@ public class AutumnDayScene extends Season
 				flagCloudMiddle);
 
 		final h cloudBackSprite = new h(0, PanelDimens.titleHeight,
-				cloudFront.getTexture(), host.getVertexBufferObjectManager());
+				cloudFront.getTexture(), host.getVertexBufferManager());
 		final FlagSprite flagCloudBack = new FlagSprite(-0.6f, cloudBackSprite,
 				true);
 
@@ -378,18 +378,18 @@ public class AutumnDayScene extends Season
 	{
 		if (phase == SeasonPhase.NIGHT)
 		{
-			tintModifier.setTint(0.17f, 0.02f, 1.2f);
+			tintModifier.a(0.17f, 0.02f, 1.2f);
 		}
 		else
 		{
-			tintModifier.setTint(0.99999f, 0.99999f, 0.99999f);
+			tintModifier.a(0.99999f, 0.99999f, 0.99999f);
 		}
 	}
 
 	@Override
 	public void dispose()
 	{
-		host.buildAtlases(autumnTrees, water, home, grass, cloudFront, cloudMiddle, cloudBack, fog);
+		host.unloadAtlases(autumnTrees, water, home, grass, cloudFront, cloudMiddle, cloudBack, fog);
 		// This cast only succeeds if createDefaultAtlas returned an a_2 at runtime. Otherwise it
 		// throws ClassCastException.
 		host.unloadAtlas((org.andengine.opengl.texture.atlas.a_2) flowerAtlas);

@@ -108,7 +108,7 @@ public class EasterDayScene extends SpringSeason
 	public void dispose()
 	{
 		// The egg layer is handled here before the inherited layers are released by super.dispose.
-		host.buildAtlases(eggsSprite);
+		host.unloadAtlases(eggsSprite);
 		
 		super.dispose();
 	}

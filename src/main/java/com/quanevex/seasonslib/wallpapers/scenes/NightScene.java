@@ -10,9 +10,9 @@ import org.andengine.entity.b.b.k;
 
 import com.quanevex.seasonslib.wallpapers.FlagSprite;
 import com.quanevex.seasonslib.wallpapers.WaveOffsetEntity;
-import com.quanevex.seasonslib.wallpapers.metrics.AutumnSizes;
-import com.quanevex.seasonslib.wallpapers.metrics.HalloweenSizes;
-import com.quanevex.seasonslib.wallpapers.metrics.NightSizes;
+import com.quanevex.seasonslib.wallpapers.dimens.ButtonDimens;
+import com.quanevex.seasonslib.wallpapers.dimens.LayoutDimens;
+import com.quanevex.seasonslib.wallpapers.dimens.PanelDimens;
 import com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics;
 import com.quanevex.seasonslib.wallpapers.behaviors.BoundsChecker;
 import com.quanevex.seasonslib.wallpapers.behaviors.RandomPositionInitializer;
@@ -125,13 +125,13 @@ public class NightScene extends Season {
 		// The int cast truncates. At scale 1.5 this is 352 x 427. Thunder, both pumpkins, the
 		// flower and rain must all fit in it.
 		svgAtlas = host.createDefaultAtlas((int) (235 * ScreenMetrics.scale), (int) (285 * ScreenMetrics.scale));
-		thunder = host.loadSvgTexture(svgAtlas, "svg/halloween/night/thunder.svg", HalloweenSizes.THUNDER_WIDTH, HalloweenSizes.THUNDER_HEIGHT);
+		thunder = host.loadSvgTexture(svgAtlas, "svg/halloween/night/thunder.svg", ButtonDimens.buttonWidth, ButtonDimens.menuHeight);
 
-		pumpkin = host.loadSvgTexture(svgAtlas, "svg/halloween/night/pumpkin.svg", HalloweenSizes.PUMPKIN_WIDTH, HalloweenSizes.PUMPKIN_HEIGHT);
-		pumpkinAlt = host.loadSvgTexture(svgAtlas, "svg/halloween/night/pumpkin2.svg", HalloweenSizes.PUMPKIN_WIDTH, HalloweenSizes.PUMPKIN_HEIGHT);
+		pumpkin = host.loadSvgTexture(svgAtlas, "svg/halloween/night/pumpkin.svg", ButtonDimens.iconWidth, ButtonDimens.iconHeight);
+		pumpkinAlt = host.loadSvgTexture(svgAtlas, "svg/halloween/night/pumpkin2.svg", ButtonDimens.iconWidth, ButtonDimens.iconHeight);
 
-		flowers = host.loadSvgTexture(svgAtlas, "svg/autumn/day/flower_yelow.svg", AutumnSizes.FLOWER_WIDTH, AutumnSizes.FLOWER_HEIGHT);
-		rain = host.loadSvgTexture(svgAtlas, "svg/autumn/day/rain.svg", AutumnSizes.RAIN_WIDTH, AutumnSizes.RAIN_HEIGHT);
+		flowers = host.loadSvgTexture(svgAtlas, "svg/autumn/day/flower_yelow.svg", PanelDimens.rowHeight, PanelDimens.closeButtonSize);
+		rain = host.loadSvgTexture(svgAtlas, "svg/autumn/day/rain.svg", PanelDimens.gapSmall, PanelDimens.iconSize);
 
 		// Called once, after every region has been added to svgAtlas.
 		host.buildAtlas(svgAtlas);
@@ -139,25 +139,25 @@ public class NightScene extends Season {
 
 	private void loadBackgroundSprites() {
 		// Trees and home pass log true and visible false, so both start hidden.
-		trees = host.createSprite("svg/halloween/" + "night/" + "trees.svg", NightSizes.TREES_WIDTH, NightSizes.TREES_HEIGHT, NightSizes.TREES_X, NightSizes.TREES_Y, -1.0f, false, true, false);
-		home = host.createSprite("svg/halloween/" + "night/" + "home.svg", NightSizes.HOME_WIDTH, NightSizes.HOME_HEIGHT, NightSizes.HOME_X, NightSizes.HOME_Y, -0.375f, false, false, false);
-		fog = host.createSprite("svg/autumn/" + "day/" + "fog.svg", AutumnSizes.FOG_WIDTH, AutumnSizes.FOG_HEIGHT, 0, AutumnSizes.FOG_Y, 0f, true);
+		trees = host.createSprite("svg/halloween/" + "night/" + "trees.svg", LayoutDimens.boardWidth, LayoutDimens.boardHeight, LayoutDimens.columnSpacing, LayoutDimens.labelWidth, -1.0f, false, true, false);
+		home = host.createSprite("svg/halloween/" + "night/" + "home.svg", LayoutDimens.screenWidth, LayoutDimens.screenHeight, LayoutDimens.paddingRight, LayoutDimens.paddingBottom, -0.375f, false, false, false);
+		fog = host.createSprite("svg/autumn/" + "day/" + "fog.svg", PanelDimens.panelHeight, PanelDimens.listWidth, 0, PanelDimens.panelWidth, 0f, true);
 
-		water = host.createSprite("svg/spring/" + "night/" + "water.svg", NightSizes.WATER_WIDTH, NightSizes.WATER_HEIGHT, NightSizes.WATER_X, NightSizes.WATER_Y, -0.75f, false);
+		water = host.createSprite("svg/spring/" + "night/" + "water.svg", LayoutDimens.gameWidth, LayoutDimens.gameHeight, LayoutDimens.rowSpacing, LayoutDimens.columnWidth, -0.75f, false);
 		// y is chosen so y + GRASS_HEIGHT equals longSide. With longSide 1280 and height 200, y is
 		// 1080.
-		grass = host.createSprite("svg/spring/" + "night/" + "grass.svg", NightSizes.GRASS_WIDTH, NightSizes.GRASS_HEIGHT, NightSizes.GRASS_X, ScreenMetrics.longSide - NightSizes.GRASS_HEIGHT, -1.5f, false);
+		grass = host.createSprite("svg/spring/" + "night/" + "grass.svg", LayoutDimens.cellSize, LayoutDimens.cellGap, LayoutDimens.labelHeight, ScreenMetrics.longSide - LayoutDimens.cellGap, -1.5f, false);
 		// The blend offsets for the three cloud layers must match the values in getDepthOffsets.
-		nearCloud = host.createSprite("svg/spring/" + "night/" + "cloud.svg", NightSizes.CLOUD_WIDTH, NightSizes.CLOUD_HEIGHT, NightSizes.CLOUD_X, NightSizes.CLOUD_Y, -1.25f, true);
+		nearCloud = host.createSprite("svg/spring/" + "night/" + "cloud.svg", LayoutDimens.tileWidth, LayoutDimens.tileHeight, LayoutDimens.iconInset, LayoutDimens.textMargin, -1.25f, true);
 		// The mid and far clouds reuse nearCloud's atlas and region and only get new sprites. This
 		// nearSprite becomes midCloud's sprite.
-		org.andengine.entity.f.h nearSprite = new org.andengine.entity.f.h(NightSizes.MID_CLOUD_X, NightSizes.MID_CLOUD_Y, nearCloud.getTextureRegion(), host.getVertexBufferManager());
+		org.andengine.entity.f.h nearSprite = new org.andengine.entity.f.h(LayoutDimens.textSize, LayoutDimens.textPadding, nearCloud.getTexture(), host.getVertexBufferManager());
 		FlagSprite nearFlag = new FlagSprite(-0.8f, nearSprite, true);
-		midCloud = new SceneTextures(nearCloud.getAtlas(), nearCloud.getTextureRegion(), nearSprite, nearFlag);
+		midCloud = new SceneTextures(nearCloud.getAtlas(), nearCloud.getTexture(), nearSprite, nearFlag);
 
-		org.andengine.entity.f.h farSprite = new org.andengine.entity.f.h(0, AutumnSizes.CLOUD_Y, nearCloud.getTextureRegion(), host.getVertexBufferManager());
+		org.andengine.entity.f.h farSprite = new org.andengine.entity.f.h(0, PanelDimens.titleHeight, nearCloud.getTexture(), host.getVertexBufferManager());
 		FlagSprite farFlag = new FlagSprite(-0.6f, farSprite, true);
-		farCloud = new SceneTextures(nearCloud.getAtlas(), nearCloud.getTextureRegion(), farSprite, farFlag);
+		farCloud = new SceneTextures(nearCloud.getAtlas(), nearCloud.getTexture(), farSprite, farFlag);
 		grass.getSprite().a(1, 0.6f, 0);
 
 		nearCloud.getSprite().h(1.25f);

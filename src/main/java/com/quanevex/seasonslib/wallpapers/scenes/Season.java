@@ -24,6 +24,7 @@ public abstract class Season {
     protected ArrayList<d> backgroundSprites;
     protected a_2 music;
     private int index;
+    private int xmasCountdown;
 
     protected AssetLoader host;
 
@@ -62,12 +63,15 @@ public abstract class Season {
         }
     }
 
+    /**
+     * The ambient emitters are built with the start values, so they are scaled from those.
+     */
     public void scaleBackground(ParticleDensity density) {
         for (d sprite : backgroundSprites) {
             sprite.e(
-                    Math.round(getOffsetLayer() * density.getAmount()));
-            sprite.b(getOffsetX() * density.getAmount());
-            sprite.c(getOffsetY() * density.getAmount());
+                    Math.round(getStartLayer() * density.getAmount()));
+            sprite.b(getStartX() * density.getAmount());
+            sprite.c(getStartY() * density.getAmount());
         }
     }
 
@@ -166,6 +170,17 @@ public abstract class Season {
 
     public int getIndex() {
         return index;
+    }
+
+    /**
+     * The christmas countdown target from xmas_countdown_key: 1 Dec 25, 2 Jan 7, 3 Jan 1.
+     */
+    public void setXmasCountdown(int target) {
+        xmasCountdown = target;
+    }
+
+    public int getXmasCountdown() {
+        return xmasCountdown;
     }
 
     public AssetLoader getHost() {

@@ -93,7 +93,7 @@ public class SpringSeason extends Season {
 
         d sprite = new d(emitterShape,
                 getStartX(), getStartY(), getStartLayer(),
-                region, host.getVertexBufferObjectManager());
+                region, host.getVertexBufferManager());
 
         // All ranges scale with screen density: at scale 2 they become -40..40 and 100..160.
         sprite.a(new k(
@@ -129,7 +129,7 @@ public class SpringSeason extends Season {
         // values.
         d sprite = new d(emitterShape,
                 getOffsetX(), getOffsetY(), getOffsetLayer(),
-                region, host.getVertexBufferObjectManager());
+                region, host.getVertexBufferManager());
 
         sprite.a(new i(0, 360));
         sprite.a(tint);
@@ -154,7 +154,7 @@ public class SpringSeason extends Season {
     private void loadAtlas() {
         // The atlas size scales with density and the int cast truncates. At scale 1.5 it is 262 by
         // 292 pixels. All three flower textures must fit.
-        atlas = host.createAtlas(
+        atlas = host.createDefaultAtlas(
                 (int) (175 * ScreenMetrics.scale),
                 (int) (195 * ScreenMetrics.scale)
         );
@@ -189,28 +189,28 @@ public class SpringSeason extends Season {
             type = "night/";
         }
 
-        trees = host.loadLayerWithFlags(
+        trees = host.createSprite(
                 "svg/spring/" + type + "trees.svg",
                 LayoutDimens.boardWidth,
                 LayoutDimens.boardHeight,
                 LayoutDimens.columnSpacing,
                 LayoutDimens.labelWidth, -1f, false, true, false);
 
-        water = host.loadLayer(
+        water = host.createSprite(
                 "svg/spring/" + type + "water.svg",
                 LayoutDimens.gameWidth,
                 LayoutDimens.gameHeight,
                 LayoutDimens.rowSpacing,
                 LayoutDimens.columnWidth, -0.75f, false);
 
-        grass = host.loadLayer(
+        grass = host.createSprite(
                 "svg/spring/" + type + "grass.svg",
                 LayoutDimens.cellSize,
                 LayoutDimens.cellGap,
                 LayoutDimens.labelHeight,
                 ScreenMetrics.longSide - LayoutDimens.cellGap, -1.5f, false);
 
-        clouds = host.loadLayer(
+        clouds = host.createSprite(
                 "svg/spring/" + type + "cloud.svg",
                 LayoutDimens.tileWidth,
                 LayoutDimens.tileHeight,
@@ -224,7 +224,7 @@ public class SpringSeason extends Season {
             type = "day/";
         }
 
-        flowerBackground = host.loadLayer(
+        flowerBackground = host.createSprite(
                 "svg/spring/" + type + "flowers_bg.svg",
                 LayoutDimens.marginTop,
                 LayoutDimens.marginSmall,
@@ -239,7 +239,7 @@ public class SpringSeason extends Season {
             houseType = "twilling/";
         }
 
-        house = host.loadLayer(
+        house = host.createSprite(
                 "svg/spring/" + houseType + "home.svg",
                 LayoutDimens.screenWidth,
                 LayoutDimens.screenHeight,
@@ -251,15 +251,15 @@ public class SpringSeason extends Season {
         h cloudGlowSprite = new h(
                 LayoutDimens.textSize,
                 LayoutDimens.textPadding,
-                clouds.getTextureRegion(),
-                host.getVertexBufferObjectManager());
+                clouds.getTexture(),
+                host.getVertexBufferManager());
 
         // -0.8 is the same value getDepthOffsets gives cloudGlow.
         FlagSprite cloudGlowFlag = new FlagSprite(-0.8f, cloudGlowSprite, true);
 
         cloudGlow = new SceneTextures(
+                clouds.getAtlas(),
                 clouds.getTexture(),
-                clouds.getTextureRegion(),
                 cloudGlowSprite,
                 cloudGlowFlag);
 
@@ -303,13 +303,13 @@ public class SpringSeason extends Season {
                 0, 0, 0, 5f);
         // Layers are added in this fixed order, house first and grass last. All seven must already
         // be loaded.
-        scene.addLayer(house.getWallpaper());
-        scene.addLayer(flowerBackground.getWallpaper());
-        scene.addLayer(cloudGlow.getWallpaper());
-        scene.addLayer(clouds.getWallpaper());
-        scene.addLayer(water.getWallpaper());
-        scene.addLayer(trees.getWallpaper());
-        scene.addLayer(grass.getWallpaper());
+        scene.a(house.getWallpaper());
+        scene.a(flowerBackground.getWallpaper());
+        scene.a(cloudGlow.getWallpaper());
+        scene.a(clouds.getWallpaper());
+        scene.a(water.getWallpaper());
+        scene.a(trees.getWallpaper());
+        scene.a(grass.getWallpaper());
     }
 
     public SceneTextures getTrees() {
@@ -357,7 +357,7 @@ public class SpringSeason extends Season {
     public void dispose() {
         // Unloads the layers, then the atlas, then the music. cloudGlow shares the clouds texture
         // and is listed with it.
-        host.unloadLayers(
+        host.unloadAtlases(
                 trees,
                 water,
                 house,
@@ -389,7 +389,7 @@ public class SpringSeason extends Season {
     protected void loadMusic() {
         // Called before createMusic; the file name below is given without the mfx/ prefix.
         org.andengine.audio.music.b_2.a("mfx/");
-        music = host.createMusic("spring.ogg");
+        music = host.loadMusic("spring.ogg");
         music.a(true);
     }
 

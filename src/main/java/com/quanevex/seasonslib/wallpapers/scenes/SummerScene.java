@@ -115,7 +115,7 @@ public class SummerScene extends Season {
      */
     private void addShipParticle(org.andengine.opengl.texture.b.b_2 textureRegion, ArrayList<org.andengine.entity.b.d> particleList) {
         final org.andengine.entity.b.a.g rectangleSpawnShape = new org.andengine.entity.b.a.g(ScreenMetrics.maxViewHeight / 2f, ScreenMetrics.scale * 485f - SceneDimens.bannerY, ScreenMetrics.maxViewHeight / 2f * 1.5f, 80f);
-        final org.andengine.entity.b.d particleSystem = new org.andengine.entity.b.d(rectangleSpawnShape, getStartX(), getStartY(), getStartLayer(), textureRegion, host.getVertexBufferObjectManager());
+        final org.andengine.entity.b.d particleSystem = new org.andengine.entity.b.d(rectangleSpawnShape, getStartX(), getStartY(), getStartLayer(), textureRegion, host.getVertexBufferManager());
 
         // GL_SRC_ALPHA with GL_ONE is additive blending, so overlapping particles brighten the
         // pixels beneath them.
@@ -133,7 +133,7 @@ public class SummerScene extends Season {
         final org.andengine.entity.b.a.d circleSpawnShape = new org.andengine.entity.b.a.d(0, 0, ScreenMetrics.scale * 30f);
         // 10, 18 and 36 equal what getOffsetX, getOffsetY and getOffsetLayer return, but are
         // written as literals here.
-        final org.andengine.entity.b.d particleSystem = new org.andengine.entity.b.d(circleSpawnShape, 10f, 18f, 36, textureRegion, host.getVertexBufferObjectManager());
+        final org.andengine.entity.b.d particleSystem = new org.andengine.entity.b.d(circleSpawnShape, 10f, 18f, 36, textureRegion, host.getVertexBufferManager());
 
         particleSystem.a(new org.andengine.entity.b.b.e(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
 
@@ -153,7 +153,7 @@ public class SummerScene extends Season {
      * added.
      */
     private void loadSvgTextures() {
-        textureAtlas = host.createTextureAtlas((int) (ScreenMetrics.scale * 280f), (int) (ScreenMetrics.scale * 165f));
+        textureAtlas = host.createDefaultAtlas((int) (ScreenMetrics.scale * 280f), (int) (ScreenMetrics.scale * 165f));
         dayShipTexture = host.loadSvgTexture(textureAtlas, "svg/summer/day/ship.svg", SceneDimens.thumbWidth, SceneDimens.thumbHeight);
         nightShipTexture = host.loadSvgTexture(textureAtlas, "svg/summer/night/ship.svg", SceneDimens.thumbWidth, SceneDimens.thumbHeight);
         speck2Texture = host.loadSvgTexture(textureAtlas, "svg/summer/day/speck_2.svg", SceneDimens.thumbGap, SceneDimens.thumbMargin);
@@ -168,20 +168,20 @@ public class SummerScene extends Season {
      * Needs dayShipTexture and nightShipTexture, so it must run after loadSvgTextures.
      */
     private void createShipSprites() {
-        dayShip = new org.andengine.entity.f.h(SceneDimens.fullHeight, SceneDimens.topMarginY, dayShipTexture, host.getVertexBufferObjectManager());
-        nightShip = new org.andengine.entity.f.h(SceneDimens.topMargin, SceneDimens.nightShipY, nightShipTexture, host.getVertexBufferObjectManager());
+        dayShip = new org.andengine.entity.f.h(SceneDimens.fullHeight, SceneDimens.bannerGap, dayShipTexture, host.getVertexBufferManager());
+        nightShip = new org.andengine.entity.f.h(SceneDimens.topMargin, SceneDimens.bannerGapRef, nightShipTexture, host.getVertexBufferManager());
     }
 
     private void createLayers() {
-        beach = host.createLayer("svg/summer/" + "day/" + "beach.svg", SceneDimens.sceneWidth, SceneDimens.headerHeight, SceneDimens.leftX, SceneDimens.rightX, -1.0f, false, false);
-        sea = host.createLayerWithOptions("svg/summer/" + "day/" + "sea.svg", SceneDimens.bodyWidth, SceneDimens.bodyHeight, SceneDimens.topY, SceneDimens.bottomY, -0.75f, false, false, false);
-        seaDark = host.createLayerWithOptions("svg/summer/" + "day/" + "sea_dark.svg", SceneDimens.footerWidth, SceneDimens.footerHeight, SceneDimens.midLeftX, SceneDimens.midBottomY, -0.75f, false, false, false);
-        seaLight = host.createLayerWithOptions("svg/summer/" + "day/" + "sea_light.svg", SceneDimens.sidebarWidth, SceneDimens.sidebarHeight, SceneDimens.lowLeftX, SceneDimens.lowBottomY, -0.75f, false, false, false);
-        grass = host.createLayerWithOptions("svg/summer/" + "day/" + "grass.svg", SceneDimens.logoHeight, SceneDimens.logoGap, SceneDimens.zeroY2, SceneDimens.bannerX, -1.5f, false, false, false);
-        islands = host.createLayerWithOptions("svg/summer/" + "day/" + "islands.svg", SceneDimens.menuWidth, SceneDimens.menuHeightScene, SceneDimens.zeroX2, SceneDimens.bannerY, -0.75f, false, false, false);
-        sky = host.createLayerWithOptions("svg/summer/" + "day/" + "sky.svg", SceneDimens.listWidth, SceneDimens.listHeight, SceneDimens.zeroY3, SceneDimens.zeroX3, -0.375f, false, true, false);
-        tree = host.createLayerWithOptions("svg/summer/" + "day/" + "tree.svg", SceneDimens.gridWidth, SceneDimens.gridHeight, SceneDimens.zeroX4, SceneDimens.offsetY, -1.0f, false, false, false);
-        clouds = host.createLayer("svg/summer/" + "day/" + "clouds.svg", SceneDimens.gridMaxHeight, SceneDimens.gridGap, SceneDimens.zeroX5, SceneDimens.zeroY4, -0.55f, true, false);
+        beach = host.createSprite("svg/summer/" + "day/" + "beach.svg", SceneDimens.sceneWidth, SceneDimens.headerHeight, SceneDimens.leftX, SceneDimens.rightX, -1.0f, false, false);
+        sea = host.createSprite("svg/summer/" + "day/" + "sea.svg", SceneDimens.bodyWidth, SceneDimens.bodyHeight, SceneDimens.topY, SceneDimens.bottomY, -0.75f, false, false, false);
+        seaDark = host.createSprite("svg/summer/" + "day/" + "sea_dark.svg", SceneDimens.footerWidth, SceneDimens.footerHeight, SceneDimens.midLeftX, SceneDimens.midBottomY, -0.75f, false, false, false);
+        seaLight = host.createSprite("svg/summer/" + "day/" + "sea_light.svg", SceneDimens.sidebarWidth, SceneDimens.sidebarHeight, SceneDimens.lowLeftX, SceneDimens.lowBottomY, -0.75f, false, false, false);
+        grass = host.createSprite("svg/summer/" + "day/" + "grass.svg", SceneDimens.logoHeight, SceneDimens.logoGap, SceneDimens.zeroY2, SceneDimens.bannerX, -1.5f, false, false, false);
+        islands = host.createSprite("svg/summer/" + "day/" + "islands.svg", SceneDimens.menuWidth, SceneDimens.menuHeightScene, SceneDimens.zeroX2, SceneDimens.bannerY, -0.75f, false, false, false);
+        sky = host.createSprite("svg/summer/" + "day/" + "sky.svg", SceneDimens.listWidth, SceneDimens.listHeight, SceneDimens.zeroY3, SceneDimens.zeroX3, -0.375f, false, true, false);
+        tree = host.createSprite("svg/summer/" + "day/" + "tree.svg", SceneDimens.gridWidth, SceneDimens.gridHeight, SceneDimens.zeroX4, SceneDimens.offsetY, -1.0f, false, false, false);
+        clouds = host.createSprite("svg/summer/" + "day/" + "clouds.svg", SceneDimens.gridMaxHeight, SceneDimens.gridGap, SceneDimens.zeroX5, SceneDimens.zeroY4, -0.55f, true, false);
 
         cloudsFront = createParallaxLayer(clouds, -0.375f, true);
         cloudsFront.getSprite().d(0, 0);
@@ -205,7 +205,7 @@ public class SummerScene extends Season {
      * objects as in the source layer.
      */
     private SceneTextures createParallaxLayer(SceneTextures layer, float depth, boolean infinite) {
-        final org.andengine.entity.f.h spriteClone = new org.andengine.entity.f.h(layer.getSprite().u(), layer.getSprite().v(), layer.getTexture().i(), host.getVertexBufferObjectManager());
+        final org.andengine.entity.f.h spriteClone = new org.andengine.entity.f.h(layer.getSprite().u(), layer.getSprite().v(), layer.getTexture().i(), host.getVertexBufferManager());
         final FlagSprite layerClone = new FlagSprite(depth, spriteClone, infinite);
         return new SceneTextures(layer.getAtlas(), layer.getTexture(), spriteClone, layerClone);
     }
@@ -216,7 +216,7 @@ public class SummerScene extends Season {
     public void dispose() {
         // Releases every layer, including the two cloned ones, then the shared atlas and the
         // music.
-        host.unloadLayers(beach, sea, seaDark, seaLight, grass, grassFront, islands, sky, tree, clouds, cloudsFront);
+        host.unloadAtlases(beach, sea, seaDark, seaLight, grass, grassFront, islands, sky, tree, clouds, cloudsFront);
         host.unloadAtlas(textureAtlas);
         host.releaseMusic(music);
     }
@@ -224,17 +224,17 @@ public class SummerScene extends Season {
     private void createLayerGroup() {
         layers = new WaveOffsetEntity(0, 0, 0, 5.0f);
 
-        layers.addLayer(sky.getWallpaper());
-        layers.addLayer(cloudsFront.getWallpaper());
-        layers.addLayer(clouds.getWallpaper());
-        layers.addLayer(beach.getWallpaper());
-        layers.addLayer(sea.getWallpaper());
-        layers.addLayer(seaDark.getWallpaper());
-        layers.addLayer(seaLight.getWallpaper());
-        layers.addLayer(islands.getWallpaper());
-        layers.addLayer(tree.getWallpaper());
-        layers.addLayer(grassFront.getWallpaper());
-        layers.addLayer(grass.getWallpaper());
+        layers.a(sky.getWallpaper());
+        layers.a(cloudsFront.getWallpaper());
+        layers.a(clouds.getWallpaper());
+        layers.a(beach.getWallpaper());
+        layers.a(sea.getWallpaper());
+        layers.a(seaDark.getWallpaper());
+        layers.a(seaLight.getWallpaper());
+        layers.a(islands.getWallpaper());
+        layers.a(tree.getWallpaper());
+        layers.a(grassFront.getWallpaper());
+        layers.a(grass.getWallpaper());
     }
 
     @Override
@@ -301,7 +301,7 @@ public class SummerScene extends Season {
     @Override
     protected void loadMusic() {
         MusicFactory.setAssetBasePath("mfx/");
-        music = host.createMusic("summer.ogg");
+        music = host.loadMusic("summer.ogg");
         music.a(true);
     }
 
@@ -367,7 +367,7 @@ public class SummerScene extends Season {
         final float colorOffsetY = 103f * ScreenMetrics.scale;
         final float colorWidth = 121f * ScreenMetrics.scale;
         final float colorHeight = 65f * ScreenMetrics.scale;
-        final org.andengine.entity.c.a_2 colorSprite = new org.andengine.entity.c.a_2(colorOffsetX, colorOffsetY, colorWidth, colorHeight, host.getVertexBufferObjectManager());
+        final org.andengine.entity.c.a_2 colorSprite = new org.andengine.entity.c.a_2(colorOffsetX, colorOffsetY, colorWidth, colorHeight, host.getVertexBufferManager());
         for (int i = 0; i < 45; i++) {
             int x = random.nextInt(xMax);
             int y = random.nextInt(yMax);
@@ -388,7 +388,7 @@ public class SummerScene extends Season {
             }
             // nextInt(360) yields whole degrees from 0 to 359.
             final float rotation = random.nextInt(360);
-            stars.add(new FallingSprite(x, y, scaleDiv, alpha, rotation, starTexture, host.getVertexBufferObjectManager()));
+            stars.add(new FallingSprite(x, y, scaleDiv, alpha, rotation, starTexture, host.getVertexBufferManager()));
         }
     }
 

@@ -176,16 +176,16 @@ public class WinterScene extends Season	{
 		this.fence 		= host.createSprite("svg/winter/" + phasePrefix + fence, 
 		    SpriteDimens.iconWidthSprite, SpriteDimens.iconHeightSprite, SpriteDimens.originX, SpriteDimens.bottomYSprite, -1.5f, false, false);
 				
-		this.snowman 	= host.createLayer("svg/winter/" + phasePrefix + snowman, 
+		this.snowman 	= host.createSprite("svg/winter/" + phasePrefix + snowman, 
 		    SpriteDimens.cardWidth, SpriteDimens.cardHeight, SpriteDimens.zeroXSprite, SpriteDimens.midY, -1, false, false, false);
 				
-		this.house 		= host.createLayer("svg/winter/" + phasePrefix + "house.svg",		
+		this.house 		= host.createSprite("svg/winter/" + phasePrefix + "house.svg",		
 		    SpriteDimens.headerWidth, SpriteDimens.headerHeightSprite, SpriteDimens.zeroYSprite, SpriteDimens.rightEdge, -0.75f, false, false, false);
 			
 		this.mountains 	= host.createSprite("svg/winter/" + phasePrefix + "mountains.svg", 		
 		    SpriteDimens.fullWidthSprite, SpriteDimens.panelHeightSprite, SpriteDimens.zeroX2Sprite, SpriteDimens.topRow, -0.5f, false, false);
 		
-		this.sky 		= host.createLayer("svg/winter/" + phasePrefix + "sky.svg",
+		this.sky 		= host.createSprite("svg/winter/" + phasePrefix + "sky.svg",
 		    SpriteDimens.pillWidth, SpriteDimens.pillHeight, SpriteDimens.zeroY2Sprite, SpriteDimens.zeroX3Sprite, -0.25f, false, true, false);
 		
 		this.clouds		= host.createSprite("svg/summer/" + phasePrefix + "clouds.svg", SceneDimens.gridMaxHeight, SceneDimens.gridGap, SceneDimens.zeroX5, SceneDimens.zeroY4, (-0.49f), true,	false);
@@ -223,9 +223,9 @@ public class WinterScene extends Season	{
 		particles.clear();	
 		if (font != null)
 			font.e();
-		host.releaseLayers(new SceneTextures[] {sky, cloudParallax, clouds, mountains, house, snowman, snowman, fence});	
-		host.releaseTexture((org.andengine.opengl.texture.atlas.a_2) smokeTexture.a());			
-		host.releaseTexture((org.andengine.opengl.texture.atlas.a_2) atlas);
+		host.unloadAtlases(new SceneTextures[] {sky, cloudParallax, clouds, mountains, house, snowman, snowman, fence});	
+		host.unloadAtlas((org.andengine.opengl.texture.atlas.a_2) smokeTexture.a());			
+		host.unloadAtlas((org.andengine.opengl.texture.atlas.a_2) atlas);
 	}
 		
 	/**
