@@ -116,6 +116,13 @@ public class Entity implements b_2 {
     protected void a_(org.andengine.opengl.util.GLState glState, org.andengine.engine.a.a_2 camera) { }
     protected void b(org.andengine.opengl.util.b_2 glState, org.andengine.engine.a.a_2 camera) { }
 
+    // ---- real-name forms (used by the settings menu) ----
+    public void attachChild(b_2 child) { b(child); }
+    public void setVisible(boolean visible) { a(visible); }
+    public void setPosition(float x, float y) { a_(x, y); }
+    public float getWidth() { return i(); }
+    public void setColor(float r, float g, float b) { a(r, g, b); }
+
     // ---- for harnesses: reading the scene graph ----
     public List<b_2> getChildren() { return new ArrayList<b_2>(children); }
     public List<org.andengine.entity.a.c> getEntityModifiers() { return new ArrayList<org.andengine.entity.a.c>(modifiers); }

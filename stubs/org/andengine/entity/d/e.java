@@ -24,6 +24,8 @@ public class e extends Entity {
     public void b(d area) { touchAreas.remove(area); if (boundArea == area) boundArea = null; }
     /** attachChild for a shape (a shape is also a touch area; an uncast call attaches). */
     public void b(org.andengine.entity.e.d shape) { b((org.andengine.entity.b_2) shape); }
+    public void registerTouchArea(d area) { a(area); }
+    public void unregisterTouchArea(d area) { b(area); }
     /** clearTouchAreas. */
     public void T() { touchAreas.clear(); boundArea = null; }
     public List<d> getTouchAreas() { return new ArrayList<d>(touchAreas); }

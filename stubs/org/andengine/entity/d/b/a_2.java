@@ -1,7 +1,7 @@
 // Stand-in for AndEngine MenuScene (plain, draws nothing): a scene over a camera.
 package org.andengine.entity.d.b;
 
-public class a_2 extends org.andengine.entity.d.e {
+public class a_2 extends org.andengine.entity.scene.Scene {
     protected final org.andengine.engine.a.a_2 camera;
 
     public a_2(org.andengine.engine.a.a_2 camera) {
