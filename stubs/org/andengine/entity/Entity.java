@@ -148,10 +148,14 @@ public class Entity implements b_2 {
         return !(parent instanceof Entity) || ((Entity) parent).isShown();
     }
 
+    /** The engine type's real name, for reading the tree. */
+    protected String kind() { return "Entity"; }
+
     /** One line about this entity; subclasses add their texture source, text or tile. */
     protected String describeSelf() {
         String name = getClass().getName();
-        return name.substring(name.lastIndexOf('.') + 1) + " at (" + x + ", " + y + ") size " + width + "x" + height
+        name = name.substring(name.lastIndexOf('.') + 1);
+        return (getClass().getName().startsWith("org.andengine.") ? kind() : name + " (" + kind() + ")") + " at (" + x + ", " + y + ") size " + width + "x" + height
                 + (visible ? "" : " hidden") + (alpha != 1 ? " alpha " + alpha : "") + (scaleX != 1 ? " scale " + scaleX : "")
                 + (rotation != 0 ? " rotation " + rotation : "");
     }

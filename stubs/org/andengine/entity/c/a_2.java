@@ -10,4 +10,7 @@ public class a_2 extends org.andengine.entity.e.c {
     public boolean a(float sceneX, float sceneY) {
         return contains(sceneX, sceneY);
     }
+
+    @Override
+    protected String kind() { return "Rectangle"; }
 }

@@ -116,4 +116,7 @@ public class e extends Entity {
             childScene.describe(sb, indent + "    ");
         }
     }
+
+    @Override
+    protected String kind() { return "Scene"; }
 }

@@ -78,4 +78,7 @@ public class a_2 extends h {
     protected String describeSelf() {
         return super.describeSelf() + " tile " + tileIndex;
     }
+
+    @Override
+    protected String kind() { return "AnimatedSprite"; }
 }

@@ -49,4 +49,7 @@ public class d extends h {
     protected String describeSelf() {
         return super.describeSelf() + " button" + (enabled ? "" : " disabled") + (pressed ? " pressed" : "");
     }
+
+    @Override
+    protected String kind() { return "ButtonSprite"; }
 }

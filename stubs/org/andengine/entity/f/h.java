@@ -45,4 +45,7 @@ public class h extends org.andengine.entity.e.c {
     protected String describeSelf() {
         return super.describeSelf() + " texture " + (region == null ? "none" : region.getSourceName());
     }
+
+    @Override
+    protected String kind() { return "Sprite"; }
 }

@@ -42,4 +42,7 @@ public class b_2 extends org.andengine.entity.e.c {
     protected String describeSelf() {
         return super.describeSelf() + " text \"" + text + "\"";
     }
+
+    @Override
+    protected String kind() { return "Text"; }
 }

@@ -21,6 +21,7 @@ public class a_2 {
     @Override
     public String toString() {
         String name = getClass().getName();
-        return name.substring(name.lastIndexOf('.') + 1) + " colour (" + red + ", " + green + ", " + blue + ")";
+        name = name.startsWith("org.andengine.") ? (this instanceof c ? "ParallaxBackground" : "Background") : name.substring(name.lastIndexOf('.') + 1);
+        return name + " colour (" + red + ", " + green + ", " + blue + ")";
     }
 }

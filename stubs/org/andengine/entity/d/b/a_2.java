@@ -11,4 +11,7 @@ public class a_2 extends org.andengine.entity.scene.Scene {
     /** buildAnimations: no menu items are used, so nothing to lay out. */
     public void S() {
     }
+
+    @Override
+    protected String kind() { return "MenuScene"; }
 }

@@ -17,4 +17,7 @@ public class c extends org.andengine.entity.e.c {
         blendSource = source;
         blendDestination = destination;
     }
+
+    @Override
+    protected String kind() { return "SpriteBatch"; }
 }
