@@ -79,10 +79,10 @@ public class Entity implements b_2 {
     public void b(org.andengine.entity.a.c modifier) { modifiers.remove(modifier); }
     public void a(d handler) { handlers.add(handler); }
     public void b(d handler) { handlers.remove(handler); }
-    /** clearEntityModifiers. */
-    public void D() { modifiers.clear(); }
     /** clearUpdateHandlers. */
-    public void F() { handlers.clear(); }
+    public void D() { handlers.clear(); }
+    /** clearEntityModifiers (Bird.resetPose clears a running pulse with it before setting the scale). */
+    public void F() { modifiers.clear(); }
     /** getEntityModifierCount. */
     public int E() { return modifiers.size(); }
     /** reset. */

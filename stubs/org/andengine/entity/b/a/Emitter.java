@@ -12,6 +12,9 @@ public abstract class Emitter {
     /** setCenter. */
     public void a(float x, float y) { centerX = x; centerY = y; }
 
+    public float getCenterX() { return centerX; }
+    public float getCenterY() { return centerY; }
+
     @Override
     public String toString() {
         return "(" + centerX + ", " + centerY + ")";
