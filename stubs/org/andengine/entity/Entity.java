@@ -9,7 +9,7 @@ public class Entity implements b_2 {
     protected float x, y, width, height;
     protected float scaleX = 1, scaleY = 1, rotation, alpha = 1, red = 1, green = 1, blue = 1;
     protected float scaleCenterX, scaleCenterY, rotationCenterX, rotationCenterY;
-    protected boolean visible = true, ignoreUpdate, flippedHorizontal, flippedVertical;
+    protected boolean visible = true, cullingEnabled, flippedHorizontal, flippedVertical;
     protected int zIndex;
     protected Object userData;
     protected b_2 parent;
@@ -38,7 +38,9 @@ public class Entity implements b_2 {
     public void d(float width) { this.width = width; }
     public void a(boolean visible) { this.visible = visible; }
     public boolean q() { return visible; }
-    public void c(boolean ignoreUpdate) { this.ignoreUpdate = ignoreUpdate; }
+    /** setCullingEnabled: it only matters for drawing, so it is kept and nothing more (AppUtils sets it with !visible,
+     *  AssetLoader with visible; as a pause of updates it would stop the bird on a shown layer). */
+    public void c(boolean cullingEnabled) { this.cullingEnabled = cullingEnabled; }
     public void h(float scale) { scaleX = scale; scaleY = scale; }
     public float x() { return scaleX; }
     public void c(float scaleX, float scaleY) { this.scaleX = scaleX; this.scaleY = scaleY; }
@@ -88,7 +90,6 @@ public class Entity implements b_2 {
     /** reset. */
     public void h_() {
         visible = true;
-        ignoreUpdate = false;
         scaleX = scaleY = 1;
         rotation = 0;
         alpha = red = green = blue = 1;
@@ -96,9 +97,8 @@ public class Entity implements b_2 {
         for (d h : handlers) h.h_();
     }
 
-    /** onUpdate: handlers, modifiers, then children, each over a copy. Skipped while ignoreUpdate is set. */
+    /** onUpdate: handlers, modifiers, then children, each over a copy. */
     public void a(float secondsElapsed) {
-        if (ignoreUpdate) return;
         onManagedUpdate(secondsElapsed);
     }
 
@@ -131,7 +131,7 @@ public class Entity implements b_2 {
     public float getRotation() { return rotation; }
     public float getScaleY() { return scaleY; }
     public float[] getColor() { return new float[] {red, green, blue}; }
-    public boolean isIgnoreUpdate() { return ignoreUpdate; }
+    public boolean isCullingEnabled() { return cullingEnabled; }
     public boolean isFlippedVertical() { return flippedVertical; }
     public int getZIndex() { return zIndex; }
 

@@ -13,7 +13,7 @@ public interface b_2 {
     float h();
     void a(boolean visible);
     boolean q();
-    void c(boolean ignoreUpdate);
+    void c(boolean cullingEnabled);
     void h(float scale);
     float x();
     void c(float scaleX, float scaleY);

@@ -18,6 +18,15 @@ public class c extends a_2 {
         b++;
     }
 
+    /** onUpdate: the layers' shapes run their update (handlers, modifiers, children) unless a parent entity updates them. */
+    @Override
+    public void a(float secondsElapsed) {
+        for (d entity : new java.util.ArrayList<d>(a)) {
+            org.andengine.entity.e.a_2 shape = entity.getShape();
+            if (shape != null && shape.l() == null) shape.a(secondsElapsed);
+        }
+    }
+
     /** setParallaxValue. */
     public void setParallaxValue(float value) {
         c = value;

@@ -25,6 +25,7 @@ public class d {
 
     @Override
     public String toString() {
-        return "layer factor " + factor + ": " + shape;
+        String tree = shape instanceof org.andengine.entity.Entity ? ((org.andengine.entity.Entity) shape).describe().trim() : String.valueOf(shape);
+        return "layer factor " + factor + ": " + tree.replace("\n", "\n      ");
     }
 }
