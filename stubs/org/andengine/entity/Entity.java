@@ -3,6 +3,7 @@ package org.andengine.entity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.andengine.engine.b.d;
 
 public class Entity implements b_2 {
@@ -13,9 +14,9 @@ public class Entity implements b_2 {
     protected int zIndex;
     protected Object userData;
     protected b_2 parent;
-    protected final ArrayList<b_2> children = new ArrayList<b_2>();
-    protected final ArrayList<org.andengine.entity.a.c> modifiers = new ArrayList<org.andengine.entity.a.c>();
-    protected final ArrayList<d> handlers = new ArrayList<d>();
+    protected final List<b_2> children = new CopyOnWriteArrayList<b_2>();
+    protected final List<org.andengine.entity.a.c> modifiers = new CopyOnWriteArrayList<org.andengine.entity.a.c>();
+    protected final List<d> handlers = new CopyOnWriteArrayList<d>();
 
     public Entity() {
     }
@@ -71,7 +72,7 @@ public class Entity implements b_2 {
     }
 
     public void B() { if (parent != null) parent.c(this); }
-    public void C() { for (b_2 c : new ArrayList<b_2>(children)) c(c); }
+    public void C() { for (b_2 c : children) c(c); }
     public int A() { return children.size(); }
     public b_2 c(int index) { return children.get(index); }
     public b_2 l() { return parent; }
@@ -103,12 +104,12 @@ public class Entity implements b_2 {
     }
 
     protected void onManagedUpdate(float dt) {
-        for (d h : new ArrayList<d>(handlers)) h.a(dt);
-        for (org.andengine.entity.a.c m : new ArrayList<org.andengine.entity.a.c>(modifiers)) {
+        for (d h : handlers) h.a(dt);
+        for (org.andengine.entity.a.c m : modifiers) {
             m.update(dt, this);
             if (m.d() && m.isAutoUnregister()) modifiers.remove(m);
         }
-        for (b_2 c : new ArrayList<b_2>(children)) c.a(dt);
+        for (b_2 c : children) c.a(dt);
     }
 
     // ---- draw hooks (no draw pass; kept so overrides compile) ----

@@ -7,7 +7,7 @@ import org.andengine.entity.Entity;
 import org.andengine.input.a.a_2;
 
 public class e extends Entity {
-    protected final ArrayList<d> touchAreas = new ArrayList<d>();
+    protected final List<d> touchAreas = new java.util.concurrent.CopyOnWriteArrayList<d>();
     protected org.andengine.entity.d.a.a_2 background;
     protected boolean backgroundEnabled = true, bindingOnDown;
     protected e childScene, parentScene;
@@ -84,9 +84,9 @@ public class e extends Entity {
             if (event.g() || event.i()) boundArea = null;
             return deliver(area, event, sx, sy);
         }
-        for (int n = touchAreas.size() - 1; n >= 0; n--) {
-            if (n >= touchAreas.size()) continue;
-            d area = touchAreas.get(n);
+        List<d> areas = new ArrayList<d>(touchAreas);
+        for (int n = areas.size() - 1; n >= 0; n--) {
+            d area = areas.get(n);
             if (area instanceof Entity && !((Entity) area).isShown()) continue;
             if (!area.contains(sx, sy)) continue;
             if (deliver(area, event, sx, sy)) {
