@@ -33,15 +33,11 @@ public class d extends h {
     @Override
     public boolean a(org.andengine.input.a.a_2 event, float localX, float localY) {
         if (!enabled) return true;
-        if (event.f()) {
-            pressed = true;
-        } else if (event.i() || event.j()) {
-            pressed = false;
-        } else if (event.g()) {
-            boolean click = pressed;
-            pressed = false;
-            if (click && listener != null) listener.a(this, localX, localY);
-        }
+        boolean click = pressed && event.g();
+        if (event.f()) pressed = true;
+        else if (event.g() || event.i() || event.j()) pressed = false;
+        region = pressed ? pressedRegion : normal;
+        if (click && listener != null) listener.a(this, localX, localY);
         return true;
     }
 
