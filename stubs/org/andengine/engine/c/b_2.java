@@ -22,17 +22,20 @@ public class b_2 {
 
     /** Stand-in for AndEngine AudioOptions. */
     public static class Audio {
-        private final Needs music = new Needs();
+        private final Needs music = new Needs(), sound = new Needs();
+
+        /** getSoundOptions. */
+        public Needs a() { return sound; }
 
         /** getMusicOptions. */
         public Needs b() { return music; }
     }
 
-    /** Stand-in for AndEngine MusicOptions. */
+    /** Stand-in for AndEngine MusicOptions / SoundOptions. */
     public static class Needs {
         private boolean needed;
 
-        /** setNeedsMusic. */
+        /** setNeedsMusic / setNeedsSound. */
         public void a(boolean needed) { this.needed = needed; }
         public boolean isNeeded() { return needed; }
     }
