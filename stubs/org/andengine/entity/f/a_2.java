@@ -55,7 +55,8 @@ public class a_2 extends h {
         long whole = (long) ms;
         frameRemainder = ms - whole;
         frameElapsedMs += whole;
-        while (running && frameElapsedMs >= durations[frame]) {
+        int guard = 0;
+        while (running && frameElapsedMs >= durations[frame] && guard++ < 10000) {
             frameElapsedMs -= durations[frame];
             int old = frame;
             frame++;
