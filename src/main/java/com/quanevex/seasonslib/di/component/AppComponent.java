@@ -5,6 +5,7 @@ import com.quanevex.seasonslib.CrashHandler;
 import com.quanevex.seasonslib.ShutdownReceiver;
 import com.quanevex.seasonslib.StartFragment;
 import com.quanevex.seasonslib.billingnew.BillingManager;
+import com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragment;
 
 /**
  * The app's object graph; each method fills the injected fields of the instance it is given.
@@ -20,4 +21,6 @@ public interface AppComponent {
     void injectStartFragment(StartFragment startFragment);
 
     void inject(BillingManager billingManager);
+
+    void inject(SettingsFragment settingsFragment);
 }

@@ -17,6 +17,8 @@ import com.quanevex.seasonslib.billingnew.BillingManager;
 import com.quanevex.seasonslib.api.LocationApi;
 import com.quanevex.seasonslib.bird.BirdNeeds;
 import com.quanevex.seasonslib.location.LocationCache;
+import com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragment;
+import com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragmentInjector;
 import com.quanevex.seasonslib.provider.BirdFactory;
 import com.quanevex.seasonslib.provider.ContextModule;
 import com.quanevex.seasonslib.provider.DataModule;
@@ -80,6 +82,12 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(BillingManager billingManager) {
         BillingAccess.setHost(billingManager, settingsProvider.get());
+    }
+
+    @Override
+    public void inject(SettingsFragment settingsFragment) {
+        SettingsFragmentInjector.setWallpaperPrefs(settingsFragment, adManagerProvider.get());
+        SettingsFragmentInjector.setSeasonManager(settingsFragment, settingsProvider.get());
     }
 
     public static final class Builder {
