@@ -5,6 +5,9 @@ import com.quanevex.seasonslib.CrashHandler;
 import com.quanevex.seasonslib.ShutdownReceiver;
 import com.quanevex.seasonslib.StartFragment;
 import com.quanevex.seasonslib.billingnew.BillingManager;
+import com.quanevex.seasonslib.bird.Bird;
+import com.quanevex.seasonslib.bird.BirdScene;
+import com.quanevex.seasonslib.bird.activity.MainActivity;
 
 /**
  * The app's object graph; each method fills the injected fields of the instance it is given.
@@ -20,4 +23,10 @@ public interface AppComponent {
     void injectStartFragment(StartFragment startFragment);
 
     void inject(BillingManager billingManager);
+
+    void inject(MainActivity mainActivity);
+
+    void inject(Bird bird);
+
+    void inject(BirdScene birdScene);
 }

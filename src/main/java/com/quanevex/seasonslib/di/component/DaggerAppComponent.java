@@ -15,7 +15,13 @@ import com.quanevex.seasonslib.ads.AdManager;
 import com.quanevex.seasonslib.billingnew.BillingAccess;
 import com.quanevex.seasonslib.billingnew.BillingManager;
 import com.quanevex.seasonslib.api.LocationApi;
+import com.quanevex.seasonslib.bird.Bird;
+import com.quanevex.seasonslib.bird.BirdAccessors;
 import com.quanevex.seasonslib.bird.BirdNeeds;
+import com.quanevex.seasonslib.bird.BirdScene;
+import com.quanevex.seasonslib.bird.BirdUtils;
+import com.quanevex.seasonslib.bird.activity.MainActivity;
+import com.quanevex.seasonslib.bird.activity.MainActivityBinder;
 import com.quanevex.seasonslib.location.LocationCache;
 import com.quanevex.seasonslib.provider.BirdFactory;
 import com.quanevex.seasonslib.provider.ContextModule;
@@ -80,6 +86,24 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(BillingManager billingManager) {
         BillingAccess.setHost(billingManager, settingsProvider.get());
+    }
+
+    @Override
+    public void inject(MainActivity mainActivity) {
+        MainActivityBinder.setScreenRouter(mainActivity, adManagerProvider.get());
+        MainActivityBinder.setClockController(mainActivity, settingsProvider.get());
+        MainActivityBinder.setBonusController(mainActivity, birdProvider.get());
+    }
+
+    @Override
+    public void inject(Bird bird) {
+        BirdUtils.setBody(bird, birdProvider.get());
+    }
+
+    @Override
+    public void inject(BirdScene birdScene) {
+        BirdAccessors.setNeedsModel(birdScene, birdProvider.get());
+        BirdAccessors.setCallback(birdScene, settingsProvider.get());
     }
 
     public static final class Builder {
