@@ -79,10 +79,10 @@ public class Entity implements b_2 {
     public void b(org.andengine.entity.a.c modifier) { modifiers.remove(modifier); }
     public void a(d handler) { handlers.add(handler); }
     public void b(d handler) { handlers.remove(handler); }
-    /** clearEntityModifiers. */
-    public void D() { modifiers.clear(); }
     /** clearUpdateHandlers. */
-    public void F() { handlers.clear(); }
+    public void D() { handlers.clear(); }
+    /** clearEntityModifiers (Bird.resetPose clears a running pulse with it before setting the scale). */
+    public void F() { modifiers.clear(); }
     /** getEntityModifierCount. */
     public int E() { return modifiers.size(); }
     /** reset. */
@@ -116,6 +116,13 @@ public class Entity implements b_2 {
     protected void a_(org.andengine.opengl.util.GLState glState, org.andengine.engine.a.a_2 camera) { }
     protected void b(org.andengine.opengl.util.b_2 glState, org.andengine.engine.a.a_2 camera) { }
 
+    // ---- real-name forms (used by the settings menu) ----
+    public void attachChild(b_2 child) { b(child); }
+    public void setVisible(boolean visible) { a(visible); }
+    public void setPosition(float x, float y) { a_(x, y); }
+    public float getWidth() { return i(); }
+    public void setColor(float r, float g, float b) { a(r, g, b); }
+
     // ---- for harnesses: reading the scene graph ----
     public List<b_2> getChildren() { return new ArrayList<b_2>(children); }
     public List<org.andengine.entity.a.c> getEntityModifiers() { return new ArrayList<org.andengine.entity.a.c>(modifiers); }
@@ -141,10 +148,14 @@ public class Entity implements b_2 {
         return !(parent instanceof Entity) || ((Entity) parent).isShown();
     }
 
+    /** The engine type's real name, for reading the tree. */
+    protected String kind() { return "Entity"; }
+
     /** One line about this entity; subclasses add their texture source, text or tile. */
     protected String describeSelf() {
         String name = getClass().getName();
-        return name.substring(name.lastIndexOf('.') + 1) + " at (" + x + ", " + y + ") size " + width + "x" + height
+        name = name.substring(name.lastIndexOf('.') + 1);
+        return (getClass().getName().startsWith("org.andengine.") ? kind() : name + " (" + kind() + ")") + " at (" + x + ", " + y + ") size " + width + "x" + height
                 + (visible ? "" : " hidden") + (alpha != 1 ? " alpha " + alpha : "") + (scaleX != 1 ? " scale " + scaleX : "")
                 + (rotation != 0 ? " rotation " + rotation : "");
     }
