@@ -15,7 +15,13 @@ import com.quanevex.seasonslib.ads.AdManager;
 import com.quanevex.seasonslib.billingnew.BillingAccess;
 import com.quanevex.seasonslib.billingnew.BillingManager;
 import com.quanevex.seasonslib.api.LocationApi;
+import com.quanevex.seasonslib.bird.Bird;
+import com.quanevex.seasonslib.bird.BirdAccessors;
 import com.quanevex.seasonslib.bird.BirdNeeds;
+import com.quanevex.seasonslib.bird.BirdScene;
+import com.quanevex.seasonslib.bird.BirdUtils;
+import com.quanevex.seasonslib.bird.activity.MainActivity;
+import com.quanevex.seasonslib.bird.activity.MainActivityBinder;
 import com.quanevex.seasonslib.location.LocationCache;
 import com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragment;
 import com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragmentInjector;
@@ -88,6 +94,24 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(SettingsFragment settingsFragment) {
         SettingsFragmentInjector.setWallpaperPrefs(settingsFragment, adManagerProvider.get());
         SettingsFragmentInjector.setSeasonManager(settingsFragment, settingsProvider.get());
+    }
+
+    @Override
+    public void inject(MainActivity mainActivity) {
+        MainActivityBinder.setScreenRouter(mainActivity, adManagerProvider.get());
+        MainActivityBinder.setClockController(mainActivity, settingsProvider.get());
+        MainActivityBinder.setBonusController(mainActivity, birdProvider.get());
+    }
+
+    @Override
+    public void inject(Bird bird) {
+        BirdUtils.setBody(bird, birdProvider.get());
+    }
+
+    @Override
+    public void inject(BirdScene birdScene) {
+        BirdAccessors.setNeedsModel(birdScene, birdProvider.get());
+        BirdAccessors.setCallback(birdScene, settingsProvider.get());
     }
 
     public static final class Builder {
