@@ -233,9 +233,9 @@ public class RateUsDialog {
 		scene.a((org.andengine.entity.d.d) starStroke3);
 		scene.a((org.andengine.entity.d.d) starStroke4);
 		scene.a((org.andengine.entity.d.d) starStroke5);
-		// Runs last because setRating dereferences all five gold stars. rating starts at 0 on the
-		// first call, so this gives 5. It is not reset here, so a repeat call while rating is 5
-		// gives 4.
+		// Runs last because setRating dereferences all five gold stars. rating is cleared first, so
+		// every build opens with five stars, also after an earlier dialog left it at 5.
+		rating = 0;
 		setRating(5);
 		
 	}
