@@ -8,6 +8,7 @@ import com.quanevex.seasonslib.billingnew.BillingManager;
 import com.quanevex.seasonslib.bird.Bird;
 import com.quanevex.seasonslib.bird.BirdScene;
 import com.quanevex.seasonslib.bird.activity.MainActivity;
+import com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragment;
 
 /**
  * The app's object graph; each method fills the injected fields of the instance it is given.
@@ -29,4 +30,6 @@ public interface AppComponent {
     void inject(Bird bird);
 
     void inject(BirdScene birdScene);
+
+    void inject(SettingsFragment settingsFragment);
 }

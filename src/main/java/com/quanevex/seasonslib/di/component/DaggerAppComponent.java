@@ -23,6 +23,8 @@ import com.quanevex.seasonslib.bird.BirdUtils;
 import com.quanevex.seasonslib.bird.activity.MainActivity;
 import com.quanevex.seasonslib.bird.activity.MainActivityBinder;
 import com.quanevex.seasonslib.location.LocationCache;
+import com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragment;
+import com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragmentInjector;
 import com.quanevex.seasonslib.provider.BirdFactory;
 import com.quanevex.seasonslib.provider.ContextModule;
 import com.quanevex.seasonslib.provider.DataModule;
@@ -104,6 +106,12 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(BirdScene birdScene) {
         BirdAccessors.setNeedsModel(birdScene, birdProvider.get());
         BirdAccessors.setCallback(birdScene, settingsProvider.get());
+    }
+
+    @Override
+    public void inject(SettingsFragment settingsFragment) {
+        SettingsFragmentInjector.setWallpaperPrefs(settingsFragment, adManagerProvider.get());
+        SettingsFragmentInjector.setSeasonManager(settingsFragment, settingsProvider.get());
     }
 
     public static final class Builder {
