@@ -596,7 +596,12 @@ public class MainActivity extends BaseGameActivity {
         scene.a(rateUsPanel.getScene(), false, true, true);
     }
 
+    /** A bought pack: a coin flies to the coin counter, which counts up to the new balance. */
     void showCoinReward(int mode, int amount) {
+        float x = ScreenLayout.shortSidePixels / 2, y = sy(500);
+        org.andengine.entity.f.h coin = new org.andengine.entity.f.h(x, y, coinRegion, vertexBufferObjectManager);
+        scene.b((org.andengine.entity.b_2) coin);
+        coin.a(new org.andengine.entity.a.k(0.6f, x, sx(200), y, sy(25), new MainActivity$64(this, coin, x, y)));
         soundController.playCoinsAdd(true);
         soundManager.recordBalance(gameState.getCoins());
         updateScore(gameState.getCoins());
@@ -638,6 +643,7 @@ public class MainActivity extends BaseGameActivity {
         flying.a(new org.andengine.entity.a.o(0.2f, 1f, 1.3f, new MainActivity$5(this, flying, move)));
         needButtons[index].a(new org.andengine.entity.a.o(0.1f, 1f, 1.1f,
                 new MainActivity$3(this, needButtons[index], new org.andengine.entity.a.o(0.1f, 1.1f, 1f, new MainActivity$2(this)))));
+        resetScaleLater(mainHandler, needButtons[index]);
     }
 
     /** Credits a fed need once its icon has reached the bird (MainActivity$4). */
@@ -799,6 +805,13 @@ public class MainActivity extends BaseGameActivity {
     }
 
     // ---- helpers ----
+
+    /** Puts a pulsed button back at scale 1 once its pulse is over. */
+    private static void resetScaleLater(Handler handler, org.andengine.entity.f.h button) {
+        MainActivity$1 reset = new MainActivity$1();
+        reset.scene = button;
+        handler.postDelayed(reset, 400);
+    }
 
     private static float sx(float reference) {
         return reference * ScreenLayout.shortSideScale;
