@@ -5,10 +5,10 @@ import com.quanevex.seasonslib.CrashHandler;
 import com.quanevex.seasonslib.ShutdownReceiver;
 import com.quanevex.seasonslib.StartFragment;
 import com.quanevex.seasonslib.billingnew.BillingManager;
+import com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragment;
 import com.quanevex.seasonslib.bird.Bird;
 import com.quanevex.seasonslib.bird.BirdScene;
 import com.quanevex.seasonslib.bird.activity.MainActivity;
-import com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragment;
 
 /**
  * The app's object graph; each method fills the injected fields of the instance it is given.
@@ -25,11 +25,11 @@ public interface AppComponent {
 
     void inject(BillingManager billingManager);
 
+    void inject(SettingsFragment settingsFragment);
+
     void inject(MainActivity mainActivity);
 
     void inject(Bird bird);
 
     void inject(BirdScene birdScene);
-
-    void inject(SettingsFragment settingsFragment);
 }

@@ -91,6 +91,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public void inject(SettingsFragment settingsFragment) {
+        SettingsFragmentInjector.setWallpaperPrefs(settingsFragment, adManagerProvider.get());
+        SettingsFragmentInjector.setSeasonManager(settingsFragment, settingsProvider.get());
+    }
+
+    @Override
     public void inject(MainActivity mainActivity) {
         MainActivityBinder.setScreenRouter(mainActivity, adManagerProvider.get());
         MainActivityBinder.setClockController(mainActivity, settingsProvider.get());
@@ -106,12 +112,6 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(BirdScene birdScene) {
         BirdAccessors.setNeedsModel(birdScene, birdProvider.get());
         BirdAccessors.setCallback(birdScene, settingsProvider.get());
-    }
-
-    @Override
-    public void inject(SettingsFragment settingsFragment) {
-        SettingsFragmentInjector.setWallpaperPrefs(settingsFragment, adManagerProvider.get());
-        SettingsFragmentInjector.setSeasonManager(settingsFragment, settingsProvider.get());
     }
 
     public static final class Builder {
