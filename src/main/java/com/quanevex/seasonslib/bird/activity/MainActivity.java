@@ -441,7 +441,7 @@ public class MainActivity extends BaseGameActivity {
         }
         screenStack.remove(screenStack.size() - 1);
         if (top == SceneType.UPGRADE_CONFIRM) {
-            upgradePanel.getScene().U();
+            upgradePanel.getScene().R();
             return;
         }
         if (top == SceneType.GAME) stopAnswerTimer();
@@ -677,7 +677,6 @@ public class MainActivity extends BaseGameActivity {
         soundManager.recordBirdLevel(lastLevel);
         refreshIcons();
         progressHandler.refresh();
-        if (!screenStack.isEmpty()) return;
         clockActive = true;
         screenStack.add(SceneType.NOTIFICATION_LEVEL);
         levelPanel.buildLayout(vertexBufferObjectManager, gameState, font, fontLarge, null, null, null, null,
