@@ -90,6 +90,7 @@ public class MainActivity extends BaseGameActivity {
     final ScoreBar[] needMeters = new ScoreBar[5];
     final ButtonSprite[] needButtons = new ButtonSprite[5];
     final ButtonSprite[] needIcons = new ButtonSprite[5];
+    final org.andengine.entity.text.b_2[] plusTexts = new org.andengine.entity.text.b_2[5];
     final org.andengine.entity.text.b_2[] answerTexts = new org.andengine.entity.text.b_2[4];
     EnergyBar answerTimerBar;
 
@@ -244,6 +245,9 @@ public class MainActivity extends BaseGameActivity {
             needButtons[need].b(new org.andengine.entity.text.b_2(sx(20), sy(12), font, actions[row], 8, vbo));
             needMeters[need] = hud.createBar(sx(95), sy(y + 10));
             scene.b((org.andengine.entity.b_2) needMeters[need]);
+            plusTexts[need] = new org.andengine.entity.text.b_2(needMeters[need].j() + sx(10), 0, font, "", 6, vbo);
+            plusTexts[need].i(0f);
+            needMeters[need].b(plusTexts[need]);
         }
         playButton = needButtons[1];
         for (int row = 0; row < 4; row++) {
@@ -655,10 +659,9 @@ public class MainActivity extends BaseGameActivity {
         int limit = gameState.getRequiredValue(index);
         int prev = Math.round(gameState.getNeedValue(index));
         gameState.setNeedValue(index, Math.min(gameState.getNeedValue(index) + amount, limit));
-        org.andengine.entity.text.b_2 plus = new org.andengine.entity.text.b_2(sx(450), sy(10), font, "+" + amount, 6, vertexBufferObjectManager);
-        needMeters[index].b(plus);
+        plusTexts[index].a("+" + amount);
         needMeters[index].a(new org.andengine.entity.a.o(0.1f, 1f, 1f, new MainActivity$57(this, prev, amount, limit,
-                needMeters[index], plus, new org.andengine.entity.a.a_2(0.8f, 1f, 0f))));
+                needMeters[index], plusTexts[index], new org.andengine.entity.a.a_2(0.8f, 1f, 0f))));
         if (!paid) hintShown = true;
         addXp(amount);
         bird.setMood(bonusController.getMood());
