@@ -90,6 +90,7 @@ public class MainActivity extends BaseGameActivity {
     final ScoreBar[] needMeters = new ScoreBar[5];
     final ButtonSprite[] needButtons = new ButtonSprite[5];
     final ButtonSprite[] needIcons = new ButtonSprite[5];
+    final org.andengine.entity.text.b_2[] plusTexts = new org.andengine.entity.text.b_2[5];
     final org.andengine.entity.text.b_2[] answerTexts = new org.andengine.entity.text.b_2[4];
     EnergyBar answerTimerBar;
 
@@ -244,6 +245,9 @@ public class MainActivity extends BaseGameActivity {
             needButtons[need].b(new org.andengine.entity.text.b_2(sx(20), sy(12), font, actions[row], 8, vbo));
             needMeters[need] = hud.createBar(sx(95), sy(y + 10));
             scene.b((org.andengine.entity.b_2) needMeters[need]);
+            plusTexts[need] = new org.andengine.entity.text.b_2(needMeters[need].j() + sx(10), 0, font, "", 6, vbo);
+            plusTexts[need].i(0f);
+            needMeters[need].b(plusTexts[need]);
         }
         playButton = needButtons[1];
         for (int row = 0; row < 4; row++) {
@@ -441,7 +445,7 @@ public class MainActivity extends BaseGameActivity {
         }
         screenStack.remove(screenStack.size() - 1);
         if (top == SceneType.UPGRADE_CONFIRM) {
-            upgradePanel.getScene().U();
+            upgradePanel.getScene().R();
             return;
         }
         if (top == SceneType.GAME) stopAnswerTimer();
@@ -596,7 +600,12 @@ public class MainActivity extends BaseGameActivity {
         scene.a(rateUsPanel.getScene(), false, true, true);
     }
 
+    /** A bought pack: a coin flies to the coin counter, which counts up to the new balance. */
     void showCoinReward(int mode, int amount) {
+        float x = ScreenLayout.shortSidePixels / 2, y = sy(500);
+        org.andengine.entity.f.h coin = new org.andengine.entity.f.h(x, y, coinRegion, vertexBufferObjectManager);
+        scene.b((org.andengine.entity.b_2) coin);
+        coin.a(new org.andengine.entity.a.k(0.6f, x, sx(200), y, sy(25), new MainActivity$64(this, coin, x, y)));
         soundController.playCoinsAdd(true);
         soundManager.recordBalance(gameState.getCoins());
         updateScore(gameState.getCoins());
@@ -638,6 +647,7 @@ public class MainActivity extends BaseGameActivity {
         flying.a(new org.andengine.entity.a.o(0.2f, 1f, 1.3f, new MainActivity$5(this, flying, move)));
         needButtons[index].a(new org.andengine.entity.a.o(0.1f, 1f, 1.1f,
                 new MainActivity$3(this, needButtons[index], new org.andengine.entity.a.o(0.1f, 1.1f, 1f, new MainActivity$2(this)))));
+        resetScaleLater(mainHandler, needButtons[index]);
     }
 
     /** Credits a fed need once its icon has reached the bird (MainActivity$4). */
@@ -649,10 +659,9 @@ public class MainActivity extends BaseGameActivity {
         int limit = gameState.getRequiredValue(index);
         int prev = Math.round(gameState.getNeedValue(index));
         gameState.setNeedValue(index, Math.min(gameState.getNeedValue(index) + amount, limit));
-        org.andengine.entity.text.b_2 plus = new org.andengine.entity.text.b_2(sx(450), sy(10), font, "+" + amount, 6, vertexBufferObjectManager);
-        needMeters[index].b(plus);
+        plusTexts[index].a("+" + amount);
         needMeters[index].a(new org.andengine.entity.a.o(0.1f, 1f, 1f, new MainActivity$57(this, prev, amount, limit,
-                needMeters[index], plus, new org.andengine.entity.a.a_2(0.8f, 1f, 0f))));
+                needMeters[index], plusTexts[index], new org.andengine.entity.a.a_2(0.8f, 1f, 0f))));
         if (!paid) hintShown = true;
         addXp(amount);
         bird.setMood(bonusController.getMood());
@@ -671,7 +680,6 @@ public class MainActivity extends BaseGameActivity {
         soundManager.recordBirdLevel(lastLevel);
         refreshIcons();
         progressHandler.refresh();
-        if (!screenStack.isEmpty()) return;
         clockActive = true;
         screenStack.add(SceneType.NOTIFICATION_LEVEL);
         levelPanel.buildLayout(vertexBufferObjectManager, gameState, font, fontLarge, null, null, null, null,
@@ -799,6 +807,13 @@ public class MainActivity extends BaseGameActivity {
     }
 
     // ---- helpers ----
+
+    /** Puts a pulsed button back at scale 1 once its pulse is over. */
+    private static void resetScaleLater(Handler handler, org.andengine.entity.f.h button) {
+        MainActivity$1 reset = new MainActivity$1();
+        reset.scene = button;
+        handler.postDelayed(reset, 400);
+    }
 
     private static float sx(float reference) {
         return reference * ScreenLayout.shortSideScale;
