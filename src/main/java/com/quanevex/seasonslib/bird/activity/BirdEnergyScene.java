@@ -77,24 +77,10 @@ public class BirdEnergyScene {
 			timeRemaining -= 1000;
 
 			
+			// With under a second left, the hearts are counted again from the stored time, so a
+			// heart that the difficulty menu's countdown has already added is not added twice.
 			if(timeRemaining <1000) {
-				if (energyTracker.getHearts() < 5) {
-					timeRemaining = TimeUnit.MINUTES.toMillis(5);
-					// This shows the count before the increment; showCountdown below rewrites the
-					// text with the new count.
-					energyText.a(energyTracker.getHearts()+"/5");
-					energyTracker.setHearts(energyTracker.getHearts() + 1);
-					// The stored base moves to this award, so a later updateEnergy measures the
-					// next five minutes from here.
-					energyTracker.setHeartsTime(SystemClock.elapsedRealtime());
-					showCountdown();
-				}   else if (energyTracker.getHearts()>=5){
-					// At five or more, timeRemaining is not reset, so it keeps dropping by 1000
-					// each tick and this branch runs every second. The timer text stays hidden by
-					// showFull meanwhile.
-					showFull();
-					energyText.a(energyTracker.getHearts()+"/5");
-				}
+				updateEnergy();
 			}
 			
 			updateCountdownText();

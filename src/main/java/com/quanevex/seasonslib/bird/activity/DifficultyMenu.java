@@ -92,6 +92,8 @@ public class DifficultyMenu {
      * follow the current hearts and level.
      */
     public void refreshButtons() {
+        // The hearts may have changed since the menu was last shown, e.g. by a game started from it.
+        updateEnergy();
         scheduleTick();
 
         if (easyButton != null) {
@@ -262,21 +264,10 @@ public class DifficultyMenu {
                 handler.postDelayed(this, 1000);
                 remainingMillis -= 1000;
 
-                // With under a second left and fewer than five hearts, the countdown restarts at
-                // five minutes, one heart is added and its time is stored as now.
+                // With under a second left, the hearts are counted again from the stored time, so
+                // a heart that the results panel's countdown has already added is not added twice.
                 if (remainingMillis < 1000) {
-                    // update hearts
-                    if (energyState.getHearts() < 5) {
-                        remainingMillis = TimeUnit.MINUTES.toMillis(5);
-                        energyText.a(energyState.getHearts() + "/5");
-
-                        energyState.setHearts(energyState.getHearts() + 1);
-                        energyState.setHeartsTime(SystemClock.elapsedRealtime());
-                        showRechargingState();
-                    } else if (energyState.getHearts() >= 5) {
-                        showFullState();
-                        energyText.a(energyState.getHearts() + "/5");
-                    }
+                    updateEnergy();
                 }
 
                 updateTimerText();
