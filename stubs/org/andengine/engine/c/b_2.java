@@ -22,20 +22,17 @@ public class b_2 {
 
     /** Stand-in for AndEngine AudioOptions. */
     public static class Audio {
-        private final Needs music = new Needs(), sound = new Needs();
-
-        /** getSoundOptions. */
-        public Needs a() { return sound; }
+        private final Needs music = new Needs();
 
         /** getMusicOptions. */
         public Needs b() { return music; }
     }
 
-    /** Stand-in for AndEngine MusicOptions / SoundOptions. */
+    /** Stand-in for AndEngine MusicOptions. */
     public static class Needs {
         private boolean needed;
 
-        /** setNeedsMusic / setNeedsSound. */
+        /** setNeedsMusic. */
         public void a(boolean needed) { this.needed = needed; }
         public boolean isNeeded() { return needed; }
     }
