@@ -7,7 +7,7 @@ import com.quanevex.seasonslib.DrawableResources;
 import java.util.ArrayList;
 
 public class SeasonPrefDefaults {
-    public static ArrayList<Pair<String, Object>> defaults = new ArrayList();
+    public static ArrayList<Pair> defaults = new ArrayList();
 
 
     static {
