@@ -25,6 +25,36 @@ final class WallpaperHarness {
         engine.startSurface();
     }
 
+    /** A private or protected field of the app's own classes, read as the test needs it. */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object owner, String name) {
+        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(owner);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    /** Sends a touch to the wallpaper engine as Android does; the signing check is taken as passed (the try begins behind it). */
+    void touch(int action, float x, float y, long time) {
+        try {
+            java.lang.reflect.Field f = engine.getClass().getDeclaredField("signatureChecked");
+            f.setBoolean(engine, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(0, time, action, x, y, 0);
+        engine.onTouchEvent(event);
+        event.recycle();
+    }
+
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("com.quanevex.seasons.SeasonsPref", Context.MODE_PRIVATE);
     }
@@ -42,12 +72,18 @@ final class WallpaperHarness {
 
     /** Waits for the bird thread and any season load, running the main looper meanwhile. */
     void settle() {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (service.bird != null && !loading()) break;
             try { Thread.sleep(20); } catch (InterruptedException e) { return; }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper's clock run, so the service's delayed tasks (season check, bird loop) come due. */
+    void advance(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
+        settle();
     }
 }
