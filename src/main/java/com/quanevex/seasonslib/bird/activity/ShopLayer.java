@@ -180,6 +180,8 @@ public class ShopLayer {
         }
 
         scene.C();
+        // The touch areas go with the children, so a button detached below cannot be tapped.
+        scene.T();
 
         scene.e(true);
         scene.d(false);
