@@ -5,6 +5,7 @@ import com.quanevex.seasonslib.CrashHandler;
 import com.quanevex.seasonslib.ShutdownReceiver;
 import com.quanevex.seasonslib.StartFragment;
 import com.quanevex.seasonslib.billingnew.BillingManager;
+import com.quanevex.seasonslib.wallpapers.LiveWallpaperService;
 import com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragment;
 import com.quanevex.seasonslib.bird.Bird;
 import com.quanevex.seasonslib.bird.BirdScene;
@@ -24,6 +25,8 @@ public interface AppComponent {
     void injectStartFragment(StartFragment startFragment);
 
     void inject(BillingManager billingManager);
+
+    void inject(LiveWallpaperService liveWallpaperService);
 
     void inject(SettingsFragment settingsFragment);
 
