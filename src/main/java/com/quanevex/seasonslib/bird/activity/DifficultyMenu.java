@@ -97,14 +97,17 @@ public class DifficultyMenu {
         scheduleTick();
 
         if (easyButton != null) {
+            forgetButtons(easyButton);
             easyButton.C();
             easyButton.B();
         }
         if (normalButton != null) {
+            forgetButtons(normalButton);
             normalButton.C();
             normalButton.B();
         }
         if (hardButton != null) {
+            forgetButtons(hardButton);
             hardButton.C();
             hardButton.B();
         }
@@ -115,6 +118,16 @@ public class DifficultyMenu {
         scene.b((org.andengine.entity.b_2) normalButton);
         hardButton = createLevelButton(9, "Hard", ScreenLayout.difficultyButtonX, ScreenLayout.hardButtonY);
         scene.b((org.andengine.entity.b_2) hardButton);
+    }
+
+    /**
+     * Unregisters the row's play button along with the row, so the detached button cannot start
+     * a game.
+     */
+    private void forgetButtons(h row) {
+        for (int i = 0; i < row.A(); i++) {
+            scene.b((org.andengine.entity.d.d) row.c(i));
+        }
     }
 
     /**
