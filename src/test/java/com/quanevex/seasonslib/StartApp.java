@@ -11,10 +11,12 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.quanevex.seasonslib.bird.activity.GameStart;
+import com.quanevex.seasonslib.preferences_new.activity.PrefMainActivity;
+import com.quanevex.seasonslib.wallpapers.LiveWallpaperService;
+
 import org.andengine.engine.Engine;
-import org.andengine.extension.ui.livewallpaper.BaseLiveWallpaperService;
 import org.andengine.extension.ui.livewallpaper.a_2;
-import org.andengine.ui.activity.BaseGameActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,10 +42,10 @@ public class StartApp {
         System.out.println("Started " + RuntimeEnvironment.getApplication().getClass().getName());
         switch (component) {
             case "start":
-                screenshot(launch("com.quanevex.seasonslib.StartActivity"), component);
+                screenshot(launch(StartActivity.class), component);
                 break;
             case "settings":
-                screenshot(launch("com.quanevex.seasonslib.preferences_new.activity.PrefMainActivity"), component);
+                screenshot(launch(PrefMainActivity.class), component);
                 break;
             case "wallpaper":
                 startWallpaper();
@@ -57,32 +59,32 @@ public class StartApp {
     }
 
     /** The wallpaper as Android shows it: service, its engine, surface and visibility. */
-    @SuppressWarnings("unchecked")
     private void startWallpaper() throws Exception {
-        Class<? extends BaseLiveWallpaperService> cls = (Class<? extends BaseLiveWallpaperService>)
-                Class.forName("com.quanevex.seasonslib.wallpapers.LiveWallpaperService");
-        BaseLiveWallpaperService service = Robolectric.buildService(cls).create().get();
+        LiveWallpaperService service = Robolectric.buildService(LiveWallpaperService.class).create().get();
         ((a_2) service.onCreateEngine()).startSurface();
         printScene(service.k(), "wallpaper");
     }
 
-    /** The game activity as the launcher's bird button starts it. */
+    /** The game activity as the launcher's bird button starts it, run until its panels have loaded. */
     private void startGame() throws Exception {
-        printScene(((BaseGameActivity) launch("com.quanevex.seasonslib.bird.activity.MainActivity")).getEngine(), "game");
+        printScene(GameStart.start().get().getEngine(), "game");
     }
 
     /**
-     * Engine scenes are not drawn by the stand-in engine: their entities are printed instead, as built
-     * before the first frame (frames are a test's to run).
+     * Engine scenes are not drawn by the stand-in engine: their entities are printed instead, once the
+     * worker threads of the start (season and bird loading) have had two seconds.
      */
-    static void printScene(Engine engine, String name) {
+    static void printScene(Engine engine, String name) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Scene of " + name + ":\n" + engine.describeScene());
     }
 
-    @SuppressWarnings("unchecked")
-    static Activity launch(String activityClass) throws ClassNotFoundException {
-        Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(activityClass)).setup().get();
+    static Activity launch(Class<? extends Activity> activityClass) {
+        Activity activity = Robolectric.buildActivity(activityClass).setup().get();
         System.out.println("Launched " + activity.getClass().getName());
         return activity;
     }
