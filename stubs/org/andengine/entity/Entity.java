@@ -3,19 +3,20 @@ package org.andengine.entity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.andengine.engine.b.d;
 
 public class Entity implements b_2 {
     protected float x, y, width, height;
     protected float scaleX = 1, scaleY = 1, rotation, alpha = 1, red = 1, green = 1, blue = 1;
     protected float scaleCenterX, scaleCenterY, rotationCenterX, rotationCenterY;
-    protected boolean visible = true, ignoreUpdate, flippedHorizontal, flippedVertical;
+    protected boolean visible = true, cullingEnabled, flippedHorizontal, flippedVertical;
     protected int zIndex;
     protected Object userData;
     protected b_2 parent;
-    protected final ArrayList<b_2> children = new ArrayList<b_2>();
-    protected final ArrayList<org.andengine.entity.a.c> modifiers = new ArrayList<org.andengine.entity.a.c>();
-    protected final ArrayList<d> handlers = new ArrayList<d>();
+    protected final List<b_2> children = new CopyOnWriteArrayList<b_2>();
+    protected final List<org.andengine.entity.a.c> modifiers = new CopyOnWriteArrayList<org.andengine.entity.a.c>();
+    protected final List<d> handlers = new CopyOnWriteArrayList<d>();
 
     public Entity() {
     }
@@ -38,7 +39,9 @@ public class Entity implements b_2 {
     public void d(float width) { this.width = width; }
     public void a(boolean visible) { this.visible = visible; }
     public boolean q() { return visible; }
-    public void c(boolean ignoreUpdate) { this.ignoreUpdate = ignoreUpdate; }
+    /** setCullingEnabled: it only matters for drawing, so it is kept and nothing more (AppUtils sets it with !visible,
+     *  AssetLoader with visible; as a pause of updates it would stop the bird on a shown layer). */
+    public void c(boolean cullingEnabled) { this.cullingEnabled = cullingEnabled; }
     public void h(float scale) { scaleX = scale; scaleY = scale; }
     public float x() { return scaleX; }
     public void c(float scaleX, float scaleY) { this.scaleX = scaleX; this.scaleY = scaleY; }
@@ -69,7 +72,7 @@ public class Entity implements b_2 {
     }
 
     public void B() { if (parent != null) parent.c(this); }
-    public void C() { for (b_2 c : new ArrayList<b_2>(children)) c(c); }
+    public void C() { for (b_2 c : children) c(c); }
     public int A() { return children.size(); }
     public b_2 c(int index) { return children.get(index); }
     public b_2 l() { return parent; }
@@ -79,16 +82,15 @@ public class Entity implements b_2 {
     public void b(org.andengine.entity.a.c modifier) { modifiers.remove(modifier); }
     public void a(d handler) { handlers.add(handler); }
     public void b(d handler) { handlers.remove(handler); }
-    /** clearEntityModifiers. */
-    public void D() { modifiers.clear(); }
     /** clearUpdateHandlers. */
-    public void F() { handlers.clear(); }
+    public void D() { handlers.clear(); }
+    /** clearEntityModifiers (Bird.resetPose clears a running pulse with it before setting the scale). */
+    public void F() { modifiers.clear(); }
     /** getEntityModifierCount. */
     public int E() { return modifiers.size(); }
     /** reset. */
     public void h_() {
         visible = true;
-        ignoreUpdate = false;
         scaleX = scaleY = 1;
         rotation = 0;
         alpha = red = green = blue = 1;
@@ -96,25 +98,31 @@ public class Entity implements b_2 {
         for (d h : handlers) h.h_();
     }
 
-    /** onUpdate: handlers, modifiers, then children, each over a copy. Skipped while ignoreUpdate is set. */
+    /** onUpdate: handlers, modifiers, then children, each over a copy. */
     public void a(float secondsElapsed) {
-        if (ignoreUpdate) return;
         onManagedUpdate(secondsElapsed);
     }
 
     protected void onManagedUpdate(float dt) {
-        for (d h : new ArrayList<d>(handlers)) h.a(dt);
-        for (org.andengine.entity.a.c m : new ArrayList<org.andengine.entity.a.c>(modifiers)) {
+        for (d h : handlers) h.a(dt);
+        for (org.andengine.entity.a.c m : modifiers) {
             m.update(dt, this);
             if (m.d() && m.isAutoUnregister()) modifiers.remove(m);
         }
-        for (b_2 c : new ArrayList<b_2>(children)) c.a(dt);
+        for (b_2 c : children) c.a(dt);
     }
 
     // ---- draw hooks (no draw pass; kept so overrides compile) ----
     protected void a_(org.andengine.opengl.util.b_2 glState, org.andengine.engine.a.a_2 camera) { }
     protected void a_(org.andengine.opengl.util.GLState glState, org.andengine.engine.a.a_2 camera) { }
     protected void b(org.andengine.opengl.util.b_2 glState, org.andengine.engine.a.a_2 camera) { }
+
+    // ---- real-name forms (used by the settings menu) ----
+    public void attachChild(b_2 child) { b(child); }
+    public void setVisible(boolean visible) { a(visible); }
+    public void setPosition(float x, float y) { a_(x, y); }
+    public float getWidth() { return i(); }
+    public void setColor(float r, float g, float b) { a(r, g, b); }
 
     // ---- for harnesses: reading the scene graph ----
     public List<b_2> getChildren() { return new ArrayList<b_2>(children); }
@@ -124,7 +132,7 @@ public class Entity implements b_2 {
     public float getRotation() { return rotation; }
     public float getScaleY() { return scaleY; }
     public float[] getColor() { return new float[] {red, green, blue}; }
-    public boolean isIgnoreUpdate() { return ignoreUpdate; }
+    public boolean isCullingEnabled() { return cullingEnabled; }
     public boolean isFlippedVertical() { return flippedVertical; }
     public int getZIndex() { return zIndex; }
 
@@ -141,10 +149,14 @@ public class Entity implements b_2 {
         return !(parent instanceof Entity) || ((Entity) parent).isShown();
     }
 
+    /** The engine type's real name, for reading the tree. */
+    protected String kind() { return "Entity"; }
+
     /** One line about this entity; subclasses add their texture source, text or tile. */
     protected String describeSelf() {
         String name = getClass().getName();
-        return name.substring(name.lastIndexOf('.') + 1) + " at (" + x + ", " + y + ") size " + width + "x" + height
+        name = name.substring(name.lastIndexOf('.') + 1);
+        return (getClass().getName().startsWith("org.andengine.") ? kind() : name + " (" + kind() + ")") + " at (" + x + ", " + y + ") size " + width + "x" + height
                 + (visible ? "" : " hidden") + (alpha != 1 ? " alpha " + alpha : "") + (scaleX != 1 ? " scale " + scaleX : "")
                 + (rotation != 0 ? " rotation " + rotation : "");
     }
