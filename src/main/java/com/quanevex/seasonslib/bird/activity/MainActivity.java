@@ -10,7 +10,6 @@ import android.os.Handler;
 import android.view.KeyEvent;
 
 import com.google.android.gms.ads.MobileAds;
-import com.quanevex.billingn.GooglePaymentActivity;
 import com.quanevex.seasonslib.App;
 import com.quanevex.seasonslib.SeasonsPreferences;
 import com.quanevex.seasonslib.ads.AdManager;
