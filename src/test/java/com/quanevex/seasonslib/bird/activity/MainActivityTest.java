@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 
 import com.quanevex.billingn.GooglePaymentActivity;
 import com.quanevex.seasonslib.ads.AdPlacement;
-import com.quanevex.seasonslib.bird.Mood;
 import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 
 import java.lang.reflect.Field;
