@@ -564,14 +564,17 @@ public class BirdEnergyScene {
     public void refreshOptions(){
     	startCountdown();
     	if(easyOption!=null){
+	    	forgetButtons(easyOption);
 	    	easyOption.C();
 			easyOption.B();
     	}
     	if(normalOption!=null){
+	    	forgetButtons(normalOption);
 	    	normalOption.C();
 	    	normalOption.B();
     	}
     	if(hardOption!=null){
+	    	forgetButtons(hardOption);
 	    	hardOption.C();
 	    	hardOption.B();
     	}
@@ -581,16 +584,28 @@ public class BirdEnergyScene {
     	final org.andengine.entity.f.h easyPanel = createAwardRow(7, "Easy",
 		    	 ScreenLayout.panelX,  (ScreenLayout.easyRowY+ScreenLayout.rowOffsetY));
 		    scene.b((org.andengine.entity.b_2) easyPanel);
+		    easyOption = easyPanel;
 		    final org.andengine.entity.f.h normalPanel = createAwardRow(8, "Normal",
 			    	 ScreenLayout.panelX,  (ScreenLayout.normalRowY+ScreenLayout.rowOffsetY));
 			    scene.b((org.andengine.entity.b_2) normalPanel);
+			    normalOption = normalPanel;
 		     final org.andengine.entity.f.h hardPanel = createAwardRow(9, "Hard",
 			    	 ScreenLayout.panelX,  (ScreenLayout.hardRowY+ScreenLayout.rowOffsetY));
 			    scene.b((org.andengine.entity.b_2) hardPanel);
+			    hardOption = hardPanel;
 			
 		   
     }
     
+	/**
+	 * Unregisters the row's button along with the row, so the detached button cannot start a game.
+	 */
+	private void forgetButtons(org.andengine.entity.f.h row) {
+		for (int i = 0; i < row.A(); i++) {
+			scene.b((org.andengine.entity.d.d) row.c(i));
+		}
+	}
+
 	/**
 	 * 
 	 * @return Returns the current scene.
