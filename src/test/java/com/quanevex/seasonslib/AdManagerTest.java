@@ -12,7 +12,6 @@ import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,10 +58,5 @@ public class AdManagerTest {
         store.setNoAds(true);
         ads.show(activity, AdPlacement.SETTINGS);
         assertEquals(0, store.getScreenCount(AdPlacement.SETTINGS));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        StartActivityTest.forgetStore();
     }
 }

@@ -9,7 +9,6 @@ import android.os.SystemClock;
 
 import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +25,6 @@ public class ReceiversTest {
         app = (App) RuntimeEnvironment.getApplication();
         // App.onCreate installed CrashHandler, which ends the process; the tests run behind it.
         Thread.setDefaultUncaughtExceptionHandler(null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        StartActivityTest.forgetStore();
     }
 
     @Test

@@ -19,10 +19,8 @@ import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,18 +45,6 @@ public class StartActivityTest {
         app = (App) RuntimeEnvironment.getApplication();
         // App.onCreate installed CrashHandler, which ends the process; the tests run behind it.
         Thread.setDefaultUncaughtExceptionHandler(null);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        forgetStore();
-    }
-
-    /** BirdDatabaseHelper keeps its instance in a static, which outlives the test's App: let the next App make its own. */
-    static void forgetStore() throws Exception {
-        Field instance = BirdDatabaseHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     private StartActivity start() {
