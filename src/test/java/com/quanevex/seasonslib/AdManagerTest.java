@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.quanevex.seasonslib.ads.AdManager;
 import com.quanevex.seasonslib.ads.AdPlacement;
 import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
+import com.google.android.gms.ads.MobileAds;
 
 import java.time.Duration;
 
@@ -52,7 +53,17 @@ public class AdManagerTest {
 
         // GAME needs no screen count, and each placement keeps its own time
         ads.show(activity, AdPlacement.GAME);
-        assertTrue(store.getPrevAdsTime(AdPlacement.GAME) > shown);
+        long game = store.getPrevAdsTime(AdPlacement.GAME);
+        assertTrue(game > shown);
+
+        // the next ad fails to load: it is tried again 15 s later, so it is ready when due
+        MobileAds.setLoadError(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        MobileAds.setLoadError(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
+        ads.show(activity, AdPlacement.GAME);
+        assertTrue(store.getPrevAdsTime(AdPlacement.GAME) > game);
 
         // no ads: nothing is counted
         store.setNoAds(true);
