@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.android.vending.billing.InAppBillingService;
+import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,13 +22,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
+
 @RunWith(RobolectricTestRunner.class)
 public class GooglePaymentActivityTest {
 
     @Before
-    @After
     public void nothingOwned() {
         InAppBillingService.resetForTest();
+    }
+
+    /** The stand-in and the store's singleton outlive the test's app: leave neither to the next test. */
+    @After
+    public void forget() throws Exception {
+        InAppBillingService.resetForTest();
+        Field store = BirdDatabaseHelper.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
     }
 
     GooglePaymentActivity pay(Activity caller, int requestCode) {

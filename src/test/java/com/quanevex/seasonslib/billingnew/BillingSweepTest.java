@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 /** The start-up inventory sweep that App.onCreate begins (BillingManager.getInstance). */
 @RunWith(RobolectricTestRunner.class)
 public class BillingSweepTest {
@@ -31,9 +33,17 @@ public class BillingSweepTest {
     SharedPreferences settings = app.getSharedPreferences("com.quanevex.seasons.SeasonsPref", Context.MODE_PRIVATE);
 
     @Before
-    @After
     public void nothingOwned() {
         InAppBillingService.resetForTest();
+    }
+
+    /** The stand-in and the store's singleton outlive the test's app: leave neither to the next test. */
+    @After
+    public void forget() throws Exception {
+        InAppBillingService.resetForTest();
+        Field store = BirdDatabaseHelper.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
     }
 
     /** Lets the sweep that App.onCreate started run to its end. */
