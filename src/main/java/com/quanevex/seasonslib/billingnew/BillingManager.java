@@ -245,7 +245,7 @@ public class BillingManager {
         startPurchase(activity, sku, listener, consume);
     }
 
-    private void startPurchase(final Activity activity, final String sku, final BillingListener listener, final boolean consume) {
+    private void startPurchase(Activity activity, String sku, BillingListener listener, boolean consume) {
         if (setupPending) {
             // Setup answers later: the purchase starts once it has.
             pendingPurchase = new Runnable() {
