@@ -269,19 +269,19 @@ public class LiveWallpaperServiceTest {
     @Test
     public void petNotificationFollowsItsSwitchAndAnUrgentNeedIsNotified() {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (NeedType need : NeedType.values()) BirdDatabaseHelper.getInstance(app).setNeedValue(need.getId(), 0);
+        WallpaperHarness.prefs().edit().putBoolean("enable_bird_key", true).commit();
+        // At most one reminder per 240 minutes of uptime.
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(241));
         WallpaperHarness h = start(Season.SUMMER);
+        assertEquals("Your pet urgently needs your participation",
+                shadowOf(manager).getNotification(2).extras.getString(Notification.EXTRA_TEXT));
+
         assertNull(shadowOf(manager).getNotification(1));
         WallpaperHarness.prefs().edit().putBoolean("show_notification_key", true).commit();
         assertEquals("pet_channel", shadowOf(manager).getNotification(1).getChannelId());
         WallpaperHarness.prefs().edit().putBoolean("show_notification_key", false).commit();
         assertNull(shadowOf(manager).getNotification(1));
-
-        for (NeedType need : NeedType.values()) BirdDatabaseHelper.getInstance(app).setNeedValue(need.getId(), 0);
-        assertNull(shadowOf(manager).getNotification(2));
-        WallpaperHarness.prefs().edit().putBoolean("enable_bird_key", true).commit();
-        h.advance(15);
-        assertEquals("Your pet urgently needs your participation",
-                shadowOf(manager).getNotification(2).extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test

@@ -16,13 +16,19 @@ final class WallpaperHarness {
     final ServiceController<LiveWallpaperService> controller;
     final LiveWallpaperService service;
     final a_2 engine;
+    /** The raw thread that onGameCreated starts to load and attach the bird. */
+    private final java.util.List<Thread> birdThreads = new java.util.ArrayList<>();
 
     WallpaperHarness() {
         controller = Robolectric.buildService(LiveWallpaperService.class).create();
         service = controller.get();
         engine = (a_2) service.onCreateEngine();
         engine.setPreview(false);
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
         engine.startSurface();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t) && t.getName().startsWith("Thread-")) birdThreads.add(t);
+        }
     }
 
     /** A private or protected field of the app's own classes, read as the test needs it. */
@@ -75,7 +81,9 @@ final class WallpaperHarness {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (service.bird != null && !loading()) break;
+            boolean birdLoading = false;
+            for (Thread t : birdThreads) birdLoading |= t.isAlive();
+            if (!birdLoading && !loading()) break;
             try { Thread.sleep(20); } catch (InterruptedException e) { return; }
         }
         shadowOf(Looper.getMainLooper()).idle();
