@@ -77,24 +77,10 @@ public class BirdEnergyScene {
 			timeRemaining -= 1000;
 
 			
+			// With under a second left, the hearts are counted again from the stored time, so a
+			// heart that the difficulty menu's countdown has already added is not added twice.
 			if(timeRemaining <1000) {
-				if (energyTracker.getHearts() < 5) {
-					timeRemaining = TimeUnit.MINUTES.toMillis(5);
-					// This shows the count before the increment; showCountdown below rewrites the
-					// text with the new count.
-					energyText.a(energyTracker.getHearts()+"/5");
-					energyTracker.setHearts(energyTracker.getHearts() + 1);
-					// The stored base moves to this award, so a later updateEnergy measures the
-					// next five minutes from here.
-					energyTracker.setHeartsTime(SystemClock.elapsedRealtime());
-					showCountdown();
-				}   else if (energyTracker.getHearts()>=5){
-					// At five or more, timeRemaining is not reset, so it keeps dropping by 1000
-					// each tick and this branch runs every second. The timer text stays hidden by
-					// showFull meanwhile.
-					showFull();
-					energyText.a(energyTracker.getHearts()+"/5");
-				}
+				updateEnergy();
 			}
 			
 			updateCountdownText();
@@ -578,14 +564,17 @@ public class BirdEnergyScene {
     public void refreshOptions(){
     	startCountdown();
     	if(easyOption!=null){
+	    	forgetButtons(easyOption);
 	    	easyOption.C();
 			easyOption.B();
     	}
     	if(normalOption!=null){
+	    	forgetButtons(normalOption);
 	    	normalOption.C();
 	    	normalOption.B();
     	}
     	if(hardOption!=null){
+	    	forgetButtons(hardOption);
 	    	hardOption.C();
 	    	hardOption.B();
     	}
@@ -595,16 +584,28 @@ public class BirdEnergyScene {
     	final org.andengine.entity.f.h easyPanel = createAwardRow(7, "Easy",
 		    	 ScreenLayout.panelX,  (ScreenLayout.easyRowY+ScreenLayout.rowOffsetY));
 		    scene.b((org.andengine.entity.b_2) easyPanel);
+		    easyOption = easyPanel;
 		    final org.andengine.entity.f.h normalPanel = createAwardRow(8, "Normal",
 			    	 ScreenLayout.panelX,  (ScreenLayout.normalRowY+ScreenLayout.rowOffsetY));
 			    scene.b((org.andengine.entity.b_2) normalPanel);
+			    normalOption = normalPanel;
 		     final org.andengine.entity.f.h hardPanel = createAwardRow(9, "Hard",
 			    	 ScreenLayout.panelX,  (ScreenLayout.hardRowY+ScreenLayout.rowOffsetY));
 			    scene.b((org.andengine.entity.b_2) hardPanel);
+			    hardOption = hardPanel;
 			
 		   
     }
     
+	/**
+	 * Unregisters the row's button along with the row, so the detached button cannot start a game.
+	 */
+	private void forgetButtons(org.andengine.entity.f.h row) {
+		for (int i = 0; i < row.A(); i++) {
+			scene.b((org.andengine.entity.d.d) row.c(i));
+		}
+	}
+
 	/**
 	 * 
 	 * @return Returns the current scene.
