@@ -92,6 +92,8 @@ public class LiveWallpaperServiceTest {
             assertEquals(c[1], h.service.wallpaperScene.getClass());
             assertSame(h.service.wallpaperScene, h.service.k().getScene());
             assertTrue(c[0] + " shows " + c[2], h.service.k().describeScene().contains((String) c[2]));
+            // The scene's timers, modifiers and particles run (ship, thunder, twinkling stars).
+            h.service.k().tick(5);
             h.controller.destroy();
         }
 
