@@ -86,6 +86,8 @@ public class PanelsTest extends GameHarness {
         assertEquals(subLevel + 1, db().getSubLevel(2));
         assertTrue(db().getAccomplishmentsOutbox(), db().getAccomplishmentsOutbox().contains("\"foodUpgrade\":1"));
         assertSame(SceneType.UPGRADE, top());
+        assertSame(activity.upgradePanel.getScene(), activity.scene.getChildScene());
+        assertNull(activity.upgradePanel.getScene().getChildScene());
     }
 
     @Test
