@@ -562,6 +562,8 @@ public class BirdEnergyScene {
      * Restarts the countdown and adds the three award rows to the scene.
      */
     public void refreshOptions(){
+    	// The round just played has used a heart since the panel was built.
+    	updateEnergy();
     	startCountdown();
     	if(easyOption!=null){
 	    	forgetButtons(easyOption);

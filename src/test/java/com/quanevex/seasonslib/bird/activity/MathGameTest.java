@@ -152,7 +152,7 @@ public class MathGameTest extends GameHarness {
         wait(30);
         assertSame(SceneType.GAME_FINISH, top());
         List<String> texts = texts(activity.gameFinishPanel.getScene());
-        assertTrue(texts.toString(), texts.contains("GAME COMPLETE!") && texts.contains("Correct answers: 2"));
+        assertTrue(texts.toString(), texts.contains("GAME COMPLETE!") && texts.contains("Correct answers: 2") && texts.contains("4/5"));
         // Hard: 2 right answers, 3 points each, coins times (level / 5 + 1) = 2
         assertEquals(1000 + 2 * 3 * 2, db().getCoins());
         wait(3);
