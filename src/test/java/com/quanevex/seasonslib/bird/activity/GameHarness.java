@@ -60,7 +60,7 @@ abstract class GameHarness {
     void wait(int seconds) {
         for (int i = 0; i < seconds; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            engine.tick(1f);
+            engine.onUpdate(1f);
         }
         frames(0.1f);
     }
