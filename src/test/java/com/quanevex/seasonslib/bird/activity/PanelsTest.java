@@ -70,6 +70,8 @@ public class PanelsTest extends GameHarness {
         tap(button(activity.scene, "Upgrades"));
         assertSame(SceneType.UPGRADE, top());
         assertEquals(4, bars().size());
+        List<String> nodes = texts(activity.upgradePanel.getScene());
+        assertTrue(nodes.toString(), nodes.containsAll(List.of("Learn 1", "Food " + (1 + db().getSelectedLevel(2)), "Drink 1", "Sleep 1")));
     }
 
     @Test
