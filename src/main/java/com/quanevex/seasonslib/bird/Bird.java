@@ -112,17 +112,17 @@ public class Bird {
      */
     boolean animating;
     /**
-     * Callback a sets animating. Callback b clears it and re-applies body's current mood, so the
-     * mood at the end of the delay is the one that takes effect.
+     * The start callback (b) sets animating. The end callback (a) clears it and re-applies body's
+     * current mood, so the mood at the end of the delay is the one that takes effect.
      */
     private org.andengine.entity.a.b_2 happyModifier = new org.andengine.entity.a.b_2(3f, new org.andengine.entity.a.i() {
         @Override
-        public void a(IModifier<org.andengine.entity.b_2> pModifier, org.andengine.entity.b_2 pItem) {
+        public void b(IModifier<org.andengine.entity.b_2> pModifier, org.andengine.entity.b_2 pItem) {
             animating = true;
         }
 
         @Override
-        public void b(IModifier<org.andengine.entity.b_2> pModifier, org.andengine.entity.b_2 pItem) {
+        public void a(IModifier<org.andengine.entity.b_2> pModifier, org.andengine.entity.b_2 pItem) {
             animating = false;
             setMood(body.getMood());
         }
@@ -453,14 +453,14 @@ public class Bird {
 
     private p pulseModifier = new p(new org.andengine.entity.a.i() {
         @Override
-        public void b(IModifier<org.andengine.entity.b_2> pModifier, org.andengine.entity.b_2 pItem) {
+        public void a(IModifier<org.andengine.entity.b_2> pModifier, org.andengine.entity.b_2 pItem) {
             // Once the pulse steps (.1, .2 and .1, .4 in total) end, this restores the scale set
             // by resetPose or applyStage.
             root.h(scale);
         }
 
         @Override
-        public void a(IModifier<org.andengine.entity.b_2> pModifier, org.andengine.entity.b_2 pItem) {
+        public void b(IModifier<org.andengine.entity.b_2> pModifier, org.andengine.entity.b_2 pItem) {
         }
     }, new o(.1f, scale, 0), new o(.2f, 0f, scale + .3f), new o(.1f, scale + .3f, 1f));
 }

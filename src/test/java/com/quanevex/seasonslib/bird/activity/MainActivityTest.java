@@ -154,6 +154,8 @@ public class MainActivityTest {
         later(Duration.ofHours(4));
         assertEquals(0, store.getNeedValue(2), 0.01);
         assertTrue(activity.birdSprite.toString().contains("bird_eye_sorrow"));
+        // the pulse that marks a mood change ends at the bird's stage size
+        assertEquals(.83f, activity.bird.getRoot().x(), 0.001);
 
         float sleep = store.getNeedValue(4);
         controller.pause().stop().destroy();
