@@ -41,7 +41,6 @@ public class Engine {
     public void a(e scene) { this.scene = scene; }
     public e getScene() { return scene; }
     public org.andengine.engine.a.a_2 getCamera() { return camera; }
-    public org.andengine.engine.c.b_2 getEngineOptions() { return options; }
     /** getVertexBufferObjectManager. */
     public org.andengine.opengl.a.f g() { return vertexBufferObjectManager; }
     /** getTextureManager. */
@@ -57,7 +56,6 @@ public class Engine {
     public void start() { running = true; }
     public void stop() { running = false; }
     public boolean isRunning() { return running; }
-    public float getSecondsElapsedTotal() { return secondsElapsedTotal; }
 
     /** One frame of secondsElapsed; nothing happens while the engine is stopped. */
     public void onUpdate(float secondsElapsed) {

@@ -117,24 +117,8 @@ public class Entity implements b_2 {
     protected void a_(org.andengine.opengl.util.GLState glState, org.andengine.engine.a.a_2 camera) { }
     protected void b(org.andengine.opengl.util.b_2 glState, org.andengine.engine.a.a_2 camera) { }
 
-    // ---- real-name forms (used by the settings menu) ----
-    public void attachChild(b_2 child) { b(child); }
-    public void setVisible(boolean visible) { a(visible); }
-    public void setPosition(float x, float y) { a_(x, y); }
-    public float getWidth() { return i(); }
-    public void setColor(float r, float g, float b) { a(r, g, b); }
-
     // ---- for harnesses: reading the scene graph ----
     public List<b_2> getChildren() { return new ArrayList<b_2>(children); }
-    public List<org.andengine.entity.a.c> getEntityModifiers() { return new ArrayList<org.andengine.entity.a.c>(modifiers); }
-    public List<d> getUpdateHandlers() { return new ArrayList<d>(handlers); }
-    public float getAlpha() { return alpha; }
-    public float getRotation() { return rotation; }
-    public float getScaleY() { return scaleY; }
-    public float[] getColor() { return new float[] {red, green, blue}; }
-    public boolean isCullingEnabled() { return cullingEnabled; }
-    public boolean isFlippedVertical() { return flippedVertical; }
-    public int getZIndex() { return zIndex; }
 
     /** Scene coordinates of this entity's origin (parents' positions added). */
     public float[] toSceneCoordinates() {

@@ -11,10 +11,6 @@ public class CardView extends FrameLayout {
 
     private float maxCardElevation;
 
-    public CardView(Context context) {
-        this(context, null);
-    }
-
     public CardView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -23,7 +23,6 @@ public class a_2 {
     public void g() { check(); playing = false; }
     /** release. */
     public void h() { check(); playing = false; released = true; }
-    public boolean isLooping() { return looping; }
 
     private void check() {
         if (released) throw new IllegalStateException("Music already released: " + path);

@@ -18,7 +18,6 @@ public class b_2 {
     /** getAudioOptions. */
     public Audio d() { return audio; }
     public org.andengine.engine.a.a_2 getCamera() { return camera; }
-    public e getScreenOrientation() { return orientation; }
 
     /** Stand-in for AndEngine AudioOptions. */
     public static class Audio {
@@ -34,6 +33,5 @@ public class b_2 {
 
         /** setNeedsMusic. */
         public void a(boolean needed) { this.needed = needed; }
-        public boolean isNeeded() { return needed; }
     }
 }

@@ -14,7 +14,6 @@ public class a_2<T extends org.andengine.entity.b_2> {
     public T a() { return entity; }
     /** setExpired. */
     public void a(boolean expired) { this.expired = expired; }
-    public boolean isExpired() { return expired; }
     /** getPhysicsHandler. */
     public Physics c() { return physics; }
 
@@ -28,6 +27,5 @@ public class a_2<T extends org.andengine.entity.b_2> {
         public void b(float v) { velocityX = v; }
         /** setVelocityY. */
         public void c(float v) { velocityY = v; }
-        public float getVelocityY() { return velocityY; }
     }
 }

@@ -24,15 +24,12 @@ public class e extends Entity {
     public void b(d area) { touchAreas.remove(area); if (boundArea == area) boundArea = null; }
     /** attachChild for a shape (a shape is also a touch area; an uncast call attaches). */
     public void b(org.andengine.entity.e.d shape) { b((org.andengine.entity.b_2) shape); }
-    public void registerTouchArea(d area) { a(area); }
-    public void unregisterTouchArea(d area) { b(area); }
     /** clearTouchAreas. */
     public void T() { touchAreas.clear(); boundArea = null; }
     public List<d> getTouchAreas() { return new ArrayList<d>(touchAreas); }
 
     /** setBackground. */
     public void a(org.andengine.entity.d.a.a_2 background) { this.background = background; }
-    public org.andengine.entity.d.a.a_2 getBackground() { return background; }
     /** setBackgroundEnabled. */
     public void d(boolean enabled) { backgroundEnabled = enabled; }
     /** setTouchAreaBindingOnActionDownEnabled. */
@@ -50,7 +47,6 @@ public class e extends Entity {
     /** clearChildScene. */
     public void R() { childScene = null; }
     public e getChildScene() { return childScene; }
-    public e getParentScene() { return parentScene; }
 
     /** back: closes this scene's child scene and this scene where it is its parent's child. */
     public void U() {

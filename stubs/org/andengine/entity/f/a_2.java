@@ -19,7 +19,6 @@ public class a_2 extends h {
 
     /** setCurrentTileIndex. */
     public void d(int index) { tileIndex = index; }
-    public int getCurrentTileIndex() { return tileIndex; }
     /** isAnimationRunning. */
     public boolean b() { return running; }
     /** Sets the tiled texture region. */

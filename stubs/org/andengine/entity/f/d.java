@@ -27,8 +27,6 @@ public class d extends h {
     public void a(e listener) { this.listener = listener; }
     /** setEnabled. */
     public void e(boolean enabled) { this.enabled = enabled; }
-    public boolean isEnabled() { return enabled; }
-    public boolean isPressed() { return pressed; }
 
     @Override
     public boolean a(org.andengine.input.a.a_2 event, float localX, float localY) {

@@ -15,10 +15,8 @@ public class a_2 {
         this.motionEvent = motionEvent;
     }
 
-    public int getAction() { return action; }
     public float getX() { return x; }
     public float getY() { return y; }
-    public MotionEvent getMotionEvent() { return motionEvent; }
     /** isActionDown. */
     public boolean f() { return action == MotionEvent.ACTION_DOWN; }
     /** isActionUp. */
@@ -27,6 +25,4 @@ public class a_2 {
     public boolean i() { return action == MotionEvent.ACTION_CANCEL; }
     /** isActionOutside. */
     public boolean j() { return action == MotionEvent.ACTION_OUTSIDE; }
-    /** isActionMove. */
-    public boolean isActionMove() { return action == MotionEvent.ACTION_MOVE; }
 }

@@ -20,5 +20,4 @@ public class a_2 {
     /** unload. */
     public void e() { loaded = false; }
     public float getSize() { return size; }
-    public boolean isLoaded() { return loaded; }
 }

@@ -2,7 +2,6 @@
 package org.andengine.opengl.texture;
 
 import java.util.ArrayList;
-import java.util.List;
 import org.andengine.opengl.texture.atlas.a_2;
 
 public class e {
@@ -16,9 +15,5 @@ public class e {
     /** unloadTexture. */
     public void b(a_2 texture) {
         loaded.remove(texture);
-    }
-
-    public List<a_2> getLoadedTextures() {
-        return new ArrayList<a_2>(loaded);
     }
 }

@@ -80,8 +80,6 @@ public abstract class BaseGameActivity extends Activity {
 
     public Engine getEngine() { return e_3; }
     public org.andengine.opengl.texture.e getTextureManager() { return e_3.h(); }
-    public boolean isGameCreated() { return gameCreated; }
-    public boolean isGamePaused() { return gamePaused; }
 
     /** runOnUpdateThread. */
     public void a(Runnable runnable) { e_3.a(runnable); }

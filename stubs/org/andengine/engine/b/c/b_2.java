@@ -19,8 +19,6 @@ public class b_2 implements org.andengine.engine.b.d {
 
     /** setTimerSeconds. */
     public void b(float seconds) { this.seconds = seconds; }
-    public float getTimerSeconds() { return seconds; }
-    public boolean isTimerCallbackTriggered() { return fired; }
 
     public void a(float secondsElapsed) {
         if (autoReset) {

@@ -42,8 +42,6 @@ public abstract class BaseLiveWallpaperService extends WallpaperService {
         return e_3;
     }
 
-    public boolean isGameCreated() { return gameCreated; }
-    public boolean isGamePaused() { return gamePaused; }
 
     /** onCreateEngineOptions. */
     public abstract org.andengine.engine.c.b_2 b();

@@ -34,7 +34,6 @@ public abstract class a_2 {
         sources.clear();
     }
 
-    public boolean isLoaded() { return loaded; }
     /** getWidth. */
     public int a() { return width; }
     /** getHeight. */

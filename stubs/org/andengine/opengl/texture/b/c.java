@@ -10,8 +10,6 @@ public class c extends b_2 {
         this.rows = rows;
     }
 
-    public int columns() { return columns; }
-    public int rows() { return rows; }
     public int getTileCount() { return columns * rows; }
 
     /** getTextureRegion(tileIndex). */

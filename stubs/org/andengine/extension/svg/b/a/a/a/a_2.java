@@ -7,15 +7,9 @@ import java.io.InputStream;
 import org.andengine.opengl.texture.atlas.a.a.b_2;
 
 public class a_2 {
-    private static String basePath = "";
-
-    public static void setAssetBasePath(String path) {
-        basePath = path;
-    }
-
     /** Opens the asset as the engine's SVG loader does; a missing asset fails here. */
     static String open(Context context, String path) {
-        String full = basePath + path;
+        String full = path;
         try (InputStream in = context.getAssets().open(full)) {
             return full;
         } catch (IOException e) {
