@@ -585,7 +585,7 @@ public class ScreenLayout {
 	// shared fonts and buttons (ShopLayer, SettingsMenu)
 	public static float fontTextureWidth = 512;
 	public static float fontTextureHeight = 512;
-	public static float fontSize = 40;
+	public static float fontSize = 32;
 	public static float buttonWidth = 150;
 	public static float buttonHeight = 172;
 	public static float okButtonWidth = 130;
@@ -608,7 +608,7 @@ public class ScreenLayout {
 	public static float dialogHeight = 560;
 	public static float amountTextX = 140;
 	public static float amountTextY = 55;
-	public static float titleX = 146;
+	public static float titleX = 175;
 	public static float titleY = 15;
 	// coin shop (ShopLayer): top bar, offer panels in two columns
 	public static float arrowDownWidth = 80;
@@ -645,8 +645,8 @@ public class ScreenLayout {
 	public static float leftColumnX = 12;
 	public static float coinRowY = 590;
 	public static float littleRectY = 150;
-	public static float priceTextX = 140;
-	public static float priceTextY = 100;
+	public static float priceTextX = 30;
+	public static float priceTextY = 8;
 	public static float labelX = 146;
 	public static float labelY = 12;
 	public static float beginnerTapX = 20;
@@ -847,8 +847,8 @@ public class ScreenLayout {
 	public static float infoButtonY = 8;
 	public static float progressX = 146;
 	public static float progressY = 345;
-	public static float costX = 146;
-	public static float costY = 260;
+	public static float costX = 125;
+	public static float costY = 12;
 	public static float plusButtonX = 240;
 	public static float plusButtonY = 130;
 	public static float minusButtonX = 8;
