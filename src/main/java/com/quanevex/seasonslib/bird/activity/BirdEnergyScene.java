@@ -34,7 +34,7 @@ public class BirdEnergyScene {
 
 	ActionListener awardListener;
 	/**
-	 * This is set by updateEnergy and by a heart award, and lowered by the countdown task.
+	 * This is set by updateEnergy and lowered by the countdown task.
 	 */
 	long timeRemaining;
 	/**
