@@ -60,11 +60,7 @@ public abstract class c implements IModifier<b_2> {
     /** Advances by dt on the entity; returns the seconds used. Started/finished listeners fire here. */
     public float update(float dt, b_2 entity) {
         if (finished) return 0;
-        if (!started) {
-            started = true;
-            onStart(entity);
-            fireStarted(entity);
-        }
+        startOnce(entity);
         float used = Math.min(dt, Math.max(0, duration - elapsed));
         elapsed += used;
         float p = duration <= 0 ? 1 : Math.min(1, elapsed / duration);
@@ -76,8 +72,11 @@ public abstract class c implements IModifier<b_2> {
         return used;
     }
 
-    /** Called once when the modifier starts, before the started listeners. */
-    protected void onStart(b_2 entity) {
+    /** On the first update: the started listeners. */
+    protected void startOnce(b_2 entity) {
+        if (started) return;
+        started = true;
+        fireStarted(entity);
     }
 
     /** Sets the entity's value at progress p (0..1). */

@@ -29,10 +29,7 @@ public class j extends c {
     @Override
     public float update(float dt, b_2 entity) {
         if (finished) return 0;
-        if (!started) {
-            started = true;
-            fireStarted(entity);
-        }
+        startOnce(entity);
         float left = dt;
         int guard = 0;
         while (!finished && guard++ < 1000) {

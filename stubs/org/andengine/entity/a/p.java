@@ -27,10 +27,7 @@ public class p extends c {
     @Override
     public float update(float dt, b_2 entity) {
         if (finished) return 0;
-        if (!started) {
-            started = true;
-            fireStarted(entity);
-        }
+        startOnce(entity);
         float left = dt;
         while (index < parts.length) {
             left -= parts[index].update(left, entity);
