@@ -11,8 +11,4 @@ public class d_2 {
         this.location = location;
         return this;
     }
-
-    public Location getLocation() {
-        return location;
-    }
 }

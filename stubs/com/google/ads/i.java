@@ -9,7 +9,6 @@ public class i implements a_2 {
     private final String unitId;
     private c_2 listener;
     private boolean ready;
-    private int shown;
 
     public i(Activity activity, String unitId) {
         this.activity = activity;
@@ -35,15 +34,9 @@ public class i implements a_2 {
             return;
         }
         ready = false;
-        shown++;
         if (listener != null) {
             listener.b(this);
             listener.c(this);
         }
-    }
-
-    /** How many times it was shown. */
-    public int getShownCount() {
-        return shown;
     }
 }
