@@ -1,6 +1,6 @@
-// Stand-in for the old Google AdMob SDK (com.google.ads): the error code of a failed request.
+// Stand-in for the old Google AdMob SDK (com.google.ads): the error code of a failed request. This
+// plain ad server never fails a request, so no code is named.
 package com.google.ads;
 
 public enum e {
-    INVALID_REQUEST, NO_FILL, NETWORK_ERROR, INTERNAL_ERROR
 }
