@@ -36,10 +36,6 @@ public class BillingManager {
 
     IabResult setupResult;
 
-    boolean setupPending = true;
-
-    Runnable pendingPurchase;
-
     private BillingManager(final Context context) {
         App.getAppComponent().inject(this);
 
@@ -62,11 +58,6 @@ public class BillingManager {
                     Log.d(TAG, "Setup finished.");
 
                     setupResult = result;
-                    setupPending = false;
-                    if (pendingPurchase != null) {
-                        pendingPurchase.run();
-                        pendingPurchase = null;
-                    }
 
                     if (!result.isSuccess()) {
                         Log.d(TAG, "Problem setting up in-app billing: " + result);
@@ -246,15 +237,6 @@ public class BillingManager {
     }
 
     private void startPurchase(Activity activity, String sku, BillingListener listener, boolean consume) {
-        if (setupPending) {
-            // Setup answers later: the purchase starts once it has.
-            pendingPurchase = new Runnable() {
-                public void run() {
-                    startPurchase(activity, sku, listener, consume);
-                }
-            };
-            return;
-        }
         if (TextUtils.isEmpty(sku)) {
             listener.onError(context.getString(StringIds2.purchase_failed));
             return;
@@ -307,7 +289,7 @@ public class BillingManager {
         if(billingManager == null) return true;
 
         IabResult result = billingManager.getSetupResult();
-        if(result == null) return !billingManager.setupPending;
+        if(result == null) return true;
 
         return !result.isSuccess();
     }
