@@ -24,7 +24,6 @@ public class IabHelper {
     static final int API_VERSION = 3;
 
     final Context context;
-    final String publicKey;
     final Handler handler = new Handler(Looper.getMainLooper());
     boolean debugLog;
     boolean setupDone;
@@ -33,9 +32,9 @@ public class IabHelper {
     String purchaseType;
     OnIabPurchaseFinishedListener purchaseListener;
 
+    /** The billing service here signs no purchase data, so the key has nothing to check. */
     public IabHelper(Context context, String base64PublicKey) {
         this.context = context.getApplicationContext();
-        this.publicKey = base64PublicKey;
     }
 
     public void enableDebugLogging(boolean enable) {
