@@ -11,8 +11,8 @@ public class a_2 extends org.andengine.opengl.texture.atlas.a_2 {
         super(manager, width, height);
     }
 
-    /** addTextureAtlasSource at x, y. */
+    /** removeTextureAtlasSource at x, y. */
     public void b(org.andengine.opengl.texture.atlas.a.a.b_2 source, int x, int y) {
-        sources.add(source.at(x, y));
+        sources.remove(source);
     }
 }

@@ -12,8 +12,4 @@ public class b_2 {
         this.width = width;
         this.height = height;
     }
-
-    public b_2 at(int x, int y) {
-        return new b_2(path, x, y, width, height);
-    }
 }
