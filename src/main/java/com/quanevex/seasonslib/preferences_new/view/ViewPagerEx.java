@@ -11,10 +11,6 @@ import android.util.AttributeSet;
  */
 public class ViewPagerEx extends ViewPager {
 
-    public ViewPagerEx(Context context) {
-        super(context);
-    }
-
     public ViewPagerEx(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
