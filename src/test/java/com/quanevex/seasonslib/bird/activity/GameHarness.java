@@ -3,20 +3,14 @@ package com.quanevex.seasonslib.bird.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.Signature;
 import android.os.Looper;
-import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
-import java.lang.reflect.Field;
 import android.view.MotionEvent;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.andengine.entity.Entity;
 import org.andengine.entity.b_2;
-import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Starts the pet screen as Android does, lets the panels load, and taps entities through the engine. */
 abstract class GameHarness {
@@ -24,31 +18,15 @@ abstract class GameHarness {
     org.andengine.engine.Engine engine;
 
     @Before
-    public void noCertificate() {
+    public void noCrashHandler() {
         // App.onCreate installs CrashHandler, which ends the process; the test runs behind it.
         Thread.setDefaultUncaughtExceptionHandler(null);
-        // This device reports no signing certificate, which SignatureCheckTask lets through.
-        String pkg = RuntimeEnvironment.getApplication().getPackageName();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).signatures =
-                new Signature[0];
-    }
-
-    @After
-    public void forgetStore() throws Exception {
-        Field instance = BirdDatabaseHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     void open() throws InterruptedException {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = GameStart.start().get();
         engine = activity.getEngine();
-        for (int i = 0; i < 200 && !activity.gameReady; i++) {
-            frames(0.05f);
-            Thread.sleep(10);
-        }
         assertTrue("panels loaded", activity.gameReady);
-        frames(0.1f);
     }
 
     void frames(float seconds) {

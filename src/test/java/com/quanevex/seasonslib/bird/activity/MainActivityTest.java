@@ -13,11 +13,9 @@ import com.quanevex.billingn.GooglePaymentActivity;
 import com.quanevex.seasonslib.ads.AdPlacement;
 import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +37,6 @@ public class MainActivityTest {
         // App.onCreate installed CrashHandler, which ends the process; the test runs behind it.
         Thread.setDefaultUncaughtExceptionHandler(null);
         store = BirdDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Field instance = BirdDatabaseHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     /** Starts the game; its panels load behind the signature check. */

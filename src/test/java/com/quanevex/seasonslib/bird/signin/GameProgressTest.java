@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import com.quanevex.seasonslib.bird.math.Difficulty;
 import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
-import java.lang.reflect.Field;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,13 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameProgressTest {
-
-    @After
-    public void forgetStore() throws Exception {
-        Field instance = BirdDatabaseHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void unsentProgressIsStoredAsJsonAndALaterHelperLoadsIt() {
