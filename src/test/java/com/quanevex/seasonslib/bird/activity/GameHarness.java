@@ -11,9 +11,11 @@ import java.util.List;
 import org.andengine.entity.Entity;
 import org.andengine.entity.b_2;
 import org.junit.Before;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts the pet screen as Android does, lets the panels load, and taps entities through the engine. */
 abstract class GameHarness {
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     org.andengine.engine.Engine engine;
 
@@ -24,7 +26,8 @@ abstract class GameHarness {
     }
 
     void open() throws InterruptedException {
-        activity = GameStart.start().get();
+        controller = GameStart.start();
+        activity = controller.get();
         engine = activity.getEngine();
         assertTrue("panels loaded", activity.gameReady);
     }
@@ -55,7 +58,7 @@ abstract class GameHarness {
     }
 
     SceneType top() {
-        return activity.screenStack.get(activity.screenStack.size() - 1);
+        return activity.screenStack.isEmpty() ? null : activity.screenStack.get(activity.screenStack.size() - 1);
     }
 
     /** Every entity of the given kind below root, in tree order. */

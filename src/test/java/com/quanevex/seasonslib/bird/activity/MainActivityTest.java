@@ -21,34 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** The pet screen of the bird game, started as Android starts MainActivity, driven frame by frame. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
+public class MainActivityTest extends GameHarness {
     private BirdDatabaseHelper store;
 
     @Before
     public void setUp() throws Exception {
-        // App.onCreate installed CrashHandler, which ends the process; the test runs behind it.
-        Thread.setDefaultUncaughtExceptionHandler(null);
         store = BirdDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    /** Starts the game; its panels load behind the signature check. */
-    private void open() throws InterruptedException {
-        controller = GameStart.start();
-        activity = controller.get();
-        assertTrue("panels loaded", activity.gameReady);
-    }
-
-    private void frames(float seconds) {
-        activity.getEngine().tick(seconds);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the middle of an entity, as a finger would, and lets its animations run. */
@@ -96,10 +79,6 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         frames(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private SceneType top() {
-        return activity.screenStack.isEmpty() ? null : activity.screenStack.get(activity.screenStack.size() - 1);
     }
 
     @Test
