@@ -11,6 +11,9 @@ import java.util.List;
 import org.andengine.entity.Entity;
 import org.andengine.entity.b_2;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 /** Starts the pet screen as Android does, lets the panels load, and taps entities through the engine. */
@@ -55,6 +58,28 @@ abstract class GameHarness {
         engine.onTouch(MotionEvent.ACTION_DOWN, x, y);
         engine.onTouch(MotionEvent.ACTION_UP, x, y);
         frames(0.1f);
+    }
+
+    static BirdDatabaseHelper db() {
+        return BirdDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** The text of the latest toast that ToastHelper built. */
+    static String toastText() {
+        return text(ShadowToast.getLatestToast().getView());
+    }
+
+    static String text(android.view.View view) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                String found = text(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     SceneType top() {

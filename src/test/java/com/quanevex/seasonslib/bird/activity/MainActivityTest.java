@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 /** The pet screen of the bird game, started as Android starts MainActivity, driven frame by frame. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,24 +41,6 @@ public class MainActivityTest extends GameHarness {
         activity.getEngine().onTouch(MotionEvent.ACTION_UP, x, y);
         frames(1.5f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** The text of the latest toast that ToastHelper built. */
-    private static String toastText() {
-        return text(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String text(android.view.View view) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
-            return ((android.widget.TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                String found = text(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The first entity under root whose description mentions what, e.g. its texture. */

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
-import org.robolectric.RuntimeEnvironment;
 import com.quanevex.seasonslib.bird.math.RomanNumeralQuestion;
-import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -18,10 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MathGameTest extends GameHarness {
-
-    private BirdDatabaseHelper db() {
-        return BirdDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-    }
 
     /** The play button of the Easy (0), Normal (1) or Hard (2) row. */
     private ButtonSprite playButton(org.andengine.entity.d.e panel, int row) {

@@ -10,14 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import org.robolectric.RuntimeEnvironment;
 import com.google.android.gms.ads.MobileAds;
 import com.quanevex.billingn.GooglePaymentActivity;
 import com.quanevex.seasonslib.StringIds2;
-import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 import java.util.List;
 import org.andengine.entity.b_2;
 import org.junit.After;
@@ -26,14 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PanelsTest extends GameHarness {
-
-    private BirdDatabaseHelper db() {
-        return BirdDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-    }
 
     @After
     public void loadsAgain() {
@@ -44,18 +34,6 @@ public class PanelsTest extends GameHarness {
     private static ButtonSprite button(b_2 root, String label) {
         for (ButtonSprite b : find(root, ButtonSprite.class)) if (texts(b).contains(label)) return b;
         return null;
-    }
-
-    private static String toastText() {
-        return text(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(text(((ViewGroup) view).getChildAt(i)));
-        return sb.toString();
     }
 
     /** The upgrade bars of the learn, food, drink and sleep nodes. */
