@@ -13,51 +13,24 @@ import com.quanevex.billingn.GooglePaymentActivity;
 import com.quanevex.seasonslib.ads.AdPlacement;
 import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
-import org.robolectric.shadows.ShadowToast;
 
 /** The pet screen of the bird game, started as Android starts MainActivity, driven frame by frame. */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private ActivityController<MainActivity> controller;
-    private MainActivity activity;
+public class MainActivityTest extends GameHarness {
     private BirdDatabaseHelper store;
 
     @Before
     public void setUp() throws Exception {
-        // App.onCreate installed CrashHandler, which ends the process; the test runs behind it.
-        Thread.setDefaultUncaughtExceptionHandler(null);
         store = BirdDatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Field instance = BirdDatabaseHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
-    /** Starts the game; its panels load behind the signature check. */
-    private void open() throws InterruptedException {
-        controller = GameStart.start();
-        activity = controller.get();
-        assertTrue("panels loaded", activity.gameReady);
-    }
-
-    private void frames(float seconds) {
-        activity.getEngine().tick(seconds);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the middle of an entity, as a finger would, and lets its animations run. */
@@ -68,24 +41,6 @@ public class MainActivityTest {
         activity.getEngine().onTouch(MotionEvent.ACTION_UP, x, y);
         frames(1.5f);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** The text of the latest toast that ToastHelper built. */
-    private static String toastText() {
-        return text(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String text(android.view.View view) {
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
-            return ((android.widget.TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                String found = text(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The first entity under root whose description mentions what, e.g. its texture. */
@@ -105,10 +60,6 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         frames(2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private SceneType top() {
-        return activity.screenStack.isEmpty() ? null : activity.screenStack.get(activity.screenStack.size() - 1);
     }
 
     @Test
