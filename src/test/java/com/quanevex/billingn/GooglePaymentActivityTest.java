@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -40,9 +41,7 @@ public class GooglePaymentActivityTest {
         store.set(null, null);
     }
 
-    /** Opens the purchase screen once the start-up billing setup has answered, as on a device. */
     GooglePaymentActivity pay(Activity caller, int requestCode) {
-        shadowOf(Looper.getMainLooper()).idle();
         GooglePaymentActivity.startPayment(caller, requestCode);
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
         GooglePaymentActivity activity = Robolectric.buildActivity(GooglePaymentActivity.class, intent).setup().get();
@@ -52,8 +51,11 @@ public class GooglePaymentActivityTest {
 
     @Test
     public void unpaidPurchaseIsCanceledWithErrorAlert() {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        GooglePaymentActivity activity = pay(caller, 201);
+        // opened while the start-up billing setup is still pending: the purchase waits for it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GooglePaymentActivity.class)
+                .putExtra(GooglePaymentActivity.EXTRA_REQUEST_CODE, 201);
+        GooglePaymentActivity activity = Robolectric.buildActivity(GooglePaymentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();

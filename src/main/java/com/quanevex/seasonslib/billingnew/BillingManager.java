@@ -36,6 +36,10 @@ public class BillingManager {
 
     IabResult setupResult;
 
+    boolean setupPending = true;
+
+    Runnable pendingPurchase;
+
     private BillingManager(final Context context) {
         App.getAppComponent().inject(this);
 
@@ -58,6 +62,11 @@ public class BillingManager {
                     Log.d(TAG, "Setup finished.");
 
                     setupResult = result;
+                    setupPending = false;
+                    if (pendingPurchase != null) {
+                        pendingPurchase.run();
+                        pendingPurchase = null;
+                    }
 
                     if (!result.isSuccess()) {
                         Log.d(TAG, "Problem setting up in-app billing: " + result);
@@ -237,6 +246,15 @@ public class BillingManager {
     }
 
     private void startPurchase(Activity activity, String sku, BillingListener listener, boolean consume) {
+        if (setupPending) {
+            // Setup answers later: the purchase starts once it has.
+            pendingPurchase = new Runnable() {
+                public void run() {
+                    startPurchase(activity, sku, listener, consume);
+                }
+            };
+            return;
+        }
         if (TextUtils.isEmpty(sku)) {
             listener.onError(context.getString(StringIds2.purchase_failed));
             return;
@@ -289,7 +307,7 @@ public class BillingManager {
         if(billingManager == null) return true;
 
         IabResult result = billingManager.getSetupResult();
-        if(result == null) return true;
+        if(result == null) return !billingManager.setupPending;
 
         return !result.isSuccess();
     }
