@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.android.vending.billing.InAppBillingService;
-import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class GooglePaymentActivityTest {
@@ -32,13 +30,10 @@ public class GooglePaymentActivityTest {
         InAppBillingService.resetForTest();
     }
 
-    /** The stand-in and the store's singleton outlive the test's app: leave neither to the next test. */
+    /** The stand-in outlives the test's app: leave nothing owned to the next test. */
     @After
-    public void forget() throws Exception {
+    public void forget() {
         InAppBillingService.resetForTest();
-        Field store = BirdDatabaseHelper.class.getDeclaredField("instance");
-        store.setAccessible(true);
-        store.set(null, null);
     }
 
     GooglePaymentActivity pay(Activity caller, int requestCode) {

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 /** The start-up inventory sweep that App.onCreate begins (BillingManager.getInstance). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,13 +36,10 @@ public class BillingSweepTest {
         InAppBillingService.resetForTest();
     }
 
-    /** The stand-in and the store's singleton outlive the test's app: leave neither to the next test. */
+    /** The stand-in outlives the test's app: leave nothing owned to the next test. */
     @After
-    public void forget() throws Exception {
+    public void forget() {
         InAppBillingService.resetForTest();
-        Field store = BirdDatabaseHelper.class.getDeclaredField("instance");
-        store.setAccessible(true);
-        store.set(null, null);
     }
 
     /** Lets the sweep that App.onCreate started run to its end. */
