@@ -19,10 +19,10 @@ public class b_2 extends org.andengine.entity.e.c {
         a(text);
     }
 
-    /** setText; longer than the capacity given at creation fails as in the engine. */
+    /** setText; more drawn characters than the capacity given at creation fails as in the engine (whitespace draws no glyph). */
     public void a(CharSequence text) {
         String s = String.valueOf(text);
-        if (s.length() > maxLength) throw new IllegalStateException("New text is longer than the maximum length (" + maxLength + "): " + s);
+        if (s.codePoints().filter(ch -> !Character.isWhitespace(ch)).count() > maxLength) throw new IllegalStateException("New text is longer than the maximum length (" + maxLength + "): " + s);
         this.text = s;
         float glyph = font == null ? 0 : font.getSize();
         int longest = 0;

@@ -131,6 +131,8 @@ public class MainActivity extends BaseGameActivity {
     protected void onCreate(Bundle savedInstanceState) {
         App.getAppComponent().inject(this);
         gameState = BirdDatabaseHelper.getInstance(this);
+        // A new bird (its needs never updated yet) begins the tutorial at its first step.
+        if (gameState.getPrevUpdateTime() == 0) gameState.setLastHelpStep(BirdState.FOOD);
         pendingScreen = gameState.getLastHelpStep();
         pendingClock = getIntent().getBooleanExtra(EXTRA_CHECK_BONUS, false);
         // Sizes are scaled before the camera and the panels read them.

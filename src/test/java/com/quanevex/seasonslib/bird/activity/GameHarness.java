@@ -28,7 +28,13 @@ abstract class GameHarness {
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
+    /** Opens the game for a bird that has lived before, so the tutorial (a new bird's) does not run. */
     void open() throws InterruptedException {
+        db().setPrevUpdateTime(android.os.SystemClock.elapsedRealtime());
+        openNew();
+    }
+
+    void openNew() throws InterruptedException {
         controller = GameStart.start();
         activity = controller.get();
         engine = activity.getEngine();

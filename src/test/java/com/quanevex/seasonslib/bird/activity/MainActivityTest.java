@@ -185,9 +185,9 @@ public class MainActivityTest extends GameHarness {
     }
 
     @Test
-    public void tutorialStepsGateTheButtons() throws Exception {
-        store.setLastHelpStep(BirdState.FOOD);
-        open();
+    public void aNewBirdBeginsTheTutorialWhoseStepsGateTheButtons() throws Exception {
+        openNew();
+        assertEquals(BirdState.FOOD, activity.pendingScreen);
         tap(activity.needButtons[3]);
         tap(activity.playButton);
         assertEquals(1000, store.getCoins());
@@ -206,6 +206,12 @@ public class MainActivityTest extends GameHarness {
         tap(activity.hudBackButton);
         assertNull(top());
         assertEquals(BirdState.FINISH, store.getLastHelpStep());
+
+        controller.pause().stop().destroy();
+        openNew();
+        assertEquals(BirdState.FINISH, activity.pendingScreen);
+        tap(activity.needButtons[3]);
+        assertTrue(store.getCoins() < 970);
     }
 
     @Test

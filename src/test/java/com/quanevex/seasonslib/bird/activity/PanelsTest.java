@@ -53,18 +53,20 @@ public class PanelsTest extends GameHarness {
     }
 
     @Test
-    public void anUpgradeWithEnoughCoinsSpendsThemRaisesTheLevelAndRecordsIt() throws Exception {
+    public void theSleepUpgradeSpendsTheCoinsShownRaisesTheLevelAndRecordsIt() throws Exception {
         openSkillTree();
         int coins = db().getCoins();
-        int subLevel = db().getSelectedSubLevel(2);
-        tap(bars().get(1));
+        int subLevel = db().getSelectedSubLevel(4);
+        tap(bars().get(3));
         assertSame(SceneType.UPGRADE_CONFIRM, top());
+        List<String> shown = texts(activity.upgradeDialog.getScene());
+        assertTrue(shown.toString(), shown.contains("Update Sleep Place!"));
         tap(find(activity.upgradeDialog.getScene(), ButtonSprite.class).get(0));
-        assertTrue(db().getCoins() < coins);
+        assertTrue(shown.toString(), shown.contains(String.valueOf(coins - db().getCoins())));
         assertEquals(String.valueOf(db().getCoins()), activity.scoreText.getText());
-        assertEquals(subLevel + 1, db().getSelectedSubLevel(2));
-        assertEquals(subLevel + 1, db().getSubLevel(2));
-        assertTrue(db().getAccomplishmentsOutbox(), db().getAccomplishmentsOutbox().contains("\"foodUpgrade\":1"));
+        assertEquals(subLevel + 1, db().getSelectedSubLevel(4));
+        assertEquals(subLevel + 1, db().getSubLevel(4));
+        assertTrue(db().getAccomplishmentsOutbox(), db().getAccomplishmentsOutbox().contains("\"sleepUpgrade\":1"));
         assertSame(SceneType.UPGRADE, top());
         assertSame(activity.upgradePanel.getScene(), activity.scene.getChildScene());
         assertNull(activity.upgradePanel.getScene().getChildScene());
