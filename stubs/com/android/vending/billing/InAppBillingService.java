@@ -1,7 +1,8 @@
 // Stand-in for the Play Store's in-app billing service (IInAppBillingService, API 3), which IabHelper
 // binds on a device. Plain replacement that answers unpaid: billing is supported, nothing is owned, and
 // a purchase flow ends without payment (user canceled). Only a test's own call (setOwnedForTest,
-// completeNextPurchaseForTest) makes it report an owned item or a completed purchase.
+// completeNextPurchaseForTest) makes it report an owned item or a completed purchase. It holds no
+// private key and signs nothing, so IabHelper's signature check refuses every purchase it reports.
 package com.android.vending.billing;
 
 import android.content.Intent;

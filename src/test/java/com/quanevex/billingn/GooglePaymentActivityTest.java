@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.android.vending.billing.InAppBillingService;
+import com.quanevex.seasonslib.billingnew.utils.PassedCheck;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,12 +37,11 @@ public class GooglePaymentActivityTest {
         InAppBillingService.resetForTest();
     }
 
-    GooglePaymentActivity pay(Activity caller, int requestCode) {
+    /** Opens the purchase screen for requestCode; its purchase flow's answer is still on its way. */
+    GooglePaymentActivity open(Activity caller, int requestCode) {
         GooglePaymentActivity.startPayment(caller, requestCode);
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
-        GooglePaymentActivity activity = Robolectric.buildActivity(GooglePaymentActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return Robolectric.buildActivity(GooglePaymentActivity.class, intent).create().get();
     }
 
     @Test
@@ -63,15 +63,37 @@ public class GooglePaymentActivityTest {
     }
 
     @Test
-    public void completedPurchasesEndWithResultOk() {
+    public void aCompletedPurchaseThatFailsTheSignatureCheckIsNotOk() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         InAppBillingService.completeNextPurchaseForTest();
-        GooglePaymentActivity coins = pay(caller, 205);
+        GooglePaymentActivity coins = open(caller, 205);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(coins).getResultCode());
+        String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(message, message.startsWith("Error. Purchase failed.") && message.contains("Signature verification failed"));
+
+        // the refused pack stays owned: buying it again is answered "item already owned" (7)
+        GooglePaymentActivity again = open(caller, 205);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+        message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(message, message.contains("Problem purchasing item. (response: 7)"));
+    }
+
+    @Test
+    public void completedPurchasesThatPassTheCheckEndWithResultOk() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        InAppBillingService.completeNextPurchaseForTest();
+        GooglePaymentActivity coins = open(caller, 205);
+        PassedCheck.finishFlow(coins.billingHelper, "coins_5");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(coins).getResultCode());
         assertTrue(coins.isFinishing());
 
         InAppBillingService.completeNextPurchaseForTest();
-        GooglePaymentActivity premium = pay(caller, 301);
+        GooglePaymentActivity premium = open(caller, 301);
+        PassedCheck.finishFlow(premium.billingHelper, "premium_settings_subscription_week");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(premium).getResultCode());
         assertTrue(premium.isFinishing());
     }

@@ -12,7 +12,11 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.android.vending.billing.InAppBillingService;
+import com.quanevex.seasonslib.billingnew.utils.IabResult;
+import com.quanevex.seasonslib.billingnew.utils.PassedCheck;
 import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
+
+import org.json.JSONException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,9 +51,10 @@ public class BillingSweepTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    void restartSweep() {
-        BillingManager.reset();
-        BillingManager.getInstance(app);
+    /** Hands the sweep's inventory listener what the service owns, as it arrives once it passed the signature check. */
+    void sweepChecked() throws JSONException {
+        BillingManager.getInstance(app).inventoryListener.onQueryInventoryFinished(
+                new IabResult(0, "Inventory refresh successful."), PassedCheck.inventory(pkg));
         finishSweep();
     }
 
@@ -65,23 +70,37 @@ public class BillingSweepTest {
     }
 
     @Test
-    public void ownedPremiumItemKeepsPremium() {
+    public void purchasesThatFailTheSignatureCheckGrantNothing() {
+        // the service signs nothing: items it reports as owned, with the app's payloads, do not count
+        int coins = store.getCoins();
+        InAppBillingService.setOwnedForTest(pkg, "summer_settings", "inapp", "seas-seas1");
+        InAppBillingService.setOwnedForTest(pkg, "coins_2", "inapp", pkg + "7c2seas");
+        store.setPremiumSettings(true);
+        finishSweep();
+        assertFalse(store.getPremiumSettings());
+        assertEquals(coins, store.getCoins());
+    }
+
+    @Test
+    public void ownedPremiumItemKeepsPremium() throws JSONException {
+        finishSweep();
         InAppBillingService.setOwnedForTest(pkg, "summer_settings", "inapp", "seas-seas1");
         store.setPremiumSettings(true);
         settings.edit().putBoolean("winter_sound", true).commit();
-        finishSweep();
+        sweepChecked();
         assertTrue(store.getPremiumSettings());
         assertTrue(store.getNoAds());
         assertTrue(settings.getBoolean("winter_sound", false));
     }
 
     @Test
-    public void lapsedPremiumResetsPremiumSettings() {
+    public void lapsedPremiumResetsPremiumSettings() throws JSONException {
+        finishSweep();
         // a subscription whose payload is not the app's does not count as owned
         InAppBillingService.setOwnedForTest(pkg, "premium_settings_subscription_week", "subs", "forged");
         store.setPremiumSettings(true);
         settings.edit().putBoolean("winter_sound", true).putString("xmas_countdown_key", "3").commit();
-        finishSweep();
+        sweepChecked();
         assertFalse(store.getPremiumSettings());
         assertFalse(store.getNoAds());
         assertFalse(settings.getBoolean("winter_sound", true));
@@ -89,13 +108,14 @@ public class BillingSweepTest {
     }
 
     @Test
-    public void unconsumedCoinPackIsGrantedOnce() {
+    public void unconsumedCoinPackIsGrantedOnce() throws JSONException {
+        finishSweep();
         int coins = store.getCoins();
         InAppBillingService.setOwnedForTest(pkg, "coins_2", "inapp", pkg + "7c2seas");
         InAppBillingService.setOwnedForTest(pkg, "coins_5", "inapp", "forged");
-        finishSweep();
+        sweepChecked();
         assertEquals(coins + 1000, store.getCoins());
-        restartSweep();
+        sweepChecked();
         assertEquals(coins + 1000, store.getCoins());
     }
 }

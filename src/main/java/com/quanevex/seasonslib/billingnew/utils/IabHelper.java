@@ -6,17 +6,23 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 
 import com.android.vending.billing.InAppBillingService;
 
 import org.json.JSONException;
 
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 
 /**
  * Talks to the Play billing service (API 3). Every answer arrives later on the main thread, as the
- * bound service's answers do on a device.
+ * bound service's answers do on a device. A purchase counts only when the service's signature of its
+ * data verifies against the app's public key.
  */
 public class IabHelper {
 
@@ -24,6 +30,7 @@ public class IabHelper {
     static final int API_VERSION = 3;
 
     final Context context;
+    final String base64PublicKey;
     final Handler handler = new Handler(Looper.getMainLooper());
     boolean debugLog;
     boolean setupDone;
@@ -32,9 +39,9 @@ public class IabHelper {
     String purchaseType;
     OnIabPurchaseFinishedListener purchaseListener;
 
-    /** The billing service here signs no purchase data, so the key has nothing to check. */
     public IabHelper(Context context, String base64PublicKey) {
         this.context = context.getApplicationContext();
+        this.base64PublicKey = base64PublicKey;
     }
 
     public void enableDebugLogging(boolean enable) {
@@ -75,7 +82,12 @@ public class IabHelper {
         if (response != 0) return response;
         ArrayList<String> skus = owned.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
         ArrayList<String> data = owned.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
+        ArrayList<String> signatures = owned.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
         for (int i = 0; i < skus.size(); i++) {
+            if (!verify(data.get(i), signatures == null ? null : signatures.get(i))) {
+                Log.w(TAG, "Purchase signature verification failed; not adding sku " + skus.get(i));
+                continue;
+            }
             try {
                 inventory.purchases.put(skus.get(i), new Purchase(itemType, data.get(i)));
             } catch (JSONException e) {
@@ -139,18 +151,38 @@ public class IabHelper {
 
         int response = data == null ? 6 : data.getIntExtra("RESPONSE_CODE", 0);
         String purchaseData = data == null ? null : data.getStringExtra("INAPP_PURCHASE_DATA");
+        String signature = data == null ? null : data.getStringExtra("INAPP_DATA_SIGNATURE");
         if (resultCode != Activity.RESULT_OK || response != 0) {
             listener.onPurchaseFinished(new IabResult(response == 0 ? -1005 : response,
-                    resultCode == Activity.RESULT_OK ? "Problem purchasing item." : "User canceled."), null);
+                    response == 0 || response == 1 ? "User canceled." : "Problem purchasing item."), null);
             return true;
         }
         try {
             Purchase purchase = new Purchase(purchaseType, purchaseData);
+            if (!verify(purchaseData, signature)) {
+                listener.onPurchaseFinished(new IabResult(-1003, "Signature verification failed for sku " + purchase.getSku()), purchase);
+                return true;
+            }
             listener.onPurchaseFinished(new IabResult(0, "Success"), purchase);
         } catch (JSONException | NullPointerException e) {
             listener.onPurchaseFinished(new IabResult(-1002, "Failed to parse purchase data."), null);
         }
         return true;
+    }
+
+    /** True when signature is the service's SHA1withRSA signature of data under the app's key. */
+    boolean verify(String data, String signature) {
+        if (TextUtils.isEmpty(base64PublicKey) || TextUtils.isEmpty(data) || TextUtils.isEmpty(signature)) return false;
+        try {
+            Signature verifier = Signature.getInstance("SHA1withRSA");
+            verifier.initVerify(KeyFactory.getInstance("RSA").generatePublic(
+                    new X509EncodedKeySpec(Base64.decode(base64PublicKey, Base64.DEFAULT))));
+            verifier.update(data.getBytes("UTF-8"));
+            return verifier.verify(Base64.decode(signature, Base64.DEFAULT));
+        } catch (Exception e) {
+            Log.e(TAG, "Signature verification failed: " + e);
+            return false;
+        }
     }
 
     private void checkSetupDone(String operation) throws AsyncOperationException {
