@@ -1,16 +1,13 @@
 package com.quanevex.seasons.billing;
 
-import android.util.Base64;
 import android.util.Log;
+
+import com.quanevex.seasonslib.billingnew.utils.IabHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.security.KeyFactory;
-import java.security.PublicKey;
-import java.security.Signature;
-import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 
 /**
@@ -48,18 +45,6 @@ public final class PurchaseVerifier {
     }
 
     private static boolean isSigned(String signedData, String signature) {
-        if (MARKET_PUBLIC_KEY.isEmpty()) {
-            return false;
-        }
-        try {
-            PublicKey key = KeyFactory.getInstance("RSA").generatePublic(
-                    new X509EncodedKeySpec(Base64.decode(MARKET_PUBLIC_KEY, Base64.DEFAULT)));
-            Signature verifier = Signature.getInstance("SHA1withRSA");
-            verifier.initVerify(key);
-            verifier.update(signedData.getBytes("UTF-8"));
-            return verifier.verify(Base64.decode(signature, Base64.DEFAULT));
-        } catch (Exception e) {
-            return false;
-        }
+        return IabHelper.verify(MARKET_PUBLIC_KEY, signedData, signature);
     }
 }

@@ -84,7 +84,7 @@ public class IabHelper {
         ArrayList<String> data = owned.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
         ArrayList<String> signatures = owned.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
         for (int i = 0; i < skus.size(); i++) {
-            if (!verify(data.get(i), signatures == null ? null : signatures.get(i))) {
+            if (!verify(base64PublicKey, data.get(i), signatures == null ? null : signatures.get(i))) {
                 Log.w(TAG, "Purchase signature verification failed; not adding sku " + skus.get(i));
                 continue;
             }
@@ -159,7 +159,7 @@ public class IabHelper {
         }
         try {
             Purchase purchase = new Purchase(purchaseType, purchaseData);
-            if (!verify(purchaseData, signature)) {
+            if (!verify(base64PublicKey, purchaseData, signature)) {
                 listener.onPurchaseFinished(new IabResult(-1003, "Signature verification failed for sku " + purchase.getSku()), purchase);
                 return true;
             }
@@ -170,8 +170,8 @@ public class IabHelper {
         return true;
     }
 
-    /** True when signature is the service's SHA1withRSA signature of data under the app's key. */
-    boolean verify(String data, String signature) {
+    /** True when signature is the billing service's SHA1withRSA signature of data under the app's key. */
+    public static boolean verify(String base64PublicKey, String data, String signature) {
         if (TextUtils.isEmpty(base64PublicKey) || TextUtils.isEmpty(data) || TextUtils.isEmpty(signature)) return false;
         try {
             Signature verifier = Signature.getInstance("SHA1withRSA");
