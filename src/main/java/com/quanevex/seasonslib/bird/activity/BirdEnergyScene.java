@@ -172,11 +172,11 @@ public class BirdEnergyScene {
     	
     	timerText =  new org.andengine.entity.text.b_2(ScreenLayout.timerTextX, ScreenLayout.timerTextY, smallFont, "??:??", ScreenLayout.panelTextOptions, bufferManager);
     	
-    	// Now we make the countdown and start it.
-		startCountdown();
 		// This must run after all six panel entities above exist, since showFull and showCountdown
 		// touch each of them.
 		updateEnergy();
+    	// Now we make the countdown and start it.
+		startCountdown();
 	   fullPanel.b(timerText);
     	return fullPanel;
     }
@@ -218,10 +218,9 @@ public class BirdEnergyScene {
 			}
 
 			if (heartsToAdd > 0) {
-				// The base time moves to now only when hearts are added. Otherwise it stays where
-				// it was, so elapsed time keeps adding up across calls until a full interval is
-				// reached.
-				energyTracker.setHeartsTime(currentTime);
+				// The base time moves on by the intervals added only. The time past them, and all
+				// the time when none is added, keeps adding up toward the next heart.
+				energyTracker.setHeartsTime(heartsTime + heartsToAdd * TimeUnit.MINUTES.toMillis(5));
 			}
 
 			// Store the updated data
@@ -237,8 +236,13 @@ public class BirdEnergyScene {
 			// Store the updated data
 			energyTracker.setHeartsTime(currentTime);
 
-			// Show the full state
-			showFull();
+			// Show the full state, or the countdown from now while hearts are below the max
+			if (hearts >= maxHearts) {
+				showFull();
+			} else {
+				timeRemaining = TimeUnit.MINUTES.toMillis(5);
+				showCountdown();
+			}
 		}
 	}
 	

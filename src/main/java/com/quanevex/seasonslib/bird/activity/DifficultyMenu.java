@@ -182,8 +182,8 @@ public class DifficultyMenu {
                         "??:??",
                         ScreenLayout.maxTextLength,
                         vbo);
-        scheduleTick();
         updateEnergy();
+        scheduleTick();
         button.b(timerText);
 
         return button;
@@ -213,7 +213,13 @@ public class DifficultyMenu {
 
         if (heartsTime == 0 || hearts == 5) {
             energyState.setHeartsTime(time);
-            showFullState();
+            if (hearts >= 5) {
+                showFullState();
+            } else {
+                // The next heart is counted from now.
+                remainingMillis = TimeUnit.MINUTES.toMillis(5);
+                showRechargingState();
+            }
         } else {
             long timeFromLastHeart = time - heartsTime;
             // Counts whole periods passed, capped so hearts never exceed five. Three hearts and 17
@@ -223,10 +229,10 @@ public class DifficultyMenu {
             if (accumulated + hearts >= 5)
                 accumulated = 5 - hearts;
 
-            // heartsTime moves only when a heart is credited, so time under five minutes keeps
-            // counting toward the next one.
+            // heartsTime moves on by the credited periods only, so the time past them keeps
+            // counting toward the next heart.
             if (accumulated > 0) {
-                energyState.setHeartsTime(time);
+                energyState.setHeartsTime(heartsTime + accumulated * TimeUnit.MINUTES.toMillis(5));
             }
             energyState.setHearts(accumulated + hearts);
             if (accumulated + hearts >= 5) {

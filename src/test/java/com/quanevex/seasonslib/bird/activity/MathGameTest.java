@@ -47,7 +47,8 @@ public class MathGameTest extends GameHarness {
         List<String> texts = texts(menu);
         assertTrue(texts.toString(), texts.containsAll(List.of("3/5", "Easy", "Normal", "Hard")));
         assertEquals(3, db().getHearts());
-        wait(5 * 60);
+        // the minute past the two credited hearts counts toward the next one
+        wait(4 * 60);
         assertEquals(4, db().getHearts());
         assertTrue(texts(menu).contains("4/5"));
         wait(5 * 60 + 1);
