@@ -89,8 +89,11 @@ public class SeasonsPreferences {
         return prefs.getInt(key, defaultVal);
     }
 
+    /**
+     * Written at once with commit, because the crash handler ends the process right after.
+     */
     public void setLastCrashTime(long value) {
-        putLong("last_crash_time", value);
+        prefs.edit().putLong("last_crash_time", value).commit();
     }
 
     /**

@@ -107,7 +107,10 @@ public class LiveWallpaperServiceTest {
 
     @Test
     public void aSeasonChosenInTheSettingsReloadsTheSceneBetweenStartedAndFinishedBroadcasts() {
-        WallpaperHarness h = start(Season.SUMMER);
+        WallpaperHarness.prefs().edit().putBoolean("winter_sound", true).commit();
+        WallpaperHarness h = start(Season.WINTER);
+        org.andengine.audio.music.a_2 music = WallpaperHarness.field(WallpaperHarness.field(h.service, "seasonRenderer"), "music");
+        assertTrue(music.j());
         final List<Boolean> started = new ArrayList<>();
         android.support.v4.content.LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -122,6 +125,7 @@ public class LiveWallpaperServiceTest {
         assertEquals(EasterScene.class, h.service.wallpaperScene.getClass());
         assertSame(h.service.wallpaperScene, h.service.k().getScene());
         assertEquals(List.of(true, false), started);
+        assertFalse(music.j());
     }
 
     @Test
@@ -172,6 +176,12 @@ public class LiveWallpaperServiceTest {
         assertTrue(summer.getDayShip().q());
         assertTrue(summer.getClouds().getSprite().q());
         assertFalse(summer.getNightShip().q());
+
+        // The next night the night ship sways as before: one up-down and one side-to-side loop.
+        wallClock(2 * 60);
+        h.advance(180);
+        assertTrue(summer.getNightShip().q());
+        assertEquals(2, summer.getNightShip().E());
     }
 
     @Test

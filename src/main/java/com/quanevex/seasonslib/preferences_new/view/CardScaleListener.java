@@ -84,7 +84,7 @@ public class CardScaleListener implements af, ag {
 
             if (enlarged) {
                 // Shrink the current card as it moves away
-                currentCard.setScaleX((float) (1 + 0.5 * (1 - offset)));
+                currentCard.setScaleX((float) (1 + 0.1 * (1 - offset)));
                 currentCard.setScaleY((float) (1 + 0.1 * (1 - offset)));
             }
 
@@ -102,7 +102,7 @@ public class CardScaleListener implements af, ag {
 
             if (enlarged) {
                 // Grow the next card as it comes in
-                nextCard.setScaleX((float) (1 + 0.5 * offset));
+                nextCard.setScaleX((float) (1 + 0.1 * offset));
                 nextCard.setScaleY((float) (1 + 0.1 * offset));
             }
 

@@ -309,12 +309,15 @@ public class SummerScene extends SeasonScene {
     // The day ship is hidden regardless of shipVisible. setShipVisible also leaves it alone at
     // night.
     AppUtils.hide(this.resources.getDayShip());
-    // The night ship gets the smaller night offsets and no scale steps.
-    addWaveModifiers(this.resources.getNightShip(),
-            2.8F,
-            2.2F,
-            0.0F,
-            true);
+    // The night ship gets the smaller night offsets and no scale steps, at its first night only:
+    // its loops keep running while it is hidden.
+    if (this.resources.getNightShip().E() == 0) {
+      addWaveModifiers(this.resources.getNightShip(),
+              2.8F,
+              2.2F,
+              0.0F,
+              true);
+    }
 
     this.resources.getGrass()
             .getSprite()

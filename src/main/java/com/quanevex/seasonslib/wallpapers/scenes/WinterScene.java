@@ -226,6 +226,7 @@ public class WinterScene extends Season	{
 		host.unloadAtlases(new SceneTextures[] {sky, cloudParallax, clouds, mountains, house, snowman, snowman, fence});	
 		host.unloadAtlas((org.andengine.opengl.texture.atlas.a_2) smokeTexture.a());			
 		host.unloadAtlas((org.andengine.opengl.texture.atlas.a_2) atlas);
+		host.releaseMusic(music);
 	}
 		
 	/**

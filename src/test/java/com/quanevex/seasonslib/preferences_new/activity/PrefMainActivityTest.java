@@ -139,6 +139,16 @@ public class PrefMainActivityTest {
     }
 
     @Test
+    public void theShownCardIsEnlargedEvenly() {
+        open(SUMMER);
+        seasonPager().b(3);
+        idle();
+        View card = ((CardViewPagerAdapter) seasonPager().b()).getCardView(3);
+        assertEquals(1.1f, card.getScaleX(), 1e-3f);
+        assertEquals(1.1f, card.getScaleY(), 1e-3f);
+    }
+
+    @Test
     public void firstOpenStoresTodaysSeasonAndShowsIt() {
         activity = Robolectric.buildActivity(PrefMainActivity.class).setup().get();
         idle();
