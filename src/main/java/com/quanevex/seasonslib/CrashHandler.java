@@ -44,13 +44,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             long curTime = SystemClock.elapsedRealtime();
             // The default of -MIN_CRASH_INTERVAL_MS lets a first crash pass: at uptime 5,000 ms
             // the difference is 20,000. elapsedRealtime restarts at boot, so a time stored before
-            // a reboot can give a negative difference.
+            // a reboot can give a negative difference, which counts as a first crash too.
             long crashTimeDiff = curTime
                     - prefs.getLastCrashTime(-MIN_CRASH_INTERVAL_MS);
 
             // A crash within 15 s of the previous one goes to the default handler instead of being
             // relaunched.
-            if (crashTimeDiff > MIN_CRASH_INTERVAL_MS) {
+            if (crashTimeDiff > MIN_CRASH_INTERVAL_MS || crashTimeDiff < 0) {
                 Intent crashIntent = StartActivity.createCrashIntent(t);
                 PendingIntent pendingIntent = PendingIntent.getActivity(
                         App.getAppContext(), 0, crashIntent,

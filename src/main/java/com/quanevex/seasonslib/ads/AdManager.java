@@ -81,7 +81,8 @@ public class AdManager {
                     long prevAdsTime = birdPrefs.getPrevAdsTime(placement);
                     long newTime = SystemClock.elapsedRealtime();
 
-                    if(newTime - prevAdsTime > TimeUnit.MINUTES.toMillis(placement.getIntervalMinutes())) {
+                    // A stored time past now was taken before a reboot restarted the clock.
+                    if(newTime - prevAdsTime > TimeUnit.MINUTES.toMillis(placement.getIntervalMinutes()) || newTime < prevAdsTime) {
                         if(screenCount >= placement.getMinCount()){
                             interstitial.b();
                             prevAdsTime = newTime;

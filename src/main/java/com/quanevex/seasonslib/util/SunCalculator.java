@@ -106,11 +106,11 @@ public class SunCalculator {
 
 
     /**
-     * The 20 argument repeats the sunOver call, so halfSunrise and sunOver always hold the same
-     * result.
+     * Both use -3, between the sunrise (-0.8333) and civil (-6) angles: on a day with neither a
+     * sunrise nor a civil twilight, they tell whether the sun comes near the horizon.
      */
     private void computeHalfTimes(){
-        double alpha = 20;
+        double alpha = -3;
         halfSunrise = computeSunrise(alpha);
 
         alpha = -3;

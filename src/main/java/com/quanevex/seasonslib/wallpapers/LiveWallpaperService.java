@@ -90,7 +90,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
     BirdScene bird;
 
     SeasonScene wallpaperScene;
-    private long lastReminderTime;
+    private long lastReminderTime = -TimeUnit.MINUTES.toMillis(REMINDER_INTERVAL_MINUTES);
     org.andengine.engine.a.a_2 camera;
     private Handler birdHandler = new Handler();
 

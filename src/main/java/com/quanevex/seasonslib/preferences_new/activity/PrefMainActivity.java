@@ -20,13 +20,12 @@ public class PrefMainActivity extends AppCompatActivity {
 	private final Handler handler = new Handler();
 
 	/**
-	 * Extras don't tell pending intents apart. With request code 0 and no flags, an existing one
-	 * keeps its first value.
+	 * Extras don't tell pending intents apart, so an existing one gets this call's value.
 	 */
 	public static PendingIntent createSeasonChangedIntent(Context context, boolean boolValue) {
 		Intent intent = new Intent(context, PrefMainActivity.class);
 		intent.putExtra(KEY_SEASON_CHANGED, boolValue);
-		return PendingIntent.getActivity(context, 0, intent, 0);
+		return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 
 	@Override

@@ -91,6 +91,15 @@ public class SeasonChangedDialog extends Activity {
         dialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Closed with its activity (as on rotation, which builds a new one), without finishing
+        // the activity that follows.
+        dialog.setOnDismissListener(null);
+        dialog.dismiss();
+        super.onDestroy();
+    }
+
     /**
      * The dialog's dismiss listener also finishes this activity, so only the settings screen
      * remains.
