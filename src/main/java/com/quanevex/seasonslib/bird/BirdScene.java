@@ -121,12 +121,12 @@ public class BirdScene {
         getRoot().h(scale);
         wingScale = 1f;
         birdSkin.resetPose(stage);
-        // 0.8 gives 0.3 and 0.96 gives about 0.14. The result is added to head.x(), so each call
-        // builds on the value left by the call before.
+        // 0.8 gives 0.3 and 0.96 gives about 0.14. The result is added to the head's own scale of
+        // 1 and scales its starting y, so a repeated call gives the same head.
         scale = 1.1f - scale;
-        float birdHeadScale = head.x() + scale;
+        float birdHeadScale = 1f + scale;
         head.h(birdHeadScale);
-        head.a_(head.u(), head.v() * birdHeadScale);
+        head.a_(head.u(), Math.round(-34 * ScreenMetrics.scale) * birdHeadScale);
 
     }
 
@@ -259,7 +259,7 @@ public class BirdScene {
         root =
                 new org.andengine.entity.c.a_2(0, 0,
                         body.u() + 0 + body.j(),
-                        body.v() + 0 + body.v(),
+                        body.v() + 0 + body.h(),
                         textureManager) {
 
                     @Override

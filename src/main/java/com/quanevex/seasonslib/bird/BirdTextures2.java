@@ -67,6 +67,8 @@ public class BirdTextures2 {
             atlas.k();
             atlas.g();
             textureFactory.getTextureManager().b(atlas);
+            // The bird-state textures share one atlas of their own, which is unloaded too.
+            birdState.getHead().a().g();
         }
     }
 

@@ -269,6 +269,19 @@ public class LiveWallpaperServiceTest {
     }
 
     @Test
+    public void theBirdKeepsItsHeadSizeWhenItStartsAgain() {
+        BirdDatabaseHelper.getInstance(app).setLevel(0, 5);
+        WallpaperHarness.prefs().edit().putBoolean("enable_bird_key", true).commit();
+        WallpaperHarness h = start(Season.SUMMER);
+        // the bird loop saw the new level and paused the bird; its next tick starts it again
+        h.advance(1);
+        h.service.k().tick(0.1f);
+        List<org.andengine.entity.d.d> areas = h.service.wallpaperScene.getTouchAreas();
+        // the head, a touch area after the bird's root: its scale stays 1 + (1.1 - .96) of this stage
+        assertEquals(1 + 1.1f - .96f, ((org.andengine.entity.f.h) areas.get(areas.size() - 1)).x(), 0.001f);
+    }
+
+    @Test
     public void petNotificationFollowsItsSwitchAndAnUrgentNeedIsNotified() {
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (NeedType need : NeedType.values()) BirdDatabaseHelper.getInstance(app).setNeedValue(need.getId(), 0);
@@ -323,5 +336,11 @@ public class LiveWallpaperServiceTest {
         // The preference listener is gone: a season choice no longer reaches the service.
         WallpaperHarness.prefs().edit().putInt(SEASON_KEY, Season.WINTER.getCode()).commit();
         assertEquals(SummerScene.class, h.service.wallpaperScene.getClass());
+        // A bird that finishes loading after the destroy gives back every texture it loaded.
+        List<?> loaded = WallpaperHarness.field(((com.quanevex.seasonslib.wallpapers.scenes.AssetLoader)
+                WallpaperHarness.field(h.service, "textureSet")).getTextureManager(), "loaded");
+        int textures = loaded.size();
+        h.service.prepareBird();
+        assertEquals(textures, loaded.size());
     }
 }
