@@ -193,10 +193,11 @@ public class Bird {
         farEye.b(eyeFarTexture);
         beak.b(beakTexture);
 
-        // In compact mode the pulse runs after every applied mood change.
+        // In compact mode the pulse runs after every applied mood change, its steps built from
+        // the scale of the current stage.
         if (compact) {
             root.b(pulseModifier);
-            pulseModifier.c();
+            pulseModifier = new p(pulseListener, new o(.1f, scale, 0), new o(.2f, 0f, scale + .3f), new o(.1f, scale + .3f, 1f));
             root.a(pulseModifier);
         }
     }
@@ -451,7 +452,8 @@ public class Bird {
     // ======================================
     // ======================================
 
-    private p pulseModifier = new p(new org.andengine.entity.a.i() {
+    private p pulseModifier;
+    private org.andengine.entity.a.i pulseListener = new org.andengine.entity.a.i() {
         @Override
         public void a(IModifier<org.andengine.entity.b_2> pModifier, org.andengine.entity.b_2 pItem) {
             // Once the pulse steps (.1, .2 and .1, .4 in total) end, this restores the scale set
@@ -462,5 +464,5 @@ public class Bird {
         @Override
         public void b(IModifier<org.andengine.entity.b_2> pModifier, org.andengine.entity.b_2 pItem) {
         }
-    }, new o(.1f, scale, 0), new o(.2f, 0f, scale + .3f), new o(.1f, scale + .3f, 1f));
+    };
 }

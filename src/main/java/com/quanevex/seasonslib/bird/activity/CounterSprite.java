@@ -23,6 +23,7 @@ public class CounterSprite extends ProgressBar{
 		 this.background.a(1, 1, 1, 0.5f);
 		 // Starts empty and gets its text on the first updateFill.
 		 this.countText = new org.andengine.entity.text.b_2(pX, pY, font, "", 15, pSpriteVertexBufferObject);
+		 this.b(this.background);
 		 this.b(spriteLeft);
 		 this.b(spriteRight);
 		 this.b(this.countText);

@@ -21,7 +21,7 @@ class MainActivity$30$1 implements java.lang.Runnable {
     @Override
     public void run() {
         owner.activity.progressDialog = new ProgressDialog(owner.activity, DrawableIds.drawableId);
-        owner.activity.progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
+        owner.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         owner.activity.progressDialog.setCancelable(false);
         // A BadTokenException is logged, and the transition still starts afterwards.
         try {

@@ -16,7 +16,7 @@ class MainActivity$32$1 implements Runnable {
     // Runs on the UI thread. The dialog cannot be cancelled, so it covers the wait until
     // showTransition calls back and opens the game screen.
     outer.host.progressDialog = new ProgressDialog(outer.host, DrawableIds.drawableId);
-    outer.host.progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
+    outer.host.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     outer.host.progressDialog.setCancelable(false);
     outer.host.progressDialog.show();
     outer.host.showTransition(new TouchListener()

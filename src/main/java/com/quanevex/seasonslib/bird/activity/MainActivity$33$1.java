@@ -16,7 +16,7 @@ class MainActivity$33$1 implements Runnable {
     // Same non-cancelable waiting dialog as the game-screen path, but this transition callback
     // opens the shop instead.
     outer.host.progressDialog = new ProgressDialog(outer.host, DrawableIds.drawableId);
-    outer.host.progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
+    outer.host.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     outer.host.progressDialog.setCancelable(false);
     outer.host.progressDialog.show();
     outer.host.showTransition(new MainActivity$33$1$1(this));

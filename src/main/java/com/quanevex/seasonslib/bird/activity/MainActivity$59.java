@@ -23,7 +23,7 @@ import com.quanevex.seasonslib.DrawableIds;
 				this.activity.progressDialog = new ProgressDialog(
 						this.activity, DrawableIds.drawableId);
 				this.activity.progressDialog
-						.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
+						.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 				// The dialog is not cancelable, so back or an outside tap cannot dismiss it.
 				this.activity.progressDialog.setCancelable(false);
 				this.activity.progressDialog.show();

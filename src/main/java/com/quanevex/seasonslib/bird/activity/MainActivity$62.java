@@ -18,7 +18,7 @@ import com.quanevex.seasonslib.DrawableIds;
 			this.activity.progressDialog = new ProgressDialog(
 					this.activity, DrawableIds.drawableId);
 			this.activity.progressDialog
-					.setProgressStyle(android.R.style.Widget_ProgressBar_Large);
+					.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			this.activity.progressDialog.setCancelable(false);
 			this.activity.progressDialog.show();
 			this.activity.showTransition(new MainActivity$62$1(this));

@@ -43,7 +43,8 @@ class ScoreBar extends ProgressBar
 		{
 		super.updateFill();
 
-		overlay.a_(fill.j(), 0);
+		if (overlay!=null)
+			overlay.a_(fill.j(), 0);
 
 		// Both numbers are rounded, so a value of 12.6 out of 40 reads "13/40".
 		label.a(Math.round(value)+("/")+Math.round(maxValue));
@@ -54,12 +55,14 @@ class ScoreBar extends ProgressBar
 		if (value==0)
 			{
 			fill.a(false);
-			overlay.a(false);
+			if (overlay!=null)
+				overlay.a(false);
 			}
 		else
 			{
 			fill.a(true);
-			overlay.a(true);
+			if (overlay!=null)
+				overlay.a(true);
 			}
 		}
 	}

@@ -343,17 +343,20 @@ public class SettingsMenu {
 	
 	/**
 	 * Needs all four toggle buttons and soundOverIcon, so it only works after createMenu. Each
-	 * hidden button is also unregistered, so an invisible button cannot catch taps.
+	 * hidden button is also unregistered, so an invisible button cannot catch taps; a shown one is
+	 * unregistered before it is registered, so repeated calls keep it registered once.
 	 */
 	final void updateButtons() {
 		if (gameService.isSignedIn()) {
 			signInButton.a(false);
 			scene.b((org.andengine.entity.d.d) signInButton);
 			signOutButton.a(true);
+			scene.b((org.andengine.entity.d.d) signOutButton);
 			scene.a((org.andengine.entity.d.d) signOutButton);
 		}
 		else {
 			signInButton.a(true);
+			scene.b((org.andengine.entity.d.d) signInButton);
 			scene.a((org.andengine.entity.d.d) signInButton);
 			signOutButton.a(false);
 			scene.b((org.andengine.entity.d.d) signOutButton);
@@ -363,6 +366,7 @@ public class SettingsMenu {
 		if (soundSettings.getSoundOn()) {
 			soundOverIcon.a(false);
 			soundOffButton.a(true);
+			scene.b((org.andengine.entity.d.d) soundOffButton);
 			scene.a((org.andengine.entity.d.d) soundOffButton);
 			soundOnButton.a(false);
 			scene.b((org.andengine.entity.d.d) soundOnButton);
@@ -372,6 +376,7 @@ public class SettingsMenu {
 			soundOffButton.a(false);
 			scene.b((org.andengine.entity.d.d) soundOffButton);
 			soundOnButton.a(true);
+			scene.b((org.andengine.entity.d.d) soundOnButton);
 			scene.a((org.andengine.entity.d.d) soundOnButton);
 		}
 	}

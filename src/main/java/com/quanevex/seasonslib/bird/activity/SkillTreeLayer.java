@@ -138,38 +138,39 @@ public class SkillTreeLayer {
     }
 
     /**
-     * Rebuilds all four nodes from the current profile. createNode reassigns the cost, progress
-     * and label fields, so after this call they belong to the new nodes. On the first call from
-     * setup all node fields are null, and only creation runs.
+     * Rebuilds all four nodes from the current profile. The old nodes' children (bar, info, plus
+     * and minus) leave the touch areas first. createNode reassigns the cost, progress and label
+     * fields, so after this call they belong to the new nodes. On the first call from setup all
+     * node fields are null, and only creation runs.
      */
     public void refreshNodes() {
         if (learnNode != null) {
-            if (learnNode.A() > 0) {
-                scene.b((org.andengine.entity.d.d) learnNode.c(0));
+            for (int i = 0; i < learnNode.A(); i++) {
+                scene.b((org.andengine.entity.d.d) learnNode.c(i));
             }
             learnNode.C();
             learnNode.B();
         }
 
         if (foodNode != null) {
-            if (foodNode.A() > 0) {
-                scene.b((org.andengine.entity.d.d) foodNode.c(0));
+            for (int i = 0; i < foodNode.A(); i++) {
+                scene.b((org.andengine.entity.d.d) foodNode.c(i));
             }
             foodNode.C();
             foodNode.B();
         }
 
         if (drinkNode != null) {
-            if (drinkNode.A() > 0) {
-                scene.b((org.andengine.entity.d.d) drinkNode.c(0));
+            for (int i = 0; i < drinkNode.A(); i++) {
+                scene.b((org.andengine.entity.d.d) drinkNode.c(i));
             }
             drinkNode.C();
             drinkNode.B();
         }
 
         if (sleepNode != null) {
-            if (sleepNode.A() > 0) {
-                scene.b((org.andengine.entity.d.d) sleepNode.c(0));
+            for (int i = 0; i < sleepNode.A(); i++) {
+                scene.b((org.andengine.entity.d.d) sleepNode.c(i));
             }
             sleepNode.C();
             sleepNode.B();

@@ -196,12 +196,11 @@ public class UpgradePanel {
 			subLevelSet = subLevel + 1;
 		}
 		
-		// Each step stores the new selected level in the database right away, before any purchase,
-		// and rereads the sub-level. The loop stops only once the reread value fits the threshold.
+		// Each step reads the stored sub-level of the next level; only a purchase stores the new
+		// selected level. The loop stops only once the read value fits the threshold.
 		while(subLevelSet> BirdConfig.levelThresholds[levelSet] ){
 			levelSet++;
-			db.setSelectedLevel(tag, levelSet);
-			subLevelSet = db.getSelectedSubLevel(tag);
+			subLevelSet = db.getSubLevelAt(tag, levelSet);
 		}
 		 
 		if(levelSet == level){

@@ -226,6 +226,25 @@ public class MainActivityTest extends GameHarness {
     }
 
     @Test
+    public void theMoodPulseGrowsFromTheBirdsStageSize() throws Exception {
+        open();
+        for (int need = 1; need <= 4; need++) store.setNeedValue(need, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        frames(0.2f);
+        // half way from nothing up to the stage size (.83) and .3 more
+        assertEquals((.83f + .3f) / 2, activity.bird.getRoot().x(), 0.02);
+    }
+
+    @Test
+    public void aScoreBarWithoutAnIconTextureShowsItsValue() throws Exception {
+        open();
+        ScoreBar bar = new HudFactory(activity.vertexBufferObjectManager, null, null, null, activity.font).createBar(0, 0);
+        bar.setMaxValue(40);
+        bar.setValue(12);
+        assertEquals(java.util.List.of("12/40"), texts(bar));
+    }
+
+    @Test
     public void aCoinPackBoughtInTheShopIsCredited() throws Exception {
         open();
         tap((org.andengine.entity.Entity) find(activity.scene, "hud_plus"));

@@ -57,6 +57,7 @@ public class PanelsTest extends GameHarness {
         openSkillTree();
         int coins = db().getCoins();
         int subLevel = db().getSelectedSubLevel(4);
+        int touchAreas = activity.upgradePanel.getScene().getTouchAreas().size();
         tap(bars().get(3));
         assertSame(SceneType.UPGRADE_CONFIRM, top());
         List<String> shown = texts(activity.upgradeDialog.getScene());
@@ -70,6 +71,8 @@ public class PanelsTest extends GameHarness {
         assertSame(SceneType.UPGRADE, top());
         assertSame(activity.upgradePanel.getScene(), activity.scene.getChildScene());
         assertNull(activity.upgradePanel.getScene().getChildScene());
+        // the rebuilt nodes took the old nodes' places among the touch areas
+        assertEquals(touchAreas, activity.upgradePanel.getScene().getTouchAreas().size());
     }
 
     @Test
@@ -199,6 +202,7 @@ public class PanelsTest extends GameHarness {
         tap(soundOff);
         assertFalse(db().getSoundOn());
         assertTrue(soundOn.q() && !soundOff.q());
+        assertFalse(menu.getTouchAreas().contains(soundOff));
         java.lang.reflect.Field click = SoundHelper.class.getDeclaredField("clickSound");
         click.setAccessible(true);
         org.andengine.audio.sound.Sound clickSound = (org.andengine.audio.sound.Sound) click.get(activity.soundController);
