@@ -13,8 +13,6 @@ import android.os.Looper;
 import com.android.vending.billing.InAppBillingService;
 import com.quanevex.seasonslib.billingnew.utils.PassedCheck;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +23,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GooglePaymentActivityTest {
-
-    @Before
-    public void nothingOwned() {
-        InAppBillingService.resetForTest();
-    }
-
-    /** The stand-in outlives the test's app: leave nothing owned to the next test. */
-    @After
-    public void forget() {
-        InAppBillingService.resetForTest();
-    }
 
     /** Opens the purchase screen for requestCode; its purchase flow's answer is still on its way. */
     GooglePaymentActivity open(Activity caller, int requestCode) {

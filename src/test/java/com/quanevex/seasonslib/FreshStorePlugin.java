@@ -1,5 +1,6 @@
 package com.quanevex.seasonslib;
 
+import com.android.vending.billing.InAppBillingService;
 import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 
 import java.lang.reflect.Field;
@@ -10,6 +11,7 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
  * Test set-up, not app code: BirdDatabaseHelper keeps its instance in a static, which would outlive
  * a test's App and carry its stored values into the next test. Before each test's App is made, the
  * instance is dropped, so App.onCreate opens the new test's own store, as a fresh install does.
+ * The billing stand-in, also kept in statics, is reset to owning nothing at the same point.
  */
 public final class FreshStorePlugin implements TestEnvironmentLifecyclePlugin {
 
@@ -22,5 +24,6 @@ public final class FreshStorePlugin implements TestEnvironmentLifecyclePlugin {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        InAppBillingService.resetForTest();
     }
 }

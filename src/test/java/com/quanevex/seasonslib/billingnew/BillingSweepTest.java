@@ -18,8 +18,6 @@ import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 
 import org.json.JSONException;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +32,6 @@ public class BillingSweepTest {
     String pkg = app.getPackageName();
     BirdDatabaseHelper store = BirdDatabaseHelper.getInstance(app);
     SharedPreferences settings = app.getSharedPreferences("com.quanevex.seasons.SeasonsPref", Context.MODE_PRIVATE);
-
-    @Before
-    public void nothingOwned() {
-        InAppBillingService.resetForTest();
-    }
-
-    /** The stand-in outlives the test's app: leave nothing owned to the next test. */
-    @After
-    public void forget() {
-        InAppBillingService.resetForTest();
-    }
 
     /** Lets the sweep that App.onCreate started run to its end. */
     void finishSweep() {
