@@ -11,7 +11,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LocalBroadcastManager extends f {
+public class LocalBroadcastManager {
 
     private static LocalBroadcastManager instance;
 
@@ -57,7 +57,6 @@ public class LocalBroadcastManager extends f {
         return registrations.contains(registration);
     }
 
-    @Override
     public synchronized boolean sendBroadcast(final Intent intent) {
         final List<Registration> receivers = new ArrayList<>();
         for (Registration registration : registrations) {

@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
 import android.support.v4.app.av;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -836,7 +837,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
     void broadcastSeasonChange(boolean started) {
         Intent intent = new Intent(ACTION_CHANGE_SEASON_UI);
         intent.putExtra(EXTRA_CHANGE_SEASON_STARTED, started);
-        android.support.v4.content.f.a(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     @Override

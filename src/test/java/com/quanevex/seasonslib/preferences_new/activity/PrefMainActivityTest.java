@@ -20,7 +20,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
-import android.support.v4.content.f;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -248,13 +248,13 @@ public class PrefMainActivityTest {
     @Test
     public void seasonChangeBroadcastShowsThenDismissesTheProgress() {
         open(SUMMER);
-        f.a(activity).a(new Intent("action_change_season_ui").putExtra("_key_change_season_started", true));
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("action_change_season_ui").putExtra("_key_change_season_started", true));
         idle();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog);
         assertTrue(progress.isShowing());
 
-        f.a(activity).a(new Intent("action_change_season_ui").putExtra("_key_change_season_started", false));
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("action_change_season_ui").putExtra("_key_change_season_started", false));
         idle();
         assertFalse(progress.isShowing());
     }
