@@ -93,20 +93,20 @@ public class Fragment extends android.app.Fragment {
     }
 
     /** getFragmentManager() */
-    public p q() {
+    public FragmentManager q() {
         android.app.FragmentManager manager = getFragmentManager();
-        return manager == null ? null : new p(manager);
+        return manager == null ? null : new FragmentManager(manager);
     }
 
     /** requireFragmentManager() */
     public FragmentManager r() {
-        p manager = q();
+        FragmentManager manager = q();
         if (manager == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         return manager;
     }
 
     /** getChildFragmentManager() */
     public FragmentManager s() {
-        return new p(getChildFragmentManager());
+        return new FragmentManager(getChildFragmentManager());
     }
 }

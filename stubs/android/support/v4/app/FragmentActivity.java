@@ -7,6 +7,6 @@ public class FragmentActivity extends Activity {
 
     /** getSupportFragmentManager() */
     public FragmentManager f() {
-        return new p(getFragmentManager());
+        return new FragmentManager(getFragmentManager());
     }
 }

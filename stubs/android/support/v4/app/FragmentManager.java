@@ -1,7 +1,7 @@
 // Stand-in for the support library's v4 FragmentManager: a wrapper over android.app.FragmentManager under the obfuscated member names.
 package android.support.v4.app;
 
-public abstract class FragmentManager {
+public class FragmentManager {
 
     final android.app.FragmentManager manager;
 

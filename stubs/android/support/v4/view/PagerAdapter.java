@@ -1,5 +1,33 @@
-// Stand-in for the support library's PagerAdapter under its readable name: the same adapter as t.
+// Stand-in for the support library's PagerAdapter: the adapter a ViewPager pages through.
 package android.support.v4.view;
 
-public abstract class PagerAdapter extends t {
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class PagerAdapter {
+
+    public abstract int getCount();
+
+    public abstract boolean isViewFromObject(View view, Object object);
+
+    public Object instantiateItem(ViewGroup container, int position) {
+        throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
+    }
+
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        throw new UnsupportedOperationException("Required method destroyItem was not overridden");
+    }
+
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+    }
+
+    public void startUpdate(ViewGroup container) {
+    }
+
+    public void finishUpdate(ViewGroup container) {
+    }
+
+    public CharSequence getPageTitle(int position) {
+        return null;
+    }
 }

@@ -28,7 +28,7 @@ public class ViewPager extends ViewGroup {
     private final List<af> pageChangeListeners = new ArrayList<>();
     private af pageChangeListener;
     private ag pageTransformer;
-    private t adapter;
+    private PagerAdapter adapter;
     private int currentItem;
     private int offscreenPageLimit = 1;
     private boolean firstLayout = true;
@@ -42,7 +42,7 @@ public class ViewPager extends ViewGroup {
     }
 
     /** setAdapter(PagerAdapter) */
-    public void a(t newAdapter) {
+    public void a(PagerAdapter newAdapter) {
         if (adapter != null) {
             adapter.startUpdate(this);
             for (ItemInfo item : items) {
@@ -57,7 +57,7 @@ public class ViewPager extends ViewGroup {
     }
 
     /** getAdapter() */
-    public t b() {
+    public PagerAdapter b() {
         return adapter;
     }
 

@@ -2,7 +2,7 @@ package com.quanevex.seasonslib.preferences_new.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v7.widget.CardView;
 import android.view.ViewGroup;
 
@@ -11,7 +11,7 @@ import com.quanevex.seasonslib.preferences_new.fragment_tabs.CardFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CardFragmentAdapter extends af implements CardSource {
+public class CardFragmentAdapter extends FragmentStatePagerAdapter implements CardSource {
 
 	private float scale;
 	private List<CardFragment> cards = new ArrayList<>();

@@ -3,13 +3,13 @@ package com.quanevex.seasonslib.preferences_new.adapter;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.quanevex.seasonslib.LayoutIds;
 import com.quanevex.seasonslib.preferences_new.fragment_tabs.PetFragment;
 import com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragment;
 
-public class TabsPagerAdapter extends ae {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
 	private final String[] tabTitles;
 	private final FragmentManager fragmentManager;
 	private Fragment settingsFragment;

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.support.v4.view.af;
-import android.support.v4.view.t;
+import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -132,11 +132,11 @@ public class ViewPagerTabs extends FrameLayout implements af, TabHost.OnTabChang
 	}
 
 	private void populateTabs() {
-		t adapter = viewPager.b();
-		int tabCount = adapter.b();
+		PagerAdapter adapter = viewPager.b();
+		int tabCount = adapter.getCount();
 
 		for (int i = 0; i < tabCount; i++) {
-			CharSequence tabTitle = adapter.c(i);
+			CharSequence tabTitle = adapter.getPageTitle(i);
 
 			TabHost.TabSpec tabSpec = tabHolder.tabHost.newTabSpec(tagForIndex(i));
 			setTabIndicator(tabSpec, tabTitle);

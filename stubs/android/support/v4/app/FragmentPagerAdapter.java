@@ -1,4 +1,4 @@
-// Stand-in for the support library's FragmentPagerAdapter under its obfuscated name ae: each page is a fragment added to the pager
+// Stand-in for the support library's FragmentPagerAdapter: each page is a fragment added to the pager
 // (its container) through the framework FragmentManager, detached when it leaves the offscreen range and attached again on return.
 package android.support.v4.app;
 
@@ -6,13 +6,13 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class ae extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     private final android.app.FragmentManager fragmentManager;
     private android.app.FragmentTransaction curTransaction;
     private android.app.Fragment currentPrimaryItem;
 
-    public ae(FragmentManager fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         fragmentManager = fm.manager;
     }
 
