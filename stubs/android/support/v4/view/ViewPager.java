@@ -1,6 +1,6 @@
 // Stand-in for the support library's v4 ViewPager: a ViewGroup that shows one adapter page at a time (pages laid side by side and
 // scrolled to the current one), keeps the pages within the offscreen limit instantiated and tells its listeners of page changes.
-// Swiping is not handled; pages change through setCurrentItem (b(int)).
+// Swiping is not handled; pages change through setCurrentItem.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -14,6 +14,22 @@ import java.util.List;
 
 public class ViewPager extends ViewGroup {
 
+    /** Hears the pager's page changes. */
+    public interface OnPageChangeListener {
+
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+        void onPageSelected(int position);
+
+        void onPageScrollStateChanged(int state);
+    }
+
+    /** Transforms the pages as they scroll; position is the page's offset from the centre, in page widths. */
+    public interface PageTransformer {
+
+        void transformPage(View page, float position);
+    }
+
     private static final class ItemInfo {
         final Object object;
         final int position;
@@ -25,9 +41,9 @@ public class ViewPager extends ViewGroup {
     }
 
     private final List<ItemInfo> items = new ArrayList<>();
-    private final List<af> pageChangeListeners = new ArrayList<>();
-    private af pageChangeListener;
-    private ag pageTransformer;
+    private final List<OnPageChangeListener> pageChangeListeners = new ArrayList<>();
+    private OnPageChangeListener pageChangeListener;
+    private PageTransformer pageTransformer;
     private PagerAdapter adapter;
     private int currentItem;
     private int offscreenPageLimit = 1;
@@ -41,8 +57,7 @@ public class ViewPager extends ViewGroup {
         super(context, attrs);
     }
 
-    /** setAdapter(PagerAdapter) */
-    public void a(PagerAdapter newAdapter) {
+    public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
             adapter.startUpdate(this);
             for (ItemInfo item : items) {
@@ -56,18 +71,16 @@ public class ViewPager extends ViewGroup {
         populate();
     }
 
-    /** getAdapter() */
-    public PagerAdapter b() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
-    /** getCurrentItem() */
-    public int c() {
+    public int getCurrentItem() {
         return currentItem;
     }
 
-    /** setCurrentItem(int): listeners hear onPageSelected only when the page changes. */
-    public void b(int item) {
+    /** Listeners hear onPageSelected only when the page changes. */
+    public void setCurrentItem(int item) {
         if (adapter == null || adapter.getCount() <= 0) {
             return;
         }
@@ -79,37 +92,34 @@ public class ViewPager extends ViewGroup {
         currentItem = item;
         populate();
         if (changed) {
-            for (af listener : allListeners()) {
-                listener.a(item);
+            for (OnPageChangeListener listener : allListeners()) {
+                listener.onPageSelected(item);
             }
         }
         scrollToCurrent(true);
     }
 
-    /** setOffscreenPageLimit(int) */
-    public void c(int limit) {
+    public void setOffscreenPageLimit(int limit) {
         offscreenPageLimit = Math.max(1, limit);
         populate();
     }
 
-    /** setOnPageChangeListener(OnPageChangeListener): the single slot, heard before the added ones. */
-    public void a(af listener) {
+    /** The single slot, heard before the added listeners. */
+    public void setOnPageChangeListener(OnPageChangeListener listener) {
         pageChangeListener = listener;
     }
 
-    /** addOnPageChangeListener(OnPageChangeListener) */
-    public void b(af listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         pageChangeListeners.add(listener);
     }
 
-    /** setPageTransformer(boolean reverseDrawingOrder, PageTransformer) */
-    public void a(boolean reverseDrawingOrder, ag transformer) {
+    public void setPageTransformer(boolean reverseDrawingOrder, PageTransformer transformer) {
         pageTransformer = transformer;
         requestLayout();
     }
 
-    private List<af> allListeners() {
-        List<af> listeners = new ArrayList<>();
+    private List<OnPageChangeListener> allListeners() {
+        List<OnPageChangeListener> listeners = new ArrayList<>();
         if (pageChangeListener != null) {
             listeners.add(pageChangeListener);
         }
@@ -176,12 +186,12 @@ public class ViewPager extends ViewGroup {
         if (pageTransformer != null) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
-                pageTransformer.a(child, (child.getLeft() - getPaddingLeft() - getScrollX()) / (float) width);
+                pageTransformer.transformPage(child, (child.getLeft() - getPaddingLeft() - getScrollX()) / (float) width);
             }
         }
         if (tellListeners) {
-            for (af listener : allListeners()) {
-                listener.a(currentItem, 0f, 0);
+            for (OnPageChangeListener listener : allListeners()) {
+                listener.onPageScrolled(currentItem, 0f, 0);
             }
         }
     }

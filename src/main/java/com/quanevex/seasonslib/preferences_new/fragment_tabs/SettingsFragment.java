@@ -210,7 +210,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
                 currentWallpaperInfo.getPackageName().equals(context.getPackageName())
                 ) {
             Season season = seasonManager.getCurrentSeason();
-            int cursorPos = viewPager.c();
+            int cursorPos = viewPager.getCurrentItem();
 
             if (cursorPos == seasonToPage(season.getCode()))
                 return true;
@@ -312,19 +312,19 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
 
         pageAdapterHolder.highlightSelected(seasonManager.getCurrentSeason());
 
-        viewPager.a(pageAdapterHolder);
-        viewPager.a(false, pageListener);
+        viewPager.setAdapter(pageAdapterHolder);
+        viewPager.setPageTransformer(false, pageListener);
 
-        viewPager.c(3);
+        viewPager.setOffscreenPageLimit(3);
 
         showSeason(0);
         updateWallpaperButtons();
 
 
-        viewPager.b(new android.support.v4.view.af() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
 
                 showSeason(position);
                 updateWallpaperButtons();
@@ -333,18 +333,18 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void a(int arg0, float offset, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
 
         Season currentSeason = seasonManager.getCurrentSeason();
         int page = seasonToPage(currentSeason.getCode());
 
-        viewPager.b(page);
+        viewPager.setCurrentItem(page);
     }
 
     public static float dpToPx(int dp, Context context) {

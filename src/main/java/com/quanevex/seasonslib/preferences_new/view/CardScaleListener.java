@@ -1,14 +1,14 @@
 package com.quanevex.seasonslib.preferences_new.view;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.af;
-import android.support.v4.view.ag;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
+import android.support.v4.view.ViewPager.PageTransformer;
 import android.support.v7.widget.CardView;
 import android.view.View;
 
 import com.quanevex.seasonslib.preferences_new.adapter.CardSource;
 
-public class CardScaleListener implements af, ag {
+public class CardScaleListener implements OnPageChangeListener, PageTransformer {
 
     private ViewPager viewPager;
     private CardSource cardAdapter;
@@ -17,7 +17,7 @@ public class CardScaleListener implements af, ag {
 
     public CardScaleListener(ViewPager viewPager, CardSource cardAdapter) {
         this.viewPager = viewPager;
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
         this.cardAdapter = cardAdapter;
     }
 
@@ -27,14 +27,14 @@ public class CardScaleListener implements af, ag {
      */
     public void setEnlarged(boolean b) {
         if (enlarged && !b) {
-            CardView currentCard = cardAdapter.getCardView(viewPager.c());
+            CardView currentCard = cardAdapter.getCardView(viewPager.getCurrentItem());
 
             if (currentCard != null) {
                 currentCard.animate().scaleY(1);
                 currentCard.animate().scaleX(1);
             }
         } else if (!enlarged && b) {
-            CardView currentCard = cardAdapter.getCardView(viewPager.c());
+            CardView currentCard = cardAdapter.getCardView(viewPager.getCurrentItem());
 
             if (currentCard != null) {
                 currentCard.animate().scaleY(1.1f);
@@ -45,17 +45,17 @@ public class CardScaleListener implements af, ag {
     }
 
     @Override
-    public void a(View page, float position) {
+    public void transformPage(View page, float position) {
 
     }
 
     @Override
-    public void a(int state) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         float k = cardAdapter.getScale();
         // A smaller offset than the last call means the scroll is going left. The card being left
         // is then position + 1, and the offset is inverted so it measures distance from that card.
@@ -114,7 +114,7 @@ public class CardScaleListener implements af, ag {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

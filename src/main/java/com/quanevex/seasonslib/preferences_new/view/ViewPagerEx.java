@@ -16,6 +16,6 @@ public class ViewPagerEx extends ViewPager {
     }
 
     public void setAdapter(PagerAdapter adapter) {
-        a(adapter);
+        super.setAdapter(adapter);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.af;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.support.v4.view.PagerAdapter;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -28,7 +28,7 @@ import java.util.Map;
  * <p>This class combines a {@link TabHost} and a {@link TabWidget}
  * driven by a {@link ViewPager} instance.</p>
  */
-public class ViewPagerTabs extends FrameLayout implements af, TabHost.OnTabChangeListener {
+public class ViewPagerTabs extends FrameLayout implements OnPageChangeListener, TabHost.OnTabChangeListener {
 	
 	private int tabLayoutId;
 
@@ -36,7 +36,7 @@ public class ViewPagerTabs extends FrameLayout implements af, TabHost.OnTabChang
 
 	private ViewPager viewPager;
 
-	private af pageListener;
+	private OnPageChangeListener pageListener;
 
 	private final TabHolder tabHolder = new TabHolder();
 
@@ -52,27 +52,27 @@ public class ViewPagerTabs extends FrameLayout implements af, TabHost.OnTabChang
 		// Only tags made by tagForIndex are in the map, so other tab ids leave the pager
 		// untouched.
 		if (tabIndexMap.containsKey(tabId))
-			viewPager.b(tabIndexMap.get(tabId));
+			viewPager.setCurrentItem(tabIndexMap.get(tabId));
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		if (pageListener != null)
-			pageListener.a(position, positionOffset, positionOffsetPixels);
+			pageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		tabHolder.tabHost.setCurrentTab(position);
 
 		if (pageListener != null)
-			pageListener.a(position);
+			pageListener.onPageSelected(position);
 	}
 
 	@Override
-	public void b(int status) {
+	public void onPageScrollStateChanged(int state) {
 		if (pageListener != null)
-			pageListener.b(status);
+			pageListener.onPageScrollStateChanged(state);
 	}
 
 	/**
@@ -85,15 +85,15 @@ public class ViewPagerTabs extends FrameLayout implements af, TabHost.OnTabChang
 	 */
 	public void setViewPager(ViewPager viewPager) {
 		// The adapter must exist first, because populateTabs reads its count and titles.
-		if (viewPager.b() == null)
+		if (viewPager.getAdapter() == null)
 			throw new IllegalStateException("ViewPager's adapter must be set before.");
 
 		this.viewPager = viewPager;
 
-		viewPager.a(this);
+		viewPager.setOnPageChangeListener(this);
 		populateTabs();
 		// Selects the tab only after the tabs exist, so it matches the pager's current page.
-		tabHolder.tabHost.setCurrentTab(viewPager.c());
+		tabHolder.tabHost.setCurrentTab(viewPager.getCurrentItem());
 	}
 	
 	private void init(AttributeSet attrs) {
@@ -132,7 +132,7 @@ public class ViewPagerTabs extends FrameLayout implements af, TabHost.OnTabChang
 	}
 
 	private void populateTabs() {
-		PagerAdapter adapter = viewPager.b();
+		PagerAdapter adapter = viewPager.getAdapter();
 		int tabCount = adapter.getCount();
 
 		for (int i = 0; i < tabCount; i++) {

@@ -117,18 +117,18 @@ public class PrefMainActivityTest {
         assertEquals("Pet", ((TextView) petTab.findViewById(ViewIds.TAB_TITLE)).getText().toString());
 
         tabs.setCurrentTab(1);
-        assertEquals(1, pager.c());
+        assertEquals(1, pager.getCurrentItem());
 
-        pager.b(0);
+        pager.setCurrentItem(0);
         assertEquals(0, tabs.getCurrentTab());
     }
 
     @Test
     public void sevenCardsWithTheStoredSeasonShownFirstAndHighlighted() {
         open(SUMMER);
-        CardViewPagerAdapter cards = (CardViewPagerAdapter) seasonPager().b();
+        CardViewPagerAdapter cards = (CardViewPagerAdapter) seasonPager().getAdapter();
         assertEquals(7, cards.getCount());
-        assertEquals(2, seasonPager().c());
+        assertEquals(2, seasonPager().getCurrentItem());
         assertEquals("Summer", ((TextView) cards.getCardView(2).findViewById(ViewIds.cardTitle)).getText().toString());
         for (int i = 0; i < cards.getCount(); i++) {
             if (cards.getCardView(i) != null) {
@@ -141,9 +141,9 @@ public class PrefMainActivityTest {
     @Test
     public void theShownCardIsEnlargedEvenly() {
         open(SUMMER);
-        seasonPager().b(3);
+        seasonPager().setCurrentItem(3);
         idle();
-        View card = ((CardViewPagerAdapter) seasonPager().b()).getCardView(3);
+        View card = ((CardViewPagerAdapter) seasonPager().getAdapter()).getCardView(3);
         assertEquals(1.1f, card.getScaleX(), 1e-3f);
         assertEquals(1.1f, card.getScaleY(), 1e-3f);
     }
@@ -154,7 +154,7 @@ public class PrefMainActivityTest {
         idle();
         int today = Season.current().getCode();
         assertEquals(today, store().getInt("current_selected_season_id_key", -1));
-        assertEquals(SettingsFragment.seasonToPage(today), seasonPager().c());
+        assertEquals(SettingsFragment.seasonToPage(today), seasonPager().getCurrentItem());
     }
 
     @Test
@@ -165,7 +165,7 @@ public class PrefMainActivityTest {
         click(seasonScreen(), "summer_ship_key");
         assertFalse(store().getBoolean("summer_ship_key", true));
 
-        seasonPager().b(3);
+        seasonPager().setCurrentItem(3);
         idle();
         assertTrue(seasonScreen() instanceof AutumnFragment);
     }
@@ -208,7 +208,7 @@ public class PrefMainActivityTest {
     @Test
     public void setWallpaperStoresTheShownSeasonAndOpensTheChooser() throws Exception {
         open(SUMMER);
-        seasonPager().b(3);
+        seasonPager().setCurrentItem(3);
         idle();
         activity.findViewById(ViewIds.setWallpaperButton).performClick();
         assertEquals(3, store().getInt("current_selected_season_id_key", -1));
@@ -227,7 +227,7 @@ public class PrefMainActivityTest {
         assertEquals(View.VISIBLE, visibility(ViewIds.wallpaperSetIndicator));
         assertFalse(activity.findViewById(ViewIds.setWallpaperButton).isEnabled());
 
-        seasonPager().b(4);
+        seasonPager().setCurrentItem(4);
         idle();
         assertEquals(View.VISIBLE, visibility(ViewIds.wallpaperNotSetIndicator));
         activity.findViewById(ViewIds.setWallpaperButton).performClick();
