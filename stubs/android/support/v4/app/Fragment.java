@@ -1,67 +1,12 @@
-// Stand-in for the support library's v4 Fragment: a bridge onto android.app.Fragment that calls the obfuscated lifecycle methods from the real ones.
+// Stand-in for the support library's v4 Fragment: android.app.Fragment, whose lifecycle methods subclasses override under their real
+// names, with the support accessors (context, activity, resources, fragment managers) under the short names l() to s().
 package android.support.v4.app;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.os.Bundle;
 
 public class Fragment extends android.app.Fragment {
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        b(savedInstanceState);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        z();
-    }
-
-    @Override
-    public void onPause() {
-        A();
-        super.onPause();
-    }
-
-    @Override
-    public void onDestroyView() {
-        g();
-        super.onDestroyView();
-    }
-
-    @Override
-    public void onDestroy() {
-        B();
-        super.onDestroy();
-    }
-
-    /** onCreate(Bundle) */
-    public void b(Bundle savedInstanceState) {
-    }
-
-    /** onResume() */
-    public void z() {
-    }
-
-    /** onPause() */
-    public void A() {
-    }
-
-    /** onDestroy() */
-    public void B() {
-    }
-
-    /** onDestroyView() */
-    public void g() {
-    }
-
-    /** setRetainInstance(boolean) */
-    public void d(boolean retain) {
-        setRetainInstance(retain);
-    }
 
     /** getContext() */
     public Context l() {

@@ -81,8 +81,8 @@ public class StartFragment extends Fragment {
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // prefs and wallpaperHelper come from this injection. onCreateView reads prefs, so
         // injection has to happen first.
@@ -280,19 +280,19 @@ public class StartFragment extends Fragment {
      * adView is null when no banner was requested, so every call is guarded.
      */
     @Override
-    public void A() {
+    public void onPause() {
         if (adView != null) adView.c();
-        super.A();
+        super.onPause();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         if (adView != null) adView.b();
     }
 
     @Override
-    public void B() {
+    public void onDestroy() {
         // The listener is detached and the field cleared, so the other overrides skip the released
         // view.
         if (adView != null) {
@@ -300,6 +300,6 @@ public class StartFragment extends Fragment {
             adView.e();
             adView = null;
         }
-        super.B();
+        super.onDestroy();
     }
 }

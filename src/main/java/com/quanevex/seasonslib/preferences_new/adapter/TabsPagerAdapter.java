@@ -42,12 +42,12 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
 			// Each call makes a new instance and replaces the stored one, so refreshFragments acts
 			// on the latest.
 			settingsFragment = SettingsFragment.newInstance();
-			settingsFragment.d(true);
+			settingsFragment.setRetainInstance(true);
 
 			return settingsFragment;
 		} else if (position == 1) {
 			petFragment = PetFragment.newInstance();
-			petFragment.d(true);
+			petFragment.setRetainInstance(true);
 
 			return petFragment;
 		}

@@ -61,8 +61,8 @@ public class PetFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         PetCardAdapter pageAdapter = new PetCardAdapter(this, q(), 8);
 
 

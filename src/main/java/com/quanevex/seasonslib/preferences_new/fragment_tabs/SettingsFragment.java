@@ -258,8 +258,8 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
 
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
 
         updateWallpaperButtons();
         updateBirdViews();
@@ -401,8 +401,8 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         App.getAppComponent().inject(this);
 
         if (seasonManager.getCurrentSeason() == null)
@@ -411,13 +411,13 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         LocalBroadcastManager.getInstance(m()).unregisterReceiver(seasonChangeReceiver);
-        super.g();
+        super.onDestroyView();
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onPause() {
+        super.onPause();
     }
 }
