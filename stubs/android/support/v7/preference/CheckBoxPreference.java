@@ -1,4 +1,4 @@
-// Stand-in for the support library's v7 CheckBoxPreference: android.preference.CheckBoxPreference with the shared Preference members.
+// Stand-in for the support library's v7 CheckBoxPreference: android.preference.CheckBoxPreference that is also the support Preference.
 package android.support.v7.preference;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for the support library's v7 ListPreference: android.preference.ListPreference with the shared Preference members; the
-// summary shown is o(), which a subclass may override.
+// Stand-in for the support library's v7 ListPreference: android.preference.ListPreference that is also the support Preference.
 package android.support.v7.preference;
 
 import android.content.Context;
@@ -21,30 +20,5 @@ public class ListPreference extends android.preference.ListPreference implements
 
     public ListPreference(Context context) {
         super(context);
-    }
-
-    @Override
-    public CharSequence getSummary() {
-        return o();
-    }
-
-    /** getSummary() */
-    public CharSequence o() {
-        return super.getSummary();
-    }
-
-    /** getValue() */
-    public String p() {
-        return getValue();
-    }
-
-    /** findIndexOfValue(String) */
-    public int c(String value) {
-        return findIndexOfValue(value);
-    }
-
-    /** getEntries() */
-    public CharSequence[] m() {
-        return getEntries();
     }
 }

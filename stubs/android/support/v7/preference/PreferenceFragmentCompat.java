@@ -1,5 +1,6 @@
 // Stand-in for the support library's v7 PreferenceFragmentCompat: a bridge onto android.preference.PreferenceFragment whose onCreate
-// calls the obfuscated b(Bundle); c() is the preference manager and d(int) adds a preference screen from XML.
+// asks for the preferences (onCreatePreferences); getPreferenceManager() is the support PreferenceManager over the framework one, and
+// d(int) adds a preference screen from XML.
 package android.support.v7.preference;
 
 import android.os.Bundle;
@@ -7,23 +8,23 @@ import android.preference.PreferenceFragment;
 
 public abstract class PreferenceFragmentCompat extends PreferenceFragment {
 
+    private PreferenceManager preferenceManager;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b(savedInstanceState);
+        onCreatePreferences(savedInstanceState, null);
     }
 
-    /** onCreate(Bundle): ends by asking for the preferences. */
-    public void b(Bundle savedInstanceState) {
-        a(savedInstanceState, null);
-    }
+    public abstract void onCreatePreferences(Bundle savedInstanceState, String rootKey);
 
-    /** onCreatePreferences(Bundle, String rootKey) */
-    public abstract void a(Bundle savedInstanceState, String rootKey);
-
-    /** getPreferenceManager() */
-    public q c() {
-        return new q(getPreferenceManager());
+    @Override
+    public PreferenceManager getPreferenceManager() {
+        android.preference.PreferenceManager manager = super.getPreferenceManager();
+        if (preferenceManager == null || preferenceManager.manager != manager) {
+            preferenceManager = new PreferenceManager(getActivity(), manager);
+        }
+        return preferenceManager;
     }
 
     /** addPreferencesFromResource(int) */

@@ -3,7 +3,7 @@ package com.quanevex.seasonslib.preferences_new.fragments_settings;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.preference.PreferenceFragmentCompat;
-import android.support.v7.preference.q;
+import android.support.v7.preference.PreferenceManager;
 
 public class MyFragmentParent extends PreferenceFragmentCompat {
 
@@ -12,14 +12,14 @@ public class MyFragmentParent extends PreferenceFragmentCompat {
      * passed in.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        q pref = c();
-        pref.a("com.quanevex.seasons.SeasonsPref");
-        pref.a(Context.MODE_PRIVATE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PreferenceManager pref = getPreferenceManager();
+        pref.setSharedPreferencesName("com.quanevex.seasons.SeasonsPref");
+        pref.setSharedPreferencesMode(Context.MODE_PRIVATE);
     }
     @Override
-    public void a(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 
     }
 }

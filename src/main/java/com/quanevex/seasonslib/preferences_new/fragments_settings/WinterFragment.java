@@ -6,14 +6,14 @@ import com.quanevex.seasonslib.PreferenceResources;
 
 public class WinterFragment extends MyFragmentParent {
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        // Runs after super.b, so the store name and private mode are already set.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs after super.onCreate, so the store name and private mode are already set.
         d(PreferenceResources.WINTER);
     }
 
     @Override
-    public void a(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
 
     }
 

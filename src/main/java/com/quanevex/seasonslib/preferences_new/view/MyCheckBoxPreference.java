@@ -3,7 +3,6 @@ package com.quanevex.seasonslib.preferences_new.view;
 import android.content.Context;
 import android.support.v7.preference.CheckBoxPreference;
 import android.support.v7.preference.Preference;
-import android.support.v7.preference.g;
 import android.util.AttributeSet;
 
 import com.quanevex.seasonslib.LayoutIds2;
@@ -49,9 +48,9 @@ public class MyCheckBoxPreference extends CheckBoxPreference {
             isPremium = !BirdDatabaseHelper.getInstance(context).getPremiumSettings();
 
         if (isPremium) {
-            a(false);
+            setEnabled(false);
             setPremiumLocked(true);
-            a(LayoutIds2.PREMIUM_LOCK_LAYOUT);
+            setWidgetLayoutResource(LayoutIds2.PREMIUM_LOCK_LAYOUT);
         }
     }
 
@@ -60,13 +59,13 @@ public class MyCheckBoxPreference extends CheckBoxPreference {
      */
     private void setPremiumLocked(boolean locked) {
         if (locked)
-            a(new g() {
+            setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
+                public boolean onPreferenceClick(Preference preference) {
                     return false;
                 }
             });
         else
-            a(super.G());
+            setOnPreferenceClickListener(super.getOnPreferenceClickListener());
     }
 }

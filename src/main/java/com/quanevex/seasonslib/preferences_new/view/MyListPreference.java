@@ -3,7 +3,6 @@ package com.quanevex.seasonslib.preferences_new.view;
 import android.content.Context;
 import android.support.v7.preference.ListPreference;
 import android.support.v7.preference.Preference;
-import android.support.v7.preference.g;
 import android.util.AttributeSet;
 
 import com.quanevex.seasonslib.LayoutIds2;
@@ -51,34 +50,34 @@ public class MyListPreference extends ListPreference {
             isPremium = !BirdDatabaseHelper.getInstance(context).getPremiumSettings();
 
         if (isPremium) {
-            a(false);
+            setEnabled(false);
             setPremiumLocked(true);
-            a(LayoutIds2.PREMIUM_LOCK_LAYOUT);
+            setWidgetLayoutResource(LayoutIds2.PREMIUM_LOCK_LAYOUT);
         }
     }
 
     private void setPremiumLocked(boolean locked) {
         if (locked)
-            a(new g() {
+            setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
+                public boolean onPreferenceClick(Preference preference) {
                     return false;
                 }
             });
         else
-            a(super.G());
+            setOnPreferenceClickListener(super.getOnPreferenceClickListener());
     }
 
     @Override
-    public CharSequence o() {
-        int index = c(p());
+    public CharSequence getSummary() {
+        int index = findIndexOfValue(getValue());
         // A null array or an out-of-range index throws here. Any exception falls back to
-        // super.o().
+        // super.getSummary().
         try {
-            return m()[index];
+            return getEntries()[index];
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return super.o();
+        return super.getSummary();
     }
 }
