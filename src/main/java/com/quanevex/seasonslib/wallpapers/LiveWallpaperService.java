@@ -17,7 +17,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
-import android.support.v4.app.av;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Base64;
 import android.util.DisplayMetrics;
@@ -422,21 +422,21 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 
     private void showPetNotification() {
         PendingIntent intent = MainActivity.createPendingIntent(this, true, true);
-        av builder = new av(this, PET_CHANNEL_ID)
-                .a(R.drawable.ic_notification_pet)
-                .a(getResources().getString(R.string.second_screen_label))
-                .b("Open virtual pet screen")
-                .a(true)
-                .a(intent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, PET_CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_notification_pet)
+                .setContentTitle(getResources().getString(R.string.second_screen_label))
+                .setContentText("Open virtual pet screen")
+                .setOngoing(true)
+                .setContentIntent(intent);
         // The large icon is set only if the resource decodes to a bitmap.
         Bitmap largeIcon = BitmapFactory.decodeResource(getResources(),
                 R.mipmap.ic_launcher_round);
         if (largeIcon != null) {
-            builder.a(largeIcon);
+            builder.setLargeIcon(largeIcon);
         }
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.notify(1, builder.b());
+        manager.notify(1, builder.build());
     }
 
     final void notifyPetUrgent() {
@@ -450,37 +450,37 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 
         lastReminderTime = eta;
         PendingIntent intent = MainActivity.createPendingIntent(this, true, true);
-        av builder = new av(this, PET_CHANNEL_ID)
-                .a(R.drawable.ic_notification_pet)
-                .a(getResources().getString(R.string.second_screen_label))
-                .b("Your pet urgently needs your participation")
-                .a(intent)
-                .b(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, PET_CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_notification_pet)
+                .setContentTitle(getResources().getString(R.string.second_screen_label))
+                .setContentText("Your pet urgently needs your participation")
+                .setContentIntent(intent)
+                .setAutoCancel(true);
 
         Bitmap largeIcon = BitmapFactory.decodeResource(getResources(),
                 R.mipmap.ic_launcher_round);
         if (largeIcon != null) {
-            builder.a(largeIcon);
+            builder.setLargeIcon(largeIcon);
         }
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Id 2 is the same one spawnBird cancels once no need is below the threshold.
-        manager.notify(2, builder.b());
+        manager.notify(2, builder.build());
     }
 
 
     private void showSeasonNotification(Season season) {
         PendingIntent intent = PrefMainActivity.createSeasonChangedIntent(this, true);
         String seasonName = Season.getName(this, season);
-        av builder = new av(this, SEASONS_CHANNEL_ID)
-                .a(R.drawable.ic_navigation_cancel_white_24dp)
-                .a(getResources().getString(R.string.second_screen_label))
-                .b(seasonName + " " + getResources().getString(R.string.season_notification_label))
-                .a(intent)
-                .b(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, SEASONS_CHANNEL_ID)
+                .setSmallIcon(R.drawable.ic_navigation_cancel_white_24dp)
+                .setContentTitle(getResources().getString(R.string.second_screen_label))
+                .setContentText(seasonName + " " + getResources().getString(R.string.season_notification_label))
+                .setContentIntent(intent)
+                .setAutoCancel(true);
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.notify(SEASON_NOTIFICATION_ID, builder.b());
+        manager.notify(SEASON_NOTIFICATION_ID, builder.build());
     }
 
     @Override
