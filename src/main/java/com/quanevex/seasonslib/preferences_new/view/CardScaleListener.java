@@ -56,7 +56,7 @@ public class CardScaleListener implements OnPageChangeListener, PageTransformer 
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        float k = cardAdapter.getScale();
+        float baseElevation = cardAdapter.getScale();
         // A smaller offset than the last call means the scroll is going left. The card being left
         // is then position + 1, and the offset is inverted so it measures distance from that card.
         boolean goingLeft = lastOffset > positionOffset;
@@ -89,7 +89,7 @@ public class CardScaleListener implements OnPageChangeListener, PageTransformer 
             }
 
             // Lower the current card's elevation as it moves away
-            currentCard.a(k * 7 * (1 - offset) + k);
+            currentCard.a(baseElevation * 7 * (1 - offset) + baseElevation);
         }
 
         //and the next card
@@ -107,7 +107,7 @@ public class CardScaleListener implements OnPageChangeListener, PageTransformer 
             }
 
             // Raise the next card's elevation as it comes in
-            nextCard.a(k + 7 * k * offset);
+            nextCard.a(baseElevation + 7 * baseElevation * offset);
         }
 
         lastOffset = positionOffset;
