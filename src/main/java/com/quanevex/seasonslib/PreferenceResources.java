@@ -1,8 +1,7 @@
 package com.quanevex.seasonslib;
 
 /**
- * Preference screens, held here as references to R. The old per-season activities read the
- * same screens under their own names.
+ * Preference screens, held here as references to R.
  */
 public final class PreferenceResources {
     public static final int SPRING = R.xml.spring;
@@ -13,7 +12,4 @@ public final class PreferenceResources {
     public static final int WINTER = R.xml.winter;
     public static final int CHRISTMAS = R.xml.christmas;
     public static final int BIRD = R.xml.bird;
-    public static final int springPreferences = R.xml.spring;
-    public static final int summerPreferences = R.xml.summer;
-    public static final int winterPreferences = R.xml.winter;
 }

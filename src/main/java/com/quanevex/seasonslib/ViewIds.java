@@ -6,7 +6,7 @@ package com.quanevex.seasonslib;
 public final class ViewIds {
     public static final int viewPager = R.id.viewPager;
     public static final int viewPagerTabs = R.id.viewPagerTabs;
-    public static final int TAB_TITLE = R.id.tab_title;
+    public static final int tabTitle = R.id.tab_title;
     public static final int cardView = R.id.cardView;
     public static final int cardIcon = R.id.cardIcon;
     public static final int cardTitle = R.id.cardTitle;

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.quanevex.seasons.Layouts;
+import com.quanevex.seasons.LayoutIds;
 import com.quanevex.seasons.LocationHelper;
 import com.quanevex.seasons.ViewIds;
 import com.quanevex.seasons.billing.BillingService;
@@ -55,7 +55,7 @@ public class AdDialog extends Activity implements c_2 {
         super.onCreate(savedInstanceState);
         
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(Layouts.adDialog);
+        setContentView(LayoutIds.adDialog);
         
         initBilling();
       

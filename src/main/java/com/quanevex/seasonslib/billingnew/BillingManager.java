@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import com.quanevex.seasonslib.App;
 import com.quanevex.seasonslib.SeasonsPreferences;
-import com.quanevex.seasonslib.StringIds2;
+import com.quanevex.seasonslib.StringIds;
 import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 import com.quanevex.seasonslib.billingnew.utils.AsyncOperationException;
 import com.quanevex.seasonslib.billingnew.utils.BillingListener;
@@ -168,11 +168,11 @@ public class BillingManager {
 
                         @Override
                         public void onError(String message) {
-                            BillingManager.this.onError(context.getString(StringIds2.billing_error));
+                            BillingManager.this.onError(context.getString(StringIds.billing_error));
                         }
                     }));
                 } catch (AsyncOperationException e) {
-                    onError(context.getString(StringIds2.billing_error));
+                    onError(context.getString(StringIds.billing_error));
                 }
             }
         }
@@ -256,7 +256,7 @@ public class BillingManager {
             return;
         }
         if (TextUtils.isEmpty(sku)) {
-            listener.onError(context.getString(StringIds2.purchase_failed));
+            listener.onError(context.getString(StringIds.purchase_failed));
             return;
         }
 
@@ -264,7 +264,7 @@ public class BillingManager {
             if (!isSetupSuccessful()) {
                 String errorMessage = "";
                 if (setupResult != null) errorMessage = setupResult.getMessage();
-                listener.onError(context.getString(StringIds2.billing_unavailable) + " " + errorMessage);
+                listener.onError(context.getString(StringIds.billing_unavailable) + " " + errorMessage);
                 return;
                 }
 
@@ -276,10 +276,10 @@ public class BillingManager {
             else billingHelper.startFlow(activity, sku, 10003, purchaseListener, getPayload(sku));
         } catch (IllegalStateException e) {
             Log.e(TAG, e.toString());
-            listener.onError(context.getString(StringIds2.billing_error));
+            listener.onError(context.getString(StringIds.billing_error));
         } catch (AsyncOperationException e) {
         Log.e(TAG, e.toString());
-        listener.onError(context.getString(StringIds2.billing_error));
+        listener.onError(context.getString(StringIds.billing_error));
         }
         }
 

@@ -2,7 +2,7 @@ package com.quanevex.seasonslib.billingnew;
 
 import android.util.Log;
 
-import com.quanevex.seasonslib.StringIds2;
+import com.quanevex.seasonslib.StringIds;
 import com.quanevex.seasonslib.billingnew.utils.AsyncOperationException;
 import com.quanevex.seasonslib.billingnew.utils.BillingListener;
 import com.quanevex.seasonslib.billingnew.utils.IabResult;
@@ -24,12 +24,12 @@ import com.quanevex.seasonslib.billingnew.utils.Purchase;
             Log.d(manager.TAG, "Purchase finished: " + result + ", purchase: " + purchase);
 
             if (result.isFailure()) {
-                listener.onError(manager.context.getString(StringIds2.purchase_failed) + " " + result);
+                listener.onError(manager.context.getString(StringIds.purchase_failed) + " " + result);
                 return;
             }
 
             if (!manager.verifyPurchase(purchase)) {
-                listener.onError(manager.context.getString(StringIds2.purchase_not_verified));
+                listener.onError(manager.context.getString(StringIds.purchase_not_verified));
                 return;
             }
 

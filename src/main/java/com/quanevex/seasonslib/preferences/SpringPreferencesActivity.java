@@ -25,7 +25,7 @@ public class SpringPreferencesActivity extends PreferenceSeasonActivity
 		manager.setSharedPreferencesMode(Context.MODE_PRIVATE);
 
 		// Must follow the store settings above so the items bind to the shared file.
-		addPreferencesFromResource(PreferenceResources.springPreferences);
+		addPreferencesFromResource(PreferenceResources.SPRING);
 
 		bindListPreference((ListPreference) findPreference("spring_cloud_key"));
 		bindListPreference((ListPreference) findPreference("spring_touch_key"));

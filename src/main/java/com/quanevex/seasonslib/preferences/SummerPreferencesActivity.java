@@ -25,7 +25,7 @@ public class SummerPreferencesActivity extends PreferenceSeasonActivity
 			manager.setSharedPreferencesName("com.quanevex.seasons.SeasonsPref");
 			manager.setSharedPreferencesMode(Context.MODE_PRIVATE);
 
-			addPreferencesFromResource(PreferenceResources.summerPreferences);
+			addPreferencesFromResource(PreferenceResources.SUMMER);
 
 			bindListPreference((ListPreference) findPreference("summer_cloud_key"));
 			bindListPreference((ListPreference) findPreference("summer_touch_key"));

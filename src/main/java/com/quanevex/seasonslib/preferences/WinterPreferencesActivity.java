@@ -26,7 +26,7 @@ public class WinterPreferencesActivity extends PreferenceSeasonActivity
 		manager.setSharedPreferencesMode(Context.MODE_PRIVATE);
 
 		// Loaded after the shared file is chosen so the items read and write it.
-		addPreferencesFromResource(PreferenceResources.winterPreferences);
+		addPreferencesFromResource(PreferenceResources.WINTER);
 		
 		bindListPreference((ListPreference) findPreference("winter_cloud_key"));
 		bindListPreference((ListPreference) findPreference("winter_touch_key"));

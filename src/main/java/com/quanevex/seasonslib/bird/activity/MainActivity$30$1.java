@@ -3,7 +3,7 @@ package com.quanevex.seasonslib.bird.activity;
 import android.app.ProgressDialog;
 import android.view.WindowManager;
 
-import com.quanevex.seasonslib.DrawableIds;
+import com.quanevex.seasonslib.StyleIds;
 import com.crashlytics.android.Crashlytics;
 
 class MainActivity$30$1 implements java.lang.Runnable {
@@ -20,7 +20,7 @@ class MainActivity$30$1 implements java.lang.Runnable {
      */
     @Override
     public void run() {
-        owner.activity.progressDialog = new ProgressDialog(owner.activity, DrawableIds.drawableId);
+        owner.activity.progressDialog = new ProgressDialog(owner.activity, StyleIds.progressDialogTheme);
         owner.activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         owner.activity.progressDialog.setCancelable(false);
         // A BadTokenException is logged, and the transition still starts afterwards.

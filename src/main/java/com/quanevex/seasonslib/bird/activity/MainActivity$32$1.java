@@ -2,7 +2,7 @@ package com.quanevex.seasonslib.bird.activity;
 
 import android.app.ProgressDialog;
 
-import com.quanevex.seasonslib.DrawableIds;
+import com.quanevex.seasonslib.StyleIds;
 
 class MainActivity$32$1 implements Runnable {
   final MainActivity$32 outer;
@@ -15,7 +15,7 @@ class MainActivity$32$1 implements Runnable {
   public void run() {
     // Runs on the UI thread. The dialog cannot be cancelled, so it covers the wait until
     // showTransition calls back and opens the game screen.
-    outer.host.progressDialog = new ProgressDialog(outer.host, DrawableIds.drawableId);
+    outer.host.progressDialog = new ProgressDialog(outer.host, StyleIds.progressDialogTheme);
     outer.host.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     outer.host.progressDialog.setCancelable(false);
     outer.host.progressDialog.show();

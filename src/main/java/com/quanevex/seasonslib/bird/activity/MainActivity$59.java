@@ -2,7 +2,7 @@ package com.quanevex.seasonslib.bird.activity;
 
 import android.app.ProgressDialog;
 
-import com.quanevex.seasonslib.DrawableIds;
+import com.quanevex.seasonslib.StyleIds;
 
 	class MainActivity$59 implements Runnable {
 		final MainActivity activity;
@@ -21,7 +21,7 @@ import com.quanevex.seasonslib.DrawableIds;
 			// closing activity.
 			if (!this.activity.isFinishing()) {
 				this.activity.progressDialog = new ProgressDialog(
-						this.activity, DrawableIds.drawableId);
+						this.activity, StyleIds.progressDialogTheme);
 				this.activity.progressDialog
 						.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 				// The dialog is not cancelable, so back or an outside tap cannot dismiss it.

@@ -2,7 +2,7 @@ package com.quanevex.seasonslib.bird.activity;
 
 import android.app.ProgressDialog;
 
-import com.quanevex.seasonslib.DrawableIds;
+import com.quanevex.seasonslib.StyleIds;
 
 	class MainActivity$62 implements Runnable {
 		final MainActivity activity;
@@ -16,7 +16,7 @@ import com.quanevex.seasonslib.DrawableIds;
 			// Shows a non-cancelable progress dialog, then hands MainActivity$62$1 to
 			// showTransition.
 			this.activity.progressDialog = new ProgressDialog(
-					this.activity, DrawableIds.drawableId);
+					this.activity, StyleIds.progressDialogTheme);
 			this.activity.progressDialog
 					.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			this.activity.progressDialog.setCancelable(false);

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.quanevex.seasonslib.App;
-import com.quanevex.seasonslib.StringIds2;
+import com.quanevex.seasonslib.StringIds;
 import com.quanevex.seasonslib.bird.NeedType;
 import com.quanevex.seasonslib.bird.math.Difficulty;
 import com.google.android.gms.common.ConnectionResult;
@@ -101,7 +101,7 @@ public class GameHelper {
                     // delivered to the Activity with request code RC_RESOLVE.
                     if (!GameUtils.resolveConnectionFailure(activity,
                             apiClient, result,
-                            8001, context.getString(StringIds2.signInErrorMessage))) {
+                            8001, context.getString(StringIds.signInErrorMessage))) {
                         // No resolution was started, so a later failure may try again.
                         resolving = false;
                     }
@@ -182,7 +182,7 @@ public class GameHelper {
             activity.startActivityForResult(b_2.g.a(apiClient),
                     RC_UNUSED);
         } else {
-            final Dialog achievementNotAvailable = GameUtils.createMessageDialog(activity, activity.getString(StringIds2.achievementsNotAvailableMessage));
+            final Dialog achievementNotAvailable = GameUtils.createMessageDialog(activity, activity.getString(StringIds.achievementsNotAvailableMessage));
             achievementNotAvailable.show();
         }
     }
@@ -192,7 +192,7 @@ public class GameHelper {
             activity.startActivityForResult(b_2.i.a(apiClient),
                     RC_UNUSED);
         } else {
-            final Dialog leaderboardsNotAvailable = GameUtils.createMessageDialog(activity, activity.getString(StringIds2.leaderboardsNotAvailableMessage));
+            final Dialog leaderboardsNotAvailable = GameUtils.createMessageDialog(activity, activity.getString(StringIds.leaderboardsNotAvailableMessage));
             leaderboardsNotAvailable.show();
         }
     }
@@ -209,150 +209,150 @@ public class GameHelper {
         }
 
         if (progress.easyModeScores > 0) {
-            b_2.i.a(apiClient, context.getString(StringIds2.leaderboardEasyScore), progress.easyModeScores);
+            b_2.i.a(apiClient, context.getString(StringIds.leaderboardEasyScore), progress.easyModeScores);
             // Each score field holds the best score since the last flush. Resetting it to 0 lets
             // the next game's score be submitted whatever its value.
             progress.easyModeScores = 0;
         }
 
         if (progress.normalModeScores > 0) {
-            b_2.i.a(apiClient, context.getString(StringIds2.leaderboardNormalScore), progress.normalModeScores);
+            b_2.i.a(apiClient, context.getString(StringIds.leaderboardNormalScore), progress.normalModeScores);
             progress.normalModeScores = 0;
         }
 
         if (progress.hardModeScore > 0) {
-            b_2.i.a(apiClient, context.getString(StringIds2.leaderboardHardScore), progress.hardModeScore);
+            b_2.i.a(apiClient, context.getString(StringIds.leaderboardHardScore), progress.hardModeScore);
             progress.hardModeScore = 0;
         }
 
         // birdLevel holds the last level recorded, not the highest.
         if (progress.birdLevel > 0) {
-            b_2.i.a(apiClient, context.getString(StringIds2.leaderboardBirdLevel), progress.birdLevel);
+            b_2.i.a(apiClient, context.getString(StringIds.leaderboardBirdLevel), progress.birdLevel);
             progress.birdLevel = 0;
         }
 
         // The same pending day count goes to every step achievement and is then cleared. The
         // first-day achievement is sent whenever any days are pending.
         if (progress.birdDay > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementFirstDay));
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementDaysStep1), progress.birdDay);
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementDaysStep2), progress.birdDay);
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementDaysStep3), progress.birdDay);
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementDaysStep4), progress.birdDay);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementFirstDay));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementDaysStep1), progress.birdDay);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementDaysStep2), progress.birdDay);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementDaysStep3), progress.birdDay);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementDaysStep4), progress.birdDay);
             progress.birdDay = 0;
         }
 
         if (progress.foodUpgrade > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementFirstFoodUpgrade));
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementFoodUpgradesStep1), progress.foodUpgrade);
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementFoodUpgradesStep2), progress.foodUpgrade);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementFirstFoodUpgrade));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementFoodUpgradesStep1), progress.foodUpgrade);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementFoodUpgradesStep2), progress.foodUpgrade);
             progress.foodUpgrade = 0;
         }
 
         if (progress.drinkUpgrade > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementFirstDrinkUpgrade));
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementDrinkUpgradesStep1), progress.drinkUpgrade);
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementDrinkUpgradesStep2), progress.drinkUpgrade);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementFirstDrinkUpgrade));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementDrinkUpgradesStep1), progress.drinkUpgrade);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementDrinkUpgradesStep2), progress.drinkUpgrade);
             progress.drinkUpgrade = 0;
         }
 
         if (progress.sleepUpgrade > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementFirstSleepUpgrade));
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementSleepUpgradesStep1), progress.sleepUpgrade);
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementSleepUpgradesStep2), progress.sleepUpgrade);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementFirstSleepUpgrade));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementSleepUpgradesStep1), progress.sleepUpgrade);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementSleepUpgradesStep2), progress.sleepUpgrade);
             progress.sleepUpgrade = 0;
         }
 
         if (progress.gameUpgrade > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementFirstGameUpgrade));
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementGameUpgradesStep1), progress.gameUpgrade);
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementGameUpgradesStep2), progress.gameUpgrade);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementFirstGameUpgrade));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementGameUpgradesStep1), progress.gameUpgrade);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementGameUpgradesStep2), progress.gameUpgrade);
             progress.gameUpgrade = 0;
         }
 
         // Must run before the per-difficulty blocks reset their counts. Placed after them, it
         // would never fire.
         if (progress.easyGames > 0 || progress.normalGames > 0 || progress.hardGames > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementFirstGame));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementFirstGame));
         }
 
         if (progress.easyGames > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementEasyGamesStep1), progress.easyGames);
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementEasyGamesStep2), progress.easyGames);
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementEasyGamesStep3), progress.easyGames);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementEasyGamesStep1), progress.easyGames);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementEasyGamesStep2), progress.easyGames);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementEasyGamesStep3), progress.easyGames);
             progress.easyGames = 0;
         }
 
         if (progress.normalGames > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementNormalGamesStep1), progress.normalGames);
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementNormalGamesStep2), progress.normalGames);
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementNormalGamesStep3), progress.normalGames);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementNormalGamesStep1), progress.normalGames);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementNormalGamesStep2), progress.normalGames);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementNormalGamesStep3), progress.normalGames);
             progress.normalGames = 0;
         }
 
         if (progress.hardGames > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementHardGamesStep1), progress.hardGames);
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementHardGamesStep2), progress.hardGames);
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementHardGamesStep3), progress.hardGames);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementHardGamesStep1), progress.hardGames);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementHardGamesStep2), progress.hardGames);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementHardGamesStep3), progress.hardGames);
             progress.hardGames = 0;
         }
 
         // Flags are sent once and cleared. recordBalance sets them again whenever the balance
         // still meets its threshold.
         if (progress.rich) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementRich));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementRich));
             progress.rich = false;
         }
 
         if (progress.megaRich) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementMegaRich));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementMegaRich));
             progress.megaRich = false;
         }
 
         if (progress.birdFull) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementBirdFull));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementBirdFull));
             progress.birdFull = false;
         }
 
         if (progress.unlockAllUpgrades) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementUnlockAllUpgrades));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementUnlockAllUpgrades));
             progress.unlockAllUpgrades = false;
         }
 
         if (progress.firstGrowUp) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementFirstGrowUp));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementFirstGrowUp));
             progress.firstGrowUp = false;
         }
 
         if (progress.secondGrowUp) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementSecondGrowUp));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementSecondGrowUp));
             progress.secondGrowUp = false;
         }
 
         if (progress.thirdGrowUp) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementThirdGrowUp));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementThirdGrowUp));
             progress.thirdGrowUp = false;
         }
 
         if (progress.fourthGrowUp) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementFourthGrowUp));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementFourthGrowUp));
             progress.fourthGrowUp = false;
         }
 
         if (progress.fifthGrowUp) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementFifthGrowUp));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementFifthGrowUp));
             progress.fifthGrowUp = false;
         }
 
         if (progress.saveProgress) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementSaveProgress));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementSaveProgress));
             progress.saveProgress = false;
         }
 
         if (progress.bonusStars > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementFirstBonusStar));
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementBonusStarsStep1), progress.bonusStars);
-            b_2.g.a(apiClient, context.getString(StringIds2.achievementBonusStarsStep2), progress.bonusStars);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementFirstBonusStar));
+            b_2.g.a(apiClient, context.getString(StringIds.achievementBonusStarsStep1), progress.bonusStars);
+            b_2.g.a(apiClient, context.getString(StringIds.achievementBonusStarsStep2), progress.bonusStars);
             progress.bonusStars = 0;
         }
 
@@ -375,7 +375,7 @@ public class GameHelper {
                 // Whatever the problem we were trying to solve, it was not solved.
                 // So give up and show an error message.
                 GameUtils.showFailureDialog(activity,
-                        requestCode, actResp, StringIds2.signInErrorMessage);
+                        requestCode, actResp, StringIds.signInErrorMessage);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.content.IntentSender;
 import android.util.Log;
 import android.view.WindowManager;
 
-import com.quanevex.seasonslib.StringIds2;
+import com.quanevex.seasonslib.StringIds;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
@@ -116,15 +116,15 @@ public class GameUtils {
             // result, goes to the default branch.
             case 10002:
                 dlg = GameUtils.createMessageDialog(activity,
-                        activity.getString(StringIds2.signInFailedMessage));
+                        activity.getString(StringIds.signInFailedMessage));
                 break;
             case 10003:
                 dlg = GameUtils.createMessageDialog(activity,
-                        activity.getString(StringIds2.licenseFailedMessage));
+                        activity.getString(StringIds.licenseFailedMessage));
                 break;
             case 10004:
                 dlg = GameUtils.createMessageDialog(activity,
-                        activity.getString(StringIds2.appMisconfiguredMessage));
+                        activity.getString(StringIds.appMisconfiguredMessage));
                 break;
             default:
                 // The dialog comes from the device's current Play services availability, not from

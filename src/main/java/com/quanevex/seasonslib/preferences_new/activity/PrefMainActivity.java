@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 
-import com.quanevex.seasonslib.LayoutIds2;
+import com.quanevex.seasonslib.LayoutIds;
 import com.quanevex.seasonslib.ViewIds;
 import com.quanevex.seasonslib.preferences_new.adapter.TabsPagerAdapter;
 import com.quanevex.seasonslib.preferences_new.view.ViewPagerEx;
@@ -32,7 +32,7 @@ public class PrefMainActivity extends AppCompatActivity {
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 
-		setContentView(LayoutIds2.activityPrefMain);
+		setContentView(LayoutIds.activityPrefMain);
 
 		// Must follow setContentView, since the pager views come from that layout.
 		setupPager();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.quanevex.seasonslib.LayoutIds2;
+import com.quanevex.seasonslib.LayoutIds;
 import com.quanevex.seasonslib.ViewIds;
 import com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragment;
 import com.quanevex.seasonslib.preferences_new.view.TabItem;
@@ -55,7 +55,7 @@ public class CardViewPagerAdapter extends PagerAdapter implements CardSource {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		View view = LayoutInflater.from(container.getContext())
-				.inflate(LayoutIds2.cardItem, container, false);
+				.inflate(LayoutIds.cardItem, container, false);
 
 		// The returned view must be the one added, since isViewFromObject compares identity.
 		container.addView(view);

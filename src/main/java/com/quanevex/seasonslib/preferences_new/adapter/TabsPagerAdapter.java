@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.ae;
 
-import com.quanevex.seasonslib.LayoutIds;
+import com.quanevex.seasonslib.ArrayIds;
 import com.quanevex.seasonslib.preferences_new.fragment_tabs.PetFragment;
 import com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragment;
 
@@ -19,7 +19,7 @@ public class TabsPagerAdapter extends ae {
 		super(fm);
 		fragmentManager = fm;
 		// The array needs at least two titles to match getCount.
-		tabTitles = context.getResources().getStringArray(LayoutIds.layoutFirstId);
+		tabTitles = context.getResources().getStringArray(ArrayIds.tabTitles);
 	}
 
 	@Override

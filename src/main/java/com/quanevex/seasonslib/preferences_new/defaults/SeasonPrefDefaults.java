@@ -2,7 +2,7 @@ package com.quanevex.seasonslib.preferences_new.defaults;
 
 import android.util.Pair;
 
-import com.quanevex.seasonslib.DrawableResources;
+import com.quanevex.seasonslib.DrawableIds;
 
 import java.util.ArrayList;
 
@@ -28,13 +28,13 @@ public class SeasonPrefDefaults {
 
     public static int getSeasonLabelRes(int position){
         switch (position){
-            case 0: return DrawableResources.springIcon;
-            case 1: return DrawableResources.easterIcon;
-            case 2: return DrawableResources.summerIcon;
-            case 3: return DrawableResources.autumnIcon;
-            case 4: return DrawableResources.halloweenIcon;
-            case 5: return DrawableResources.winterIcon;
-            case 6: return DrawableResources.christmasIcon;
+            case 0: return DrawableIds.springIcon;
+            case 1: return DrawableIds.easterIcon;
+            case 2: return DrawableIds.summerIcon;
+            case 3: return DrawableIds.autumnIcon;
+            case 4: return DrawableIds.halloweenIcon;
+            case 5: return DrawableIds.winterIcon;
+            case 6: return DrawableIds.christmasIcon;
             default: return -1;
         }
     }

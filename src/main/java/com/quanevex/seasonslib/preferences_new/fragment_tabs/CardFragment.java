@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.quanevex.seasonslib.LayoutIds2;
+import com.quanevex.seasonslib.LayoutIds;
 import com.quanevex.seasonslib.ViewIds;
 
 public class CardFragment extends android.support.v4.app.Fragment {
@@ -15,7 +15,7 @@ public class CardFragment extends android.support.v4.app.Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int cardLayout = LayoutIds2.fragmentCard;
+        int cardLayout = LayoutIds.fragmentCard;
         int cardViewId = ViewIds.cardView;
 
         View view = inflater.inflate(cardLayout, container, false);

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.quanevex.seasonslib.LayoutIds2;
+import com.quanevex.seasonslib.LayoutIds;
 import com.quanevex.seasonslib.ViewIds;
 import com.quanevex.seasonslib.bird.activity.MainActivity;
 import com.quanevex.seasonslib.preferences_new.adapter.CardFragmentAdapter;
@@ -52,7 +52,7 @@ public class PetFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int layout = LayoutIds2.fragmentPet;
+        int layout = LayoutIds.fragmentPet;
 
         rootView = (ViewGroup) inflater.inflate(layout, container, false);
 

@@ -25,11 +25,11 @@ import android.widget.Toast;
 
 import com.quanevex.billingn.GooglePaymentActivity;
 import com.quanevex.seasonslib.App;
+import com.quanevex.seasonslib.ArrayIds;
 import com.quanevex.seasonslib.LayoutIds;
-import com.quanevex.seasonslib.LayoutIds2;
 import com.quanevex.seasonslib.SeasonsPreferences;
 import com.quanevex.seasonslib.StartFragment;
-import com.quanevex.seasonslib.StringIds2;
+import com.quanevex.seasonslib.StringIds;
 import com.quanevex.seasonslib.ViewIds;
 import com.quanevex.seasonslib.ads.AdManager;
 import com.quanevex.seasonslib.ads.AdPlacement;
@@ -81,7 +81,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
         if (progressDialog != null && progressDialog.isShowing()) return;
         progressDialog = new ProgressDialog(o());
         progressDialog.setTitle("");
-        progressDialog.setMessage(m().getString(StringIds2.changingSeason) + "...");
+        progressDialog.setMessage(m().getString(StringIds.changingSeason) + "...");
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -133,7 +133,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
             startActivityForResult(intent, 302);
         } catch (ActivityNotFoundException e) {
             Log.d(StartFragment.class.getName(), e.toString());
-            showAlert(m().getString(StringIds2.wallpaperChooserMissing));
+            showAlert(m().getString(StringIds.wallpaperChooserMissing));
         }
     }
 
@@ -163,7 +163,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
                 if (wallpaperInfo != null
                         && wallpaperInfo.getPackageName().equals(
                         c.getPackageName())) {
-                    final int msgId = StringIds2.wallpaperApplied;
+                    final int msgId = StringIds.wallpaperApplied;
                     Toast.makeText(c, msgId, Toast.LENGTH_LONG).show();
                     if (seasonManager.isFirstInstall())
                         seasonManager.setFirstInstall(false);
@@ -292,7 +292,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
 
         pageAdapterHolder = new CardViewPagerAdapter();
 
-        String[] seasons = p().getStringArray(LayoutIds.layoutSecondId);
+        String[] seasons = p().getStringArray(ArrayIds.seasonNames);
 
         pageAdapterHolder.addItem(new TabItem(seasons[0], p().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(0))));
         pageAdapterHolder.addItem(new TabItem(seasons[1], p().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(1))));
@@ -353,7 +353,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
 
     private void showSeason(int position) {
         currentPage = position;
-        String[] seasonsIds = l().getResources().getStringArray(LayoutIds.layoutThirdId);
+        String[] seasonsIds = l().getResources().getStringArray(ArrayIds.seasonCodes);
         currentSeason = Integer.parseInt(seasonsIds[position]);
 
 
@@ -385,7 +385,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int layout = LayoutIds2.fragmentSettings;
+        int layout = LayoutIds.fragmentSettings;
 
         LocalBroadcastManager.getInstance(m()).registerReceiver(seasonChangeReceiver, new IntentFilter("action_change_season_ui"));
 

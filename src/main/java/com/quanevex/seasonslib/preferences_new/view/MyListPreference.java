@@ -6,7 +6,7 @@ import android.support.v7.preference.Preference;
 import android.support.v7.preference.g;
 import android.util.AttributeSet;
 
-import com.quanevex.seasonslib.LayoutIds2;
+import com.quanevex.seasonslib.LayoutIds;
 import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 
 public class MyListPreference extends ListPreference {
@@ -53,7 +53,7 @@ public class MyListPreference extends ListPreference {
         if (isPremium) {
             a(false);
             setPremiumLocked(true);
-            a(LayoutIds2.PREMIUM_LOCK_LAYOUT);
+            a(LayoutIds.premiumLock);
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TabHost;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
-import com.quanevex.seasonslib.LayoutIds2;
+import com.quanevex.seasonslib.LayoutIds;
 import com.quanevex.seasonslib.StyleableResources;
 import com.quanevex.seasonslib.ViewIds;
 
@@ -103,7 +103,7 @@ public class ViewPagerTabs extends FrameLayout implements af, TabHost.OnTabChang
 		
 		initialized = true;
 		
-		inflate(getContext(), LayoutIds2.VIEW_PAGER_TABS_LAYOUT, this);
+		inflate(getContext(), LayoutIds.viewPagerTabs, this);
 
 		ViewInjector.inject(this, tabHolder);
 
@@ -167,7 +167,7 @@ public class ViewPagerTabs extends FrameLayout implements af, TabHost.OnTabChang
 	private View createIndicatorView(CharSequence tabTitle) {
 		View view = inflate(getContext(), tabLayoutId, null);
 
-		TextView titleView = (TextView) view.findViewById(ViewIds.TAB_TITLE);
+		TextView titleView = (TextView) view.findViewById(ViewIds.tabTitle);
 		// A layout without the title id still works, just with no title text. The size is fixed at
 		// 14sp whatever the layout says.
 		if (titleView != null) {

@@ -7,9 +7,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
 
-import com.quanevex.seasonslib.ColorIds;
-import com.quanevex.seasonslib.LayoutIds;
-import com.quanevex.seasonslib.StringIds2;
+import com.quanevex.seasonslib.DrawableIds;
+import com.quanevex.seasonslib.ArrayIds;
+import com.quanevex.seasonslib.StringIds;
 import com.quanevex.seasonslib.preferences_new.activity.PrefMainActivity;
 
 /**
@@ -29,7 +29,7 @@ public class SeasonChangedDialog extends Activity {
         // built there is nothing to update, so the activity closes.
         if (dialog != null) {
             String message = getSeasonName(intent);
-            message += " " + getResources().getString(StringIds2.seasonChangedMessage);
+            message += " " + getResources().getString(StringIds.seasonChangedMessage);
             dialog.setMessage(message);
         } else {
             finish();
@@ -44,8 +44,8 @@ public class SeasonChangedDialog extends Activity {
     private String getSeasonName(Intent intent) {
         Bundle b = intent.getExtras();
         int seasonId = b.getInt(seasonIdKey);
-        String[] seasonIds = getResources().getStringArray(LayoutIds.layoutThirdId);
-        String[] seasonTexts = getResources().getStringArray(LayoutIds.layoutSecondId);
+        String[] seasonIds = getResources().getStringArray(ArrayIds.seasonCodes);
+        String[] seasonTexts = getResources().getStringArray(ArrayIds.seasonNames);
         String seasonText = "";
         for (int i = 0; i < seasonIds.length; i++) {
             if (String.valueOf(seasonId).equals(seasonIds[i])) {
@@ -62,10 +62,10 @@ public class SeasonChangedDialog extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         String message = getSeasonName(getIntent());
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setIcon(ColorIds.colorId);
-        builder.setTitle(StringIds2.seasonChangedTitle);
+        builder.setIcon(DrawableIds.icon);
+        builder.setTitle(StringIds.seasonChangedTitle);
         // With no matching id the message starts with a bare space before the fixed text.
-        builder.setMessage(message + " " + getResources().getString(StringIds2.seasonChangedMessage));
+        builder.setMessage(message + " " + getResources().getString(StringIds.seasonChangedMessage));
         // Nothing to do here; closing the dialog triggers the dismiss listener, which finishes the
         // activity.
         builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -73,7 +73,7 @@ public class SeasonChangedDialog extends Activity {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        builder.setNeutralButton(getResources().getText(StringIds2.openSettings), new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(getResources().getText(StringIds.openSettings), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 openPreferences();

@@ -2,8 +2,8 @@ package com.quanevex.seasonslib.wallpapers.season;
 
 import android.content.Context;
 
-import com.quanevex.seasonslib.DrawableResources;
-import com.quanevex.seasonslib.LayoutIds;
+import com.quanevex.seasonslib.DrawableIds;
+import com.quanevex.seasonslib.ArrayIds;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -13,13 +13,13 @@ import java.util.Locale;
  * id.
  */
 public enum Season {
-    SPRING(1, DrawableResources.springIcon),
-    SUMMER(2, DrawableResources.summerIcon),
-    AUTUMN(3, DrawableResources.autumnIcon),
-    HALLOWEEN(4, DrawableResources.halloweenIcon),
-    WINTER(5, DrawableResources.winterIcon),
-    EASTER(6, DrawableResources.easterIcon),
-    CHRISTMAS(7, DrawableResources.christmasIcon);
+    SPRING(1, DrawableIds.springIcon),
+    SUMMER(2, DrawableIds.summerIcon),
+    AUTUMN(3, DrawableIds.autumnIcon),
+    HALLOWEEN(4, DrawableIds.halloweenIcon),
+    WINTER(5, DrawableIds.winterIcon),
+    EASTER(6, DrawableIds.easterIcon),
+    CHRISTMAS(7, DrawableIds.christmasIcon);
 
     private int code;
     private int nameResId;
@@ -52,8 +52,8 @@ public enum Season {
      */
     public static String getName(Context context, Season season) {
         int code = season.code;
-        String[] codes = context.getResources().getStringArray(LayoutIds.layoutThirdId);
-        String[] names = context.getResources().getStringArray(LayoutIds.layoutSecondId);
+        String[] codes = context.getResources().getStringArray(ArrayIds.seasonCodes);
+        String[] names = context.getResources().getStringArray(ArrayIds.seasonNames);
         String name = "";
         for(int i=0;i<codes.length;i++) {
             if(String.valueOf(code).equals(codes[i])) {

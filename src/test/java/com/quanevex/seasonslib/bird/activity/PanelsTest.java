@@ -12,7 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import com.google.android.gms.ads.MobileAds;
 import com.quanevex.billingn.GooglePaymentActivity;
-import com.quanevex.seasonslib.StringIds2;
+import com.quanevex.seasonslib.StringIds;
 import java.util.List;
 import org.andengine.entity.b_2;
 import org.junit.After;
@@ -214,7 +214,7 @@ public class PanelsTest extends GameHarness {
         activity.soundController.playClick(true);
         assertEquals(plays + 1, clickSound.getPlayCount());
 
-        String error = activity.getString(StringIds2.signInErrorMessage);
+        String error = activity.getString(StringIds.signInErrorMessage);
         for (ButtonSprite b : new ButtonSprite[] {signIn, achieve}) {
             ShadowAlertDialog.reset();
             tap(b);

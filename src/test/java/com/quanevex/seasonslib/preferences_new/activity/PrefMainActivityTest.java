@@ -29,7 +29,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.quanevex.billingn.GooglePaymentActivity;
-import com.quanevex.seasonslib.LayoutIds2;
+import com.quanevex.seasonslib.LayoutIds;
 import com.quanevex.seasonslib.ViewIds;
 import com.quanevex.seasonslib.bird.activity.MainActivity;
 import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
@@ -114,7 +114,7 @@ public class PrefMainActivityTest {
         ShadowTabHost shadowTabs = shadowOf(tabs);
         assertNull(shadowTabs.getSpecByTag("viewpagertabs-tab-2"));
         View petTab = shadowOf(shadowTabs.getSpecByTag("viewpagertabs-tab-1")).getIndicatorAsView();
-        assertEquals("Pet", ((TextView) petTab.findViewById(ViewIds.TAB_TITLE)).getText().toString());
+        assertEquals("Pet", ((TextView) petTab.findViewById(ViewIds.tabTitle)).getText().toString());
 
         tabs.setCurrentTab(1);
         assertEquals(1, pager.c());
@@ -175,7 +175,7 @@ public class PrefMainActivityTest {
         open(SUMMER);
         Preference sound = seasonScreen().findPreference("summer_sound");
         assertFalse(sound.isEnabled());
-        assertEquals(LayoutIds2.PREMIUM_LOCK_LAYOUT, sound.getWidgetLayoutResource());
+        assertEquals(LayoutIds.premiumLock, sound.getWidgetLayoutResource());
         click(seasonScreen(), "summer_sound");
         assertFalse(store().getBoolean("summer_sound", false));
         assertEquals(View.VISIBLE, visibility(ViewIds.purchaseOffer));

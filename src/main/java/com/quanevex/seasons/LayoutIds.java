@@ -3,6 +3,6 @@ package com.quanevex.seasons;
 /**
  * Layout ids of the old ad dialog, as references to R.
  */
-public final class Layouts {
+public final class LayoutIds {
     public static final int adDialog = com.quanevex.seasonslib.R.layout.ad_dialog;
 }
