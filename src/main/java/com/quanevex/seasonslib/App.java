@@ -21,8 +21,8 @@ public class App extends Application {
 
     private static Context appContext;
 
-    com.quanevex.seasonslib.location.LocationCache dataComponent;
-    com.quanevex.seasonslib.ads.AdManager settingsComponent;
+    com.quanevex.seasonslib.location.LocationCache locationCache;
+    com.quanevex.seasonslib.ads.AdManager adManager;
 
     private static com.quanevex.seasonslib.di.component.AppComponent appComponent;
 
@@ -54,7 +54,7 @@ public class App extends Application {
         SoLoader.init(this, false);
 
         MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-        settingsComponent.loadAd();
+        adManager.loadAd();
 
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);

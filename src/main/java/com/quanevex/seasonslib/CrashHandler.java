@@ -29,7 +29,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     CrashHandler(Thread.UncaughtExceptionHandler defaultHandler) {
         this.defaultHandler = defaultHandler;
-        App.getAppComponent().injectBirdTask(this);
+        App.getAppComponent().injectCrashHandler(this);
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.quanevex.seasonslib;
 public final class ShutdownReceiverInjector {
 
     /**
-     * Assigns ShutdownReceiver.service, which onReceive uses right after injection.
+     * Assigns ShutdownReceiver.birdNeeds, which onReceive uses right after injection.
      */
-    public static void setService(ShutdownReceiver instance, com.quanevex.seasonslib.bird.BirdNeeds service) {
-        instance.service = service;
+    public static void setBirdNeeds(ShutdownReceiver instance, com.quanevex.seasonslib.bird.BirdNeeds birdNeeds) {
+        instance.birdNeeds = birdNeeds;
     }
 }

@@ -75,7 +75,7 @@ public class StartFragment extends Fragment {
         return adView;
     }
 
-    com.quanevex.seasonslib.ads.AdManager wallpaperHelper;
+    com.quanevex.seasonslib.ads.AdManager adManager;
 
     SeasonsPreferences prefs;
 
@@ -84,7 +84,7 @@ public class StartFragment extends Fragment {
     public void b(Bundle savedInstanceState) {
         super.b(savedInstanceState);
 
-        // prefs and wallpaperHelper come from this injection. onCreateView reads prefs, so
+        // prefs and adManager come from this injection. onCreateView reads prefs, so
         // injection has to happen first.
         App.getAppComponent().injectStartFragment(this);
 
@@ -254,7 +254,7 @@ public class StartFragment extends Fragment {
         // code. It is skipped when n() is null.
         if (requestCode == 302) {
             if (n() != null) {
-                wallpaperHelper.show(n(), AdPlacement.SETTINGS);
+                adManager.show(n(), AdPlacement.SETTINGS);
             }
         }
 

@@ -5,8 +5,8 @@ package com.quanevex.seasonslib;
  */
 public final class StartFragmentInjector {
 
-    public static void setWallpaperHelper(StartFragment instance, com.quanevex.seasonslib.ads.AdManager wallpaperHelper) {
-        instance.wallpaperHelper = wallpaperHelper;
+    public static void setAdManager(StartFragment instance, com.quanevex.seasonslib.ads.AdManager adManager) {
+        instance.adManager = adManager;
     }
 
     public static void setPrefs(StartFragment instance, SeasonsPreferences prefs) {

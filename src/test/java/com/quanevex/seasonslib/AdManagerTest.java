@@ -29,7 +29,7 @@ public class AdManagerTest {
         // App.onCreate installed CrashHandler, which ends the process; the test runs behind it.
         Thread.setDefaultUncaughtExceptionHandler(null);
         App app = (App) RuntimeEnvironment.getApplication();
-        AdManager ads = app.settingsComponent;
+        AdManager ads = app.adManager;
         Activity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         BirdDatabaseHelper store = BirdDatabaseHelper.getInstance(app);
 

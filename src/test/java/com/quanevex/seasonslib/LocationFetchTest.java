@@ -46,6 +46,6 @@ public class LocationFetchTest {
         assertNotNull(stored);
         assertEquals(40.7128, stored.getLatitude(), 1e-3); // the server's answer for loopback
         assertEquals(-74.0060, stored.getLongitude(), 1e-3);
-        assertEquals(stored.getLongitude(), app.dataComponent.getLocation().getLongitude(), 1e-4);
+        assertEquals(stored.getLongitude(), app.locationCache.getLocation().getLongitude(), 1e-4);
     }
 }

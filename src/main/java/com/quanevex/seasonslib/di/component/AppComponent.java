@@ -18,7 +18,7 @@ public interface AppComponent {
 
     void injectApp(App app);
 
-    void injectBirdTask(CrashHandler crashHandler);
+    void injectCrashHandler(CrashHandler crashHandler);
 
     void injectShutdownReceiver(ShutdownReceiver shutdownReceiver);
 

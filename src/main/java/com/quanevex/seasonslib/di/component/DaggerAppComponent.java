@@ -67,23 +67,23 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void injectApp(App app) {
-        AppInjector.setDataComponent(app, locationCacheProvider.get());
-        AppInjector.setSettingsComponent(app, adManagerProvider.get());
+        AppInjector.setLocationCache(app, locationCacheProvider.get());
+        AppInjector.setAdManager(app, adManagerProvider.get());
     }
 
     @Override
-    public void injectBirdTask(CrashHandler crashHandler) {
+    public void injectCrashHandler(CrashHandler crashHandler) {
         CrashHandlerInjector.setPrefs(crashHandler, settingsProvider.get());
     }
 
     @Override
     public void injectShutdownReceiver(ShutdownReceiver shutdownReceiver) {
-        ShutdownReceiverInjector.setService(shutdownReceiver, birdProvider.get());
+        ShutdownReceiverInjector.setBirdNeeds(shutdownReceiver, birdProvider.get());
     }
 
     @Override
     public void injectStartFragment(StartFragment startFragment) {
-        StartFragmentInjector.setWallpaperHelper(startFragment, adManagerProvider.get());
+        StartFragmentInjector.setAdManager(startFragment, adManagerProvider.get());
         StartFragmentInjector.setPrefs(startFragment, settingsProvider.get());
     }
 
