@@ -16,7 +16,7 @@ import com.crashlytics.android.Crashlytics;
 public class GooglePaymentActivity extends Activity {
 
 	public static String EXTRA_REQUEST_CODE = "requestCode";
-	protected BillingManager billingHelper;
+	protected BillingManager billingManager;
 
 	private BillingCallback callback;
 
@@ -40,16 +40,16 @@ public class GooglePaymentActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		billingHelper = BillingManager.getInstance(getApplicationContext());
+		billingManager = BillingManager.getInstance(getApplicationContext());
 		// Finishing without setResult returns RESULT_CANCELED to the caller.
-		if (billingHelper == null) {
+		if (billingManager == null) {
 			finish();
 			return;
 		}
 		// Falls back to -1 when the intent has no request code extra.
 		int requestCode = getIntent().getIntExtra(EXTRA_REQUEST_CODE, -1);
 		callback = new BillingCallback(this);
-		billingHelper.purchase(this, callback, requestCode);
+		billingManager.purchase(this, callback, requestCode);
 	}
 
 	@Override
@@ -60,9 +60,9 @@ public class GooglePaymentActivity extends Activity {
 		callback = null;
 	}
 
-	public void showError(String error_name) {
-		Log.e(TAG, "**** Billing Error: " + error_name);
-		showAlert("Error. " + error_name);
+	public void showError(String error) {
+		Log.e(TAG, "**** Billing Error: " + error);
+		showAlert("Error. " + error);
 	}
 
 	void showAlert(String message) {
@@ -92,6 +92,6 @@ public class GooglePaymentActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Results of the purchase flow come back here and are handed to the billing manager.
-		billingHelper.onActivityResult(requestCode, resultCode, data);
+		billingManager.onActivityResult(requestCode, resultCode, data);
 	}
 }

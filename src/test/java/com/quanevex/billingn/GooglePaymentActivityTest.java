@@ -72,14 +72,14 @@ public class GooglePaymentActivityTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         InAppBillingService.completeNextPurchaseForTest();
         GooglePaymentActivity coins = open(caller, 205);
-        PassedCheck.finishFlow(coins.billingHelper, "coins_5");
+        PassedCheck.finishFlow(coins.billingManager, "coins_5");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(coins).getResultCode());
         assertTrue(coins.isFinishing());
 
         InAppBillingService.completeNextPurchaseForTest();
         GooglePaymentActivity premium = open(caller, 301);
-        PassedCheck.finishFlow(premium.billingHelper, "premium_settings_subscription_week");
+        PassedCheck.finishFlow(premium.billingManager, "premium_settings_subscription_week");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(premium).getResultCode());
         assertTrue(premium.isFinishing());

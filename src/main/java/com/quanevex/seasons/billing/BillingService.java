@@ -41,10 +41,10 @@ public class BillingService extends Service implements ServiceConnection {
         if (intent == null) {
             return;
         }
-        handleCommand2(intent, startId);
+        handleCommand(intent, startId);
     }
 
-    public void handleCommand2(Intent intent, int startId) {
+    public void handleCommand(Intent intent, int startId) {
         String action = intent.getAction();
         Log.i("BillingService", "handleCommand() action: " + action);
         if ("com.quanevex.seasons.billing.CONFIRM_NOTIFICATION".equals(action)) {
@@ -87,8 +87,8 @@ public class BillingService extends Service implements ServiceConnection {
         return false;
     }
     
-    public boolean requestPurchase(String productId, String developerPayload, String yyz) {
-        RequestPurchase request = new RequestPurchase(this, productId, developerPayload, yyz);
+    public boolean requestPurchase(String productId, String developerPayload, String itemType) {
+        RequestPurchase request = new RequestPurchase(this, productId, developerPayload, itemType);
         return request.runRequest();
     }
 

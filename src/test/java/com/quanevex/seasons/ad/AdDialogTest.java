@@ -75,7 +75,7 @@ public class AdDialogTest {
         PurchaseResponseHandler.register(observer);
         BillingService service = new BillingService();
         service.attachContext(dialog);
-        service.handleCommand2(new Intent("com.android.vending.billing.PURCHASE_STATE_CHANGED")
+        service.handleCommand(new Intent("com.android.vending.billing.PURCHASE_STATE_CHANGED")
                 .putExtra("inapp_signed_data", "{\"orders\":[{\"notificationId\":\"n1\","
                         + "\"purchaseState\":0,\"productId\":\"ads_free\",\"purchaseTime\":1}]}")
                 .putExtra("inapp_signature", "Zm9yZ2Vk"), 1);

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 public class SkuDetails {
 
-    String sku;
+    String itemType;
     String json;
     String productId;
     String type;
@@ -17,8 +17,7 @@ public class SkuDetails {
      * from optString as empty strings, never null.
      */
     public SkuDetails(String itemType, String json) throws JSONException {
-        // sku keeps the itemType argument. The product id is stored separately in productId.
-        this.sku = itemType;
+        this.itemType = itemType;
         this.json = json;
         JSONObject o = new JSONObject(this.json);
         productId = o.optString("productId");
