@@ -9,19 +9,19 @@ final class AdRequests {
     private AdRequests() {
     }
 
-    static void load(final a_2 ad, final d_2 request, final ListenerSource source) {
+    static void load(final Ad ad, final AdRequest request, final ListenerSource source) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                c_2 listener = source.listener();
+                AdListener listener = source.listener();
                 if (listener != null) {
-                    listener.d(ad);
+                    listener.onReceiveAd(ad);
                 }
             }
         });
     }
 
     interface ListenerSource {
-        c_2 listener();
+        AdListener listener();
     }
 }

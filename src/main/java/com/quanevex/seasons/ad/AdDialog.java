@@ -17,22 +17,21 @@ import com.quanevex.seasons.billing.BillingService;
 import com.quanevex.seasons.billing.PurchaseResponseHandler;
 import com.quanevex.seasons.settings.PrefKeys;
 import com.google.ads.AdView;
-import com.google.ads.a_2;
-import com.google.ads.c_2;
-import com.google.ads.d_2;
-import com.google.ads.e;
-import com.google.ads.i;
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
+import com.google.ads.AdRequest;
+import com.google.ads.InterstitialAd;
 
 /**
  * Activity with OK, ad-free and close buttons and a banner ad. It counts its own openings in
  * shared preferences and receives the callbacks of the interstitial it loads.
  */
-public class AdDialog extends Activity implements c_2 {
+public class AdDialog extends Activity implements AdListener {
 	
 	private BillingService billingService;
 	private AdPurchaseObserver purchaseObserver;
 	private Handler handler = new Handler();
-	private i interstitialAd; 
+	private InterstitialAd interstitialAd; 
 	
 	/**
 	 * The observer is registered before restoreTransactions so that responses to the restore can
@@ -68,12 +67,12 @@ public class AdDialog extends Activity implements c_2 {
 		close.setOnClickListener(new CloseButtonListener(this));
 		
 		AdView adView = (AdView)this.findViewById(ViewIds.adView);
-		d_2 adRequest = new d_2();
+		AdRequest adRequest = new AdRequest();
 		Location location = LocationHelper.getLocation(this, handler);
 		if(location != null) {
-			adRequest.a(location);
+			adRequest.setLocation(location);
 		}
-		adView.a(adRequest);
+		adView.loadAd(adRequest);
 		
 		SharedPreferences prefs = getSharedPreferences("com.quanevex.seasons.SeasonsPref", Context.MODE_PRIVATE);
 		// The count starts at 0, so the first opening stores 1 and loads no interstitial. The
@@ -87,14 +86,14 @@ public class AdDialog extends Activity implements c_2 {
 		
 		// An interstitial ad is loaded on every second opening of the dialog.
 		if(counter % 2 == 0) {
-			interstitialAd = new i(this, "YOUR_ADMOB_PUBLISHER_ID");
-			d_2 interstitialRequest = new d_2();
+			interstitialAd = new InterstitialAd(this, "YOUR_ADMOB_PUBLISHER_ID");
+			AdRequest interstitialRequest = new AdRequest();
 			Location location1 = LocationHelper.getLocation(this, handler);
 			if(location1 != null) {
-				interstitialRequest.a(location1);
+				interstitialRequest.setLocation(location1);
 			}
-			interstitialAd.a(interstitialRequest);
-			interstitialAd.a(this);
+			interstitialAd.loadAd(interstitialRequest);
+			interstitialAd.setAdListener(this);
 		}
     }
     
@@ -135,30 +134,30 @@ public class AdDialog extends Activity implements c_2 {
     }
 
 	@Override
-	public void a(a_2 ad) {
+	public void onLeaveApplication(Ad ad) {
 		
 	}
 
 	@Override
-	public void a(a_2 ad, e error) {
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
 		
 	}
 
 	@Override
-	public void b(a_2 ad) {
+	public void onPresentScreen(Ad ad) {
 		
 	}
 
 	@Override
-	public void c(a_2 ad) {
+	public void onDismissScreen(Ad ad) {
 		
 	}
 
 	@Override
-	public void d(a_2 ad) {
+	public void onReceiveAd(Ad ad) {
 		// Only acts for this dialog's interstitial and ignores any other ad passed in.
 		if(ad == this.interstitialAd) {
-			this.interstitialAd.a();
+			this.interstitialAd.show();
 		}
 	} 
 }

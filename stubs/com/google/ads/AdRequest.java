@@ -3,12 +3,16 @@ package com.google.ads;
 
 import android.location.Location;
 
-public class d_2 {
+public class AdRequest {
     private Location location;
 
     /** Sets the location that targets the request. */
-    public d_2 a(Location location) {
+    public AdRequest setLocation(Location location) {
         this.location = location;
         return this;
+    }
+
+    /** The error code of a failed request. This plain ad server never fails a request, so no code is named. */
+    public enum ErrorCode {
     }
 }

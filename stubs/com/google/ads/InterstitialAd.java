@@ -4,39 +4,38 @@ package com.google.ads;
 
 import android.app.Activity;
 
-public class i implements a_2 {
+public class InterstitialAd implements Ad {
     private final Activity activity;
     private final String unitId;
-    private c_2 listener;
+    private AdListener listener;
     private boolean ready;
 
-    public i(Activity activity, String unitId) {
+    public InterstitialAd(Activity activity, String unitId) {
         this.activity = activity;
         this.unitId = unitId;
     }
 
     /** Loads an interstitial for the request. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         AdRequests.load(this, request, () -> {
             ready = true;
             return listener;
         });
     }
 
-    /** Sets the listener. */
-    public void a(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Shows the loaded interstitial, which closes at once. */
-    public void a() {
+    public void show() {
         if (!ready) {
             return;
         }
         ready = false;
         if (listener != null) {
-            listener.b(this);
-            listener.c(this);
+            listener.onPresentScreen(this);
+            listener.onDismissScreen(this);
         }
     }
 }
