@@ -57,7 +57,7 @@ public class StartFragment extends Fragment {
         adView = new AdView(l());
         adView.setAdUnitId(p().getString(com.quanevex.seasonslib.R.string.banner_main_ad_unit_id));
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
@@ -68,7 +68,7 @@ public class StartFragment extends Fragment {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 actionButton.setVisibility(View.GONE);
             }
         });
@@ -144,9 +144,9 @@ public class StartFragment extends Fragment {
                             // 297 px gives 99 dp and takes the first.
                             adHeight = (int) pxToDp(l(), height);
                             if (adHeight < 100) {
-                                adCardView.addView(loadAd(AdSize.a));
+                                adCardView.addView(loadAd(AdSize.BANNER));
                             } else {
-                                adCardView.addView(loadAd(AdSize.c));
+                                adCardView.addView(loadAd(AdSize.LARGE_BANNER));
                             }
 
                         } catch (WindowManager.BadTokenException e) {
@@ -281,14 +281,14 @@ public class StartFragment extends Fragment {
      */
     @Override
     public void A() {
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.A();
     }
 
     @Override
     public void z() {
         super.z();
-        if (adView != null) adView.b();
+        if (adView != null) adView.resume();
     }
 
     @Override
@@ -296,8 +296,8 @@ public class StartFragment extends Fragment {
         // The listener is detached and the field cleared, so the other overrides skip the released
         // view.
         if (adView != null) {
-            adView.setAdListener((AdListener) null);
-            adView.e();
+            adView.setAdListener(null);
+            adView.destroy();
             adView = null;
         }
         super.B();

@@ -1,13 +1,17 @@
-// Stand-in for Play services ads' AdListener under its readable name: the same listener as a, with onAdFailedToLoad named.
+// Stand-in for Play services ads' AdListener: no-op callbacks the ad stand-ins call.
 package com.google.android.gms.ads;
 
-public abstract class AdListener extends a {
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    @Override
-    public final void a(int errorCode) {
-        onAdFailedToLoad(errorCode);
+    public void onAdClosed() {
+    }
+
+    public void onAdOpened() {
     }
 }

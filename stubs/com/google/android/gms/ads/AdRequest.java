@@ -1,4 +1,4 @@
-// Stand-in for Play services ads' AdRequest under its readable name: the same request as d, with its Builder (build() = a()).
+// Stand-in for Play services ads' AdRequest with its Builder. It is the same request as d, which the rewarded video stand-in takes.
 package com.google.android.gms.ads;
 
 import android.location.Location;
@@ -9,10 +9,16 @@ public class AdRequest extends d {
         super(location);
     }
 
-    public static class Builder extends e {
+    public static class Builder {
 
-        @Override
-        public AdRequest a() {
+        private Location location;
+
+        public Builder setLocation(Location location) {
+            this.location = location;
+            return this;
+        }
+
+        public AdRequest build() {
             return new AdRequest(location);
         }
     }

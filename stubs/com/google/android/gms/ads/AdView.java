@@ -48,24 +48,21 @@ public class AdView extends FrameLayout {
                     label.setText("Ad");
                     label.setTextColor(Color.DKGRAY);
                     addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-                    if (listener != null) listener.a();
+                    if (listener != null) listener.onAdLoaded();
                 } else if (listener != null) {
-                    listener.a(error);
+                    listener.onAdFailedToLoad(error);
                 }
             }
         });
     }
 
-    /** pause() */
-    public void c() {
+    public void pause() {
     }
 
-    /** resume() */
-    public void b() {
+    public void resume() {
     }
 
-    /** destroy() */
-    public void e() {
+    public void destroy() {
         destroyed = true;
     }
 }

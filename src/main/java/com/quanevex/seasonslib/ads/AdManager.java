@@ -9,9 +9,9 @@ import android.os.SystemClock;
 import com.quanevex.seasonslib.App;
 import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 import com.quanevex.seasonslib.location.LocationCache;
-import com.google.android.gms.ads.d;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,7 +24,7 @@ public class AdManager {
         this.locationProvider = locationProvider;
     }
 
-    j interstitial;
+    InterstitialAd interstitial;
 
     final BirdDatabaseHelper birdPrefs = BirdDatabaseHelper.getInstance(App.getAppContext());
 
@@ -32,21 +32,21 @@ public class AdManager {
         if (birdPrefs.getNoAds()) return;
 
         if(interstitial == null){
-            interstitial = new j(context);
-            interstitial.a("ca-app-pub-0000000000000000/0000000000");
+            interstitial = new InterstitialAd(context);
+            interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         }
 
-        if(interstitial.a()) return;
+        if(interstitial.isLoaded()) return;
 
-        interstitial.a(buildRequest());
-        interstitial.a(new com.google.android.gms.ads.a() {
+        interstitial.loadAd(buildRequest());
+        interstitial.setAdListener(new AdListener() {
             @Override
-            public void b() {
-                interstitial.a(new e().a());
+            public void onAdClosed() {
+                interstitial.loadAd(new AdRequest.Builder().build());
             }
 
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 if(retryCount == 2){
                     retryCount = 0;
                 }
@@ -63,7 +63,7 @@ public class AdManager {
     Runnable retryRunnable = new Runnable() {
         @Override
         public void run() {
-            if(interstitial.a() == false) interstitial.a(new e().a());
+            if(interstitial.isLoaded() == false) interstitial.loadAd(new AdRequest.Builder().build());
         }
     };
 
@@ -76,7 +76,7 @@ public class AdManager {
                 int screenCount = birdPrefs.getScreenCount(placement);
                 birdPrefs.setScreenCount(placement, ++screenCount);
 
-                if(interstitial == null || !interstitial.a()) loadAd();
+                if(interstitial == null || !interstitial.isLoaded()) loadAd();
                 else{
                     long prevAdsTime = birdPrefs.getPrevAdsTime(placement);
                     long newTime = SystemClock.elapsedRealtime();
@@ -84,7 +84,7 @@ public class AdManager {
                     // A stored time past now was taken before a reboot restarted the clock.
                     if(newTime - prevAdsTime > TimeUnit.MINUTES.toMillis(placement.getIntervalMinutes()) || newTime < prevAdsTime) {
                         if(screenCount >= placement.getMinCount()){
-                            interstitial.b();
+                            interstitial.show();
                             prevAdsTime = newTime;
                             birdPrefs.setPrevAdsTime(placement, prevAdsTime);
                             birdPrefs.setScreenCount(placement, 0);
@@ -95,8 +95,8 @@ public class AdManager {
         });
     }
 
-    public d buildRequest(){
+    public AdRequest buildRequest(){
         Location location = locationProvider.getLocation();
-        return new e().a(location).a();
+        return new AdRequest.Builder().setLocation(location).build();
     }
 }
