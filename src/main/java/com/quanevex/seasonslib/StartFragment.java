@@ -130,15 +130,15 @@ public class StartFragment extends Fragment {
         });
         final CardView adCardView = (CardView) view.findViewById(R.id.cardAdStart);
         // the banner size is chosen once the text above it has been laid out
-        final TextView ht = (TextView) view.findViewById(R.id.aboutStartPage);
-        if (ht.getViewTreeObserver().isAlive()) {
+        final TextView aboutText = (TextView) view.findViewById(R.id.aboutStartPage);
+        if (aboutText.getViewTreeObserver().isAlive()) {
             // When the no-ads flag is set, no banner is requested and adView stays null.
             if (!com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper.getInstance(App.getAppContext()).getNoAds()) {
-                ht.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                aboutText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         try {
-                            int height = ht.getHeight();
+                            int height = aboutText.getHeight();
                             // Height is converted to dp before the threshold check. For example,
                             // 300 px at density 3.0 gives 100 dp and takes the second size, while
                             // 297 px gives 99 dp and takes the first.
@@ -156,9 +156,9 @@ public class StartFragment extends Fragment {
                             // even when layout repeats or a BadTokenException is caught. Below API
                             // 16 only the older removal name exists.
                             if (Build.VERSION.SDK_INT < 16)
-                                ht.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                                aboutText.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             else
-                                ht.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                aboutText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                     }
                 });
