@@ -197,8 +197,7 @@ public class StartFragment extends Fragment {
      */
     public static float pxToDp(Context context, float px) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        float fDp = px / metrics.density;
-        return fDp;
+        return px / metrics.density;
     }
 
     public void openPreferences() {

@@ -190,16 +190,13 @@ public class SunCalculator {
     }
 
     private Calendar computeSunrise(double alpha) {
-        Calendar sun = com.b.sun.SunTimes.getSunrise(latitude, longitude,
+        return com.b.sun.SunTimes.getSunrise(latitude, longitude,
                 timeZone, calendar, alpha);
-
-        return sun;
     }
 
     private Calendar computeSunset(double alpha) {
-        Calendar sun = com.b.sun.SunTimes.getSunset(latitude, longitude,
+        return com.b.sun.SunTimes.getSunset(latitude, longitude,
                 timeZone, calendar, alpha);
-        return sun;
     }
 
     private void computeSunriseSunset() {
