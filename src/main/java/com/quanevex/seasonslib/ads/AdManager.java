@@ -16,12 +16,12 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.util.concurrent.TimeUnit;
 
 public class AdManager {
-    private LocationCache locationProvider;
+    private LocationCache locationCache;
     private Context context;
 
-    public AdManager(Context context, LocationCache locationProvider) {
+    public AdManager(Context context, LocationCache locationCache) {
         this.context = context;
-        this.locationProvider = locationProvider;
+        this.locationCache = locationCache;
     }
 
     InterstitialAd interstitial;
@@ -96,7 +96,7 @@ public class AdManager {
     }
 
     public AdRequest buildRequest(){
-        Location location = locationProvider.getLocation();
+        Location location = locationCache.getLocation();
         return new AdRequest.Builder().setLocation(location).build();
     }
 }

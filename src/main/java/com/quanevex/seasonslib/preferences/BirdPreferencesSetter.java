@@ -7,7 +7,7 @@ public final class BirdPreferencesSetter
 	/**
 	 * Only hands the ad manager to the activity. No particle setting is written.
 	 */
-	public static void setParticleSetting(BirdPreferencesActivity activity, AdManager adManager) {
+	public static void setAdManager(BirdPreferencesActivity activity, AdManager adManager) {
 		activity.adManager = adManager;
 	}
 }

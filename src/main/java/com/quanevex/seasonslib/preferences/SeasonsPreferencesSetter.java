@@ -7,7 +7,7 @@ public final class SeasonsPreferencesSetter
 	/**
 	 * Just stores the ad manager on the activity's field. Nothing else changes.
 	 */
-	public static void setParticleSetting(SeasonsPreferencesActivity activity, AdManager adManager) {
+	public static void setAdManager(SeasonsPreferencesActivity activity, AdManager adManager) {
 		activity.adManager = adManager;
 	}
 	
