@@ -57,7 +57,7 @@ public class StartFragment extends Fragment {
         adView = new AdView(l());
         adView.setAdUnitId(p().getString(com.quanevex.seasonslib.R.string.banner_main_ad_unit_id));
         adView.setAdSize(adSize);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
             @Override
@@ -68,14 +68,14 @@ public class StartFragment extends Fragment {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 actionButton.setVisibility(View.GONE);
             }
         });
         return adView;
     }
 
-    com.quanevex.seasonslib.ads.AdManager wallpaperHelper;
+    com.quanevex.seasonslib.ads.AdManager adManager;
 
     SeasonsPreferences prefs;
 
@@ -84,7 +84,7 @@ public class StartFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // prefs and wallpaperHelper come from this injection. onCreateView reads prefs, so
+        // prefs and adManager come from this injection. onCreateView reads prefs, so
         // injection has to happen first.
         App.getAppComponent().injectStartFragment(this);
 
@@ -130,23 +130,23 @@ public class StartFragment extends Fragment {
         });
         final CardView adCardView = (CardView) view.findViewById(R.id.cardAdStart);
         // the banner size is chosen once the text above it has been laid out
-        final TextView ht = (TextView) view.findViewById(R.id.aboutStartPage);
-        if (ht.getViewTreeObserver().isAlive()) {
+        final TextView aboutText = (TextView) view.findViewById(R.id.aboutStartPage);
+        if (aboutText.getViewTreeObserver().isAlive()) {
             // When the no-ads flag is set, no banner is requested and adView stays null.
             if (!com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper.getInstance(App.getAppContext()).getNoAds()) {
-                ht.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                aboutText.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         try {
-                            int height = ht.getHeight();
+                            int height = aboutText.getHeight();
                             // Height is converted to dp before the threshold check. For example,
                             // 300 px at density 3.0 gives 100 dp and takes the second size, while
                             // 297 px gives 99 dp and takes the first.
                             adHeight = (int) pxToDp(l(), height);
                             if (adHeight < 100) {
-                                adCardView.addView(loadAd(AdSize.a));
+                                adCardView.addView(loadAd(AdSize.BANNER));
                             } else {
-                                adCardView.addView(loadAd(AdSize.c));
+                                adCardView.addView(loadAd(AdSize.LARGE_BANNER));
                             }
 
                         } catch (WindowManager.BadTokenException e) {
@@ -156,9 +156,9 @@ public class StartFragment extends Fragment {
                             // even when layout repeats or a BadTokenException is caught. Below API
                             // 16 only the older removal name exists.
                             if (Build.VERSION.SDK_INT < 16)
-                                ht.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                                aboutText.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             else
-                                ht.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                aboutText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
                     }
                 });
@@ -197,8 +197,7 @@ public class StartFragment extends Fragment {
      */
     public static float pxToDp(Context context, float px) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        float fDp = px / metrics.density;
-        return fDp;
+        return px / metrics.density;
     }
 
     public void openPreferences() {
@@ -254,7 +253,7 @@ public class StartFragment extends Fragment {
         // code. It is skipped when n() is null.
         if (requestCode == 302) {
             if (n() != null) {
-                wallpaperHelper.show(n(), AdPlacement.SETTINGS);
+                adManager.show(n(), AdPlacement.SETTINGS);
             }
         }
 
@@ -281,14 +280,14 @@ public class StartFragment extends Fragment {
      */
     @Override
     public void onPause() {
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) adView.b();
+        if (adView != null) adView.resume();
     }
 
     @Override
@@ -296,8 +295,8 @@ public class StartFragment extends Fragment {
         // The listener is detached and the field cleared, so the other overrides skip the released
         // view.
         if (adView != null) {
-            adView.setAdListener((AdListener) null);
-            adView.e();
+            adView.setAdListener(null);
+            adView.destroy();
             adView = null;
         }
         super.onDestroy();

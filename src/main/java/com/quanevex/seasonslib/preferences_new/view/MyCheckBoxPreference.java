@@ -5,7 +5,7 @@ import android.support.v7.preference.CheckBoxPreference;
 import android.support.v7.preference.Preference;
 import android.util.AttributeSet;
 
-import com.quanevex.seasonslib.LayoutIds2;
+import com.quanevex.seasonslib.LayoutIds;
 import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 
 public class MyCheckBoxPreference extends CheckBoxPreference {
@@ -50,7 +50,7 @@ public class MyCheckBoxPreference extends CheckBoxPreference {
         if (isPremium) {
             setEnabled(false);
             setPremiumLocked(true);
-            setWidgetLayoutResource(LayoutIds2.PREMIUM_LOCK_LAYOUT);
+            setWidgetLayoutResource(LayoutIds.premiumLock);
         }
     }
 

@@ -5,7 +5,7 @@ import android.support.v7.preference.ListPreference;
 import android.support.v7.preference.Preference;
 import android.util.AttributeSet;
 
-import com.quanevex.seasonslib.LayoutIds2;
+import com.quanevex.seasonslib.LayoutIds;
 import com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper;
 
 public class MyListPreference extends ListPreference {
@@ -52,7 +52,7 @@ public class MyListPreference extends ListPreference {
         if (isPremium) {
             setEnabled(false);
             setPremiumLocked(true);
-            setWidgetLayoutResource(LayoutIds2.PREMIUM_LOCK_LAYOUT);
+            setWidgetLayoutResource(LayoutIds.premiumLock);
         }
     }
 
