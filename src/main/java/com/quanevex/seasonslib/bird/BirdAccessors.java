@@ -3,16 +3,16 @@ package com.quanevex.seasonslib.bird;
 import com.quanevex.seasonslib.SeasonsPreferences;
 
 /**
- * Sets BirdScene's difficulty and audio fields from outside the scene.
+ * Sets BirdScene's needs and preferences fields from outside the scene.
  */
 public final class BirdAccessors {
 
     public static void setNeedsModel(BirdScene gameScene, BirdNeeds needsModel) {
-        gameScene.difficulty = needsModel;
+        gameScene.needs = needsModel;
     }
 
-    public static void setCallback(BirdScene gameScene, SeasonsPreferences callback) {
-        gameScene.audio = callback;
+    public static void setPreferences(BirdScene gameScene, SeasonsPreferences preferences) {
+        gameScene.preferences = preferences;
     }
 
 }

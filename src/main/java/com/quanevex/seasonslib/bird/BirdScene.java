@@ -42,31 +42,31 @@ public class BirdScene {
     private static float stepLength = 30 * ScreenMetrics.scale;
     static long moveDuration = 90;
     boolean paused;
-    private j wingFlapModifier;
+    private j breathModifier;
     private j slideModifier;
     float birdY;
     float birdX;
     @Inject
-    protected BirdNeeds difficulty;
+    protected BirdNeeds needs;
     @Inject
-    protected SeasonsPreferences audio;
-    private h wingSprite;
-    h body;
-    org.andengine.entity.f.a_2 tail;
-    private h leftWing;
-    private h rightWing;
+    protected SeasonsPreferences preferences;
+    private h body;
+    h tail;
+    org.andengine.entity.f.a_2 wing;
+    private h leftFoot;
+    private h rightFoot;
     private PointF lastPoint;
     boolean moving;
-    h head;
-    org.andengine.entity.f.a_2 tailShadow;
+    h cloud;
+    org.andengine.entity.f.a_2 farWing;
     private org.andengine.entity.c.a_2 root;
-    private float wingScale;
+    private float bodyScale;
     Bird birdSkin;
-    h eye;
+    h hiIcon;
     Random random = new Random();
     private boolean facingLeft = false;
     private Season theme = Season.AUTUMN;
-    Map<NeedType, h> frames = new HashMap<>(
+    Map<NeedType, h> needIcons = new HashMap<>(
             NeedType.values().length);
     private BirdPositions pathGenerator = new BirdPositions();
     boolean idle = true;
@@ -75,7 +75,7 @@ public class BirdScene {
     Context context;
     Handler handler;
 
-    n gravity = new n(speed, 0, 15);
+    n tailSwing = new n(speed, 0, 15);
     /**
      * ye bird iz made of multiple sprites!
      **/
@@ -83,7 +83,7 @@ public class BirdScene {
                      Handler handler,
                      org.andengine.opengl.a.f textureManager) {
         // Injection has to come first: start(), reached through initSprites(), reads
-        // difficulty.getLevel().
+        // needs.getLevel().
         App.getAppComponent().inject(this);
 
         this.resources = resources;
@@ -96,9 +96,9 @@ public class BirdScene {
 
         initSprites();
         startTicking();
-        // initSprites() already ran start(). startWingAnimation removes that flap before adding a
+        // initSprites() already ran start(). startBreathing removes that pulse before adding a
         // new one, so the two don't stack.
-        startWingAnimation();
+        startBreathing();
     }
 
     public void resetPosition() {
@@ -119,14 +119,14 @@ public class BirdScene {
             birdSkin.getRoot().a_(4 * ScreenMetrics.scale, -1 * ScreenMetrics.scale);
         }
         getRoot().h(scale);
-        wingScale = 1f;
+        bodyScale = 1f;
         birdSkin.resetPose(stage);
-        // 0.8 gives 0.3 and 0.96 gives about 0.14. The result is added to the head's own scale of
-        // 1 and scales its starting y, so a repeated call gives the same head.
+        // 0.8 gives 0.3 and 0.96 gives about 0.14. The result is added to the cloud's own scale of
+        // 1 and scales its starting y, so a repeated call gives the same cloud.
         scale = 1.1f - scale;
-        float birdHeadScale = 1f + scale;
-        head.h(birdHeadScale);
-        head.a_(head.u(), Math.round(-34 * ScreenMetrics.scale) * birdHeadScale);
+        float cloudScale = 1f + scale;
+        cloud.h(cloudScale);
+        cloud.a_(cloud.u(), Math.round(-34 * ScreenMetrics.scale) * cloudScale);
 
     }
 
@@ -136,39 +136,39 @@ public class BirdScene {
             getRoot().c(i).d(0, 0);
         }
         birdSkin.applyStage(variant);
-        wingScale = 1.27f;
+        bodyScale = 1.27f;
         float scale = 1f;
-        // Variant 1 shrinks every offset by 0.85, and wingScale goes from 1.27 to about 1.08.
+        // Variant 1 shrinks every offset by 0.85, and bodyScale goes from 1.27 to about 1.08.
         // Variants 2 and 3 only differ in birdSkin.applyStage(variant).
         if (variant == 1) {
             scale = 0.85f;
-            wingScale *= scale;
+            bodyScale *= scale;
         }
-        wingSprite.h(wingScale);
-        wingSprite.a_(3.7f * ScreenMetrics.scale, 34.5f * ScreenMetrics.scale);
-        //leftwing
-        leftWing.h(0.836f);
-        leftWing.a_(44 * ScreenMetrics.scale * scale, 88 * ScreenMetrics.scale * scale);
-        //rightwing
-        rightWing.h(0.836f);
-        rightWing.a_(33 * ScreenMetrics.scale * scale, 88 * ScreenMetrics.scale * scale);
+        body.h(bodyScale);
+        body.a_(3.7f * ScreenMetrics.scale, 34.5f * ScreenMetrics.scale);
+        //left foot
+        leftFoot.h(0.836f);
+        leftFoot.a_(44 * ScreenMetrics.scale * scale, 88 * ScreenMetrics.scale * scale);
+        //right foot
+        rightFoot.h(0.836f);
+        rightFoot.a_(33 * ScreenMetrics.scale * scale, 88 * ScreenMetrics.scale * scale);
 
-        //body
-        body.h(scale * 1.452f);
-        body.a_(62.5f * ScreenMetrics.scale * scale, 71 * ScreenMetrics.scale * scale);
         //tail
-        tail.h(scale * 1.5f);
-        tail.a_(34 * ScreenMetrics.scale * scale, -38 * ScreenMetrics.scale * scale);
-        tailShadow.h(scale * 1.5f);
-        //tailshadow
-        tailShadow.a_((34 * ScreenMetrics.scale - tail.i()) * scale,
+        tail.h(scale * 1.452f);
+        tail.a_(62.5f * ScreenMetrics.scale * scale, 71 * ScreenMetrics.scale * scale);
+        //wing
+        wing.h(scale * 1.5f);
+        wing.a_(34 * ScreenMetrics.scale * scale, -38 * ScreenMetrics.scale * scale);
+        farWing.h(scale * 1.5f);
+        //far wing
+        farWing.a_((34 * ScreenMetrics.scale - wing.i()) * scale,
                 -38 * ScreenMetrics.scale * scale);
-        // Variants other than 1 move both wings from 88 to 81 and use 1.1 instead of 1 for root.
+        // Variants other than 1 move both feet from 88 to 81 and use 1.1 instead of 1 for root.
         if (variant == 1) {
             root.h(1f);
         } else {
-            leftWing.a_(44 * ScreenMetrics.scale * scale, 81 * ScreenMetrics.scale * scale);
-            rightWing.a_(33 * ScreenMetrics.scale * scale, 81 * ScreenMetrics.scale * scale);
+            leftFoot.a_(44 * ScreenMetrics.scale * scale, 81 * ScreenMetrics.scale * scale);
+            rightFoot.a_(33 * ScreenMetrics.scale * scale, 81 * ScreenMetrics.scale * scale);
             root.h(1.1f);
         }
         setFacing(false);
@@ -181,11 +181,11 @@ public class BirdScene {
     }
 
     public void start() {
-        // The old flap is stopped first and wingScale is reapplied. The new flap then starts from
+        // The old pulse is stopped first and bodyScale is reapplied. The new pulse then starts from
         // the pose set here. Levels outside 0..4 leave the pose as it was.
-        stopWingAnimation();
+        stopBreathing();
         setFacing(false);
-        switch (difficulty.getLevel()) {
+        switch (needs.getLevel()) {
             case 0:
                 applyStage(STAGE_BODY);
                 break;
@@ -202,38 +202,38 @@ public class BirdScene {
                 applyVariant(3);
                 break;
         }
-        startWingAnimation();
+        startBreathing();
     }
 
     private void initSprites() {
         birdSkin = new Bird(
                 resources.getBirdState(), textureManager);
 
-        wingSprite = new h(
+        body = new h(
                 Math.round(12 * ScreenMetrics.scale), Math.round(30 * ScreenMetrics.scale),
                 resources.getBody(), textureManager);
-        tail = new org.andengine.entity.f.a_2(
+        wing = new org.andengine.entity.f.a_2(
                 Math.round(32 * ScreenMetrics.scale), Math.round(-16 * ScreenMetrics.scale),
                 resources.getWing(), textureManager);
-        tailShadow = new org.andengine.entity.f.a_2(Math.round(32 * ScreenMetrics.scale) - resources.getWing().b(),
+        farWing = new org.andengine.entity.f.a_2(Math.round(32 * ScreenMetrics.scale) - resources.getWing().b(),
                 Math.round(-16 * ScreenMetrics.scale), resources.getWing().k(),
                 textureManager);
 
-        body = new h(
+        tail = new h(
                 Math.round(46 * ScreenMetrics.scale), Math.round(55 * ScreenMetrics.scale),
                 resources.getTail(), textureManager);
-        leftWing = new h(
+        leftFoot = new h(
                 Math.round(37 * ScreenMetrics.scale), Math.round(68 * ScreenMetrics.scale),
                 resources.getFeet(), textureManager);
-        rightWing = new h(
+        rightFoot = new h(
                 Math.round(29 * ScreenMetrics.scale), Math.round(67 * ScreenMetrics.scale),
                 resources.getFeet().i(), textureManager);
 
-        eye = new h(
+        hiIcon = new h(
                 Math.round(8 * ScreenMetrics.scale), Math.round(2 * ScreenMetrics.scale),
                 resources.getHiIcon(), textureManager);
-        // Touching the head opens MainActivity. Touching root (below) calls fly().
-        head = new h(
+        // Touching the cloud opens MainActivity. Touching root (below) calls fly().
+        cloud = new h(
                 Math.round(37 * ScreenMetrics.scale), Math.round(-34 * ScreenMetrics.scale),
                 resources.getCloud(),
                 textureManager) {
@@ -253,13 +253,13 @@ public class BirdScene {
             h frame = new h(
                     Math.round(12 * ScreenMetrics.scale), Math.round(3 * ScreenMetrics.scale),
                     texture, textureManager);
-            frames.put(need, frame);
+            needIcons.put(need, frame);
         }
 
         root =
                 new org.andengine.entity.c.a_2(0, 0,
-                        body.u() + 0 + body.j(),
-                        body.v() + 0 + body.h(),
+                        tail.u() + 0 + tail.j(),
+                        tail.v() + 0 + tail.h(),
                         textureManager) {
 
                     @Override
@@ -270,60 +270,60 @@ public class BirdScene {
                         return true;
                     }
                 };
-        // Keep tailShadow as the first child. flyPath reads child 0 as an h to decide the gravity
+        // Keep farWing as the first child. flyPath reads child 0 as an h to decide the swing
         // signs, and applyVariant loops over all children.
-        root.b(tailShadow);
-        root.b(body);
-        root.b(rightWing);
-        root.b(wingSprite);
+        root.b(farWing);
         root.b(tail);
+        root.b(rightFoot);
+        root.b(body);
+        root.b(wing);
 
         root.b(birdSkin.getRoot());
 
-        root.b(leftWing);
-        root.b(head);
-        head.b(eye);
+        root.b(leftFoot);
+        root.b(cloud);
+        cloud.b(hiIcon);
 
         root.i(0);
 
-        body.b(0, 0);
+        tail.b(0, 0);
 
-        tailShadow.f(true);
-        AppUtils.hide(tailShadow);
-        // start() uses birdSkin, head, the wings, body and tail, so it must run after they are all
+        farWing.f(true);
+        AppUtils.hide(farWing);
+        // start() uses birdSkin, cloud, feet, body, tail and wings, so it must run after they are all
         // attached.
         start();
     }
 
-    private void startWingAnimation() {
-        // remove any previous flap animation first
-        j oldFlapJ = wingFlapModifier;
-        if (oldFlapJ != null) {
-            wingSprite.b(oldFlapJ);
+    private void startBreathing() {
+        // remove any previous breathing animation first
+        j oldBreath = breathModifier;
+        if (oldBreath != null) {
+            body.b(oldBreath);
         }
 
         // One cycle: x() rises by 0.04 over 1, holds 0.5, falls back over 1.25, holds 0.25, for
-        // 3.0 in all. The values are taken from wingSprite.x() at the moment of the call.
-        o moveVertically = new o(1,
-                wingSprite.x(),
-                wingSprite.x() + 0.04f);
+        // 3.0 in all. The values are taken from body.x() at the moment of the call.
+        o grow = new o(1,
+                body.x(),
+                body.x() + 0.04f);
         org.andengine.entity.a.b_2 dm = new org.andengine.entity.a.b_2(0.5f);
-        o movesdown = new o(1.25f,
-                wingSprite.x() + 0.04f, wingSprite.x());
+        o shrink = new o(1.25f,
+                body.x() + 0.04f, body.x());
 
         org.andengine.entity.a.b_2 dm2 = new org.andengine.entity.a.b_2(0.25f);
-        p seq = new p(moveVertically, dm, movesdown, dm2);
+        p seq = new p(grow, dm, shrink, dm2);
 
-        wingFlapModifier = new j(seq);
+        breathModifier = new j(seq);
 
-        wingSprite.a(wingFlapModifier);
+        body.a(breathModifier);
     }
 
-    final void stopWingAnimation() {
-        j oldFlapJ = wingFlapModifier;
-        if (oldFlapJ != null) {
-            wingSprite.b(oldFlapJ);
-            wingSprite.h(wingScale);
+    final void stopBreathing() {
+        j oldBreath = breathModifier;
+        if (oldBreath != null) {
+            body.b(oldBreath);
+            body.h(bodyScale);
         }
     }
 
@@ -342,10 +342,10 @@ public class BirdScene {
     public void stop() {
         stopTicking();
         root.b(slideModifier);
-        tail.d(0);
-        AppUtils.hide(tailShadow);
+        wing.d(0);
+        AppUtils.hide(farWing);
 
-        body.g(0);
+        tail.g(0);
         moving = false;
     }
 
@@ -385,7 +385,7 @@ public class BirdScene {
                 // rather than called here.
                 if (!moving) {
                     paused = false;
-                    stopWingAnimation();
+                    stopBreathing();
                     engine.a(new Runnable() {
                         @Override
                         public void run() {
@@ -428,28 +428,28 @@ public class BirdScene {
 
         // lastPoint moves to the destination right away, before the flight plays.
         PointF nextPoint = pathGenerator.pickPointAway(theme, lastPoint);
-        moveTail(lastPoint, nextPoint);
+        takeOff(lastPoint, nextPoint);
         lastPoint = nextPoint;
 
     }
 
 
     private PointF toLocal(PointF point) {
-        // Example: point.x 100, scale 2, leftWing.u() 40, leftWing.i() 20 gives 200 - 40 - 10 =
+        // Example: point.x 100, scale 2, leftFoot.u() 40, leftFoot.i() 20 gives 200 - 40 - 10 =
         // 150.
         PointF out = new PointF(
-                point.x * ScreenMetrics.scale - leftWing.u() - leftWing.i() / 2,
-                point.y * ScreenMetrics.scale - leftWing.v() - leftWing.k() / 2);
+                point.x * ScreenMetrics.scale - leftFoot.u() - leftFoot.i() / 2,
+                point.y * ScreenMetrics.scale - leftFoot.v() - leftFoot.k() / 2);
         return out;
     }
 
-    private void moveTail(final PointF start, final PointF end) {
-        tail.a(new long[]{moveDuration, moveDuration, moveDuration}, new int[]{0, 1, 2}, 0, new org.andengine.entity.f.b_2() {
+    private void takeOff(final PointF start, final PointF end) {
+        wing.a(new long[]{moveDuration, moveDuration, moveDuration}, new int[]{0, 1, 2}, 0, new org.andengine.entity.f.b_2() {
 
             @Override
             public void a(org.andengine.entity.f.a_2 pAnimatedSprite) {
-                // The path starts only once the opening tail frames 0,1,2 finish.
-                AppUtils.show(tailShadow);
+                // The path starts only once the opening wing frames 0,1,2 finish.
+                AppUtils.show(farWing);
                 flyPath(start, end);
             }
 
@@ -466,7 +466,7 @@ public class BirdScene {
             public void b(org.andengine.entity.f.a_2 pAnimatedSprite, int pOldFrameIndex, int pNewFrameIndex) {
             }
         });
-        tailShadow.a(new long[]{moveDuration, moveDuration, moveDuration}, new int[]{0, 1, 2}, 0);
+        farWing.a(new long[]{moveDuration, moveDuration, moveDuration}, new int[]{0, 1, 2}, 0);
     }
 
     final void flyPath(final PointF start, final PointF end) {
@@ -475,7 +475,7 @@ public class BirdScene {
         final PointF newPoint =
                 toLocal(end);
 
-        gravity.a(false);
+        tailSwing.a(false);
 
         final float difX = newPoint.x - lastPoint.x;
         final float difY = newPoint.y - lastPoint.y;
@@ -520,46 +520,46 @@ public class BirdScene {
                     public void a(IModifier<org.andengine.entity.b_2> modifier,
                                   org.andengine.entity.b_2 item) {
                         float targetX, targetY;
-                        float gravityY, gravityX;
+                        float swingTo, swingFrom;
                         int[] frames;
                         final float y;
                         // flipped starts false, so step 0 drops by gapOffset with frames 3,4,5.
                         // Steps then alternate with rises using 6,7,8.
                         if (flipped) {
                             //1 high jump
-                            gravityX = -3;
-                            gravityY = 3;
+                            swingFrom = -3;
+                            swingTo = 3;
 
 
                             y = birdY - gapOffset;
                             frames = new int[]{6, 7, 8};
                         } else {
                             //2 go back down
-                            gravityX = 3;
-                            gravityY = -3;
+                            swingFrom = 3;
+                            swingTo = -3;
 
                             y = birdY + gapOffset;
                             //stretch and open wide
-                            tail.a(new long[]{moveDuration, moveDuration, moveDuration}, new int[]{3, 4, 5}, 0);
-                            tailShadow.a(new long[]{moveDuration, moveDuration, moveDuration}, new int[]{3, 4, 5}, 0);
+                            wing.a(new long[]{moveDuration, moveDuration, moveDuration}, new int[]{3, 4, 5}, 0);
+                            farWing.a(new long[]{moveDuration, moveDuration, moveDuration}, new int[]{3, 4, 5}, 0);
                             frames = new int[]{3, 4, 5};
                         }
 
-                        boolean idk =
+                        boolean farWingFlipped =
                                 ((h) (getRoot().c(0))).d();
 
-                        // When child 0's d() is false, both gravity signs are inverted.
-                        if (!idk) {
-                            gravityX = -gravityX;
-                            gravityY = -gravityY;
+                        // When child 0's d() is false, both swing signs are inverted.
+                        if (!farWingFlipped) {
+                            swingFrom = -swingFrom;
+                            swingTo = -swingTo;
                         }
 
-                        // gravity is attached to body on the first step only. Later steps
+                        // tailSwing is attached to tail on the first step only. Later steps
                         // reconfigure the same object.
                         if (stepIndex == 0) {
-                            body.a(gravity);
+                            tail.a(tailSwing);
                         } else {
-                            gravity.a(speed, gravityX, gravityY);
+                            tailSwing.a(speed, swingFrom, swingTo);
                         }
                         // The last step aims straight at newPoint, so the ±gapOffset zigzag does
                         // not leave the bird off target.
@@ -575,8 +575,8 @@ public class BirdScene {
                                 birdX, targetX,
                                 birdY, targetY);
 
-                        tail.a(new long[]{moveDuration, moveDuration, moveDuration}, frames, 0);
-                        tailShadow.a(new long[]{moveDuration, moveDuration, moveDuration}, frames, 0);
+                        wing.a(new long[]{moveDuration, moveDuration, moveDuration}, frames, 0);
+                        farWing.a(new long[]{moveDuration, moveDuration, moveDuration}, frames, 0);
                         flipped = !flipped;
                     }
 
@@ -589,7 +589,7 @@ public class BirdScene {
                         birdY = getRoot().v();
                     }
                 });
-        // shiftModifier repeats steps times. Its end listener settles the tail and clears moving.
+        // shiftModifier repeats steps times. Its end listener settles the wing and clears moving.
         slideModifier = new j(shiftModifier, steps,
                 new i() {
                     @Override
@@ -604,10 +604,10 @@ public class BirdScene {
 
                     public void b(IModifier<org.andengine.entity.b_2> modifier,
                                   org.andengine.entity.b_2 item) {
-                        tail.a(new long[]{moveDuration, moveDuration, moveDuration}, new int[]{2, 1, 0}, 0);//now settle tail
+                        wing.a(new long[]{moveDuration, moveDuration, moveDuration}, new int[]{2, 1, 0}, 0);//now settle wing
 
                         moving = false;//movement is over
-                        AppUtils.hide(tailShadow);
+                        AppUtils.hide(farWing);
                     }
 
                     public void a(IModifier<org.andengine.entity.b_2> iModifier, org.andengine.entity.b_2 item) {
@@ -630,13 +630,13 @@ public class BirdScene {
         theme = season;
     }
 
-    public void switchFrame(final NeedType need) {
+    public void showNeed(final NeedType need) {
         engine.a(new Runnable() {
-            private void wobble(h eye) {
-                float x = eye.x();
+            private void wobble(h hiIcon) {
+                float x = hiIcon.x();
                 float up = x + 0.3f;
                 float down = x - 0.15f;
-                eye.a(new p(
+                hiIcon.a(new p(
                         new o(0.25f, x, up),
                         new o(0.25f, up, down),
                         new o(0.1f, down, x)));
@@ -645,17 +645,17 @@ public class BirdScene {
 
             @Override
             public void run() {
-                // head is cleared first, so only the eye or a single need frame is shown at a
+                // cloud is cleared first, so only the hi icon or a single need icon is shown at a
                 // time.
-                head.C();
+                cloud.C();
                 if (need == null) {
-                    if (idle && audio.isGreetingsEnabled()) {
-                        AppUtils.show(head);
-                        wobble(eye);
-                        head.b(eye);
+                    if (idle && preferences.isGreetingsEnabled()) {
+                        AppUtils.show(cloud);
+                        wobble(hiIcon);
+                        cloud.b(hiIcon);
                     } else {//bird is non-idle
-                        AppUtils.hide(eye);
-                        AppUtils.hide(head);
+                        AppUtils.hide(hiIcon);
+                        AppUtils.hide(cloud);
                         idle = false;
                     }
                 } else {
@@ -663,11 +663,11 @@ public class BirdScene {
                     // this class sets idle back to true.
                     if (idle) { //bird was idle
                         idle = false;
-                        audio.setGreetingsEnabled(false);
+                        preferences.setGreetingsEnabled(false);
                     }
-                    AppUtils.show(head);
-                    h frame = frames.get(need);
-                    head.b(frame);
+                    AppUtils.show(cloud);
+                    h frame = needIcons.get(need);
+                    cloud.b(frame);
                 }
             }
         });
@@ -675,10 +675,10 @@ public class BirdScene {
 
     public void attachTouchAreas(org.andengine.entity.d.e scene) {
         scene.a((org.andengine.entity.d.d) root);
-        scene.a((org.andengine.entity.d.d) head);
+        scene.a((org.andengine.entity.d.d) cloud);
     }
 
-    public void bindListener(Mood mood) {
+    public void setMood(Mood mood) {
         birdSkin.setMood(mood);
     }
 
@@ -694,15 +694,15 @@ public class BirdScene {
             xMax = birdSkin.getBeak().u() + birdSkin.getBeak().i();
 
         } else {
-            xMax = body.u() + body.i();
+            xMax = tail.u() + tail.i();
         }
-        wingSprite.h(wingScale);
+        body.h(bodyScale);
 
         shiftChildren(getRoot(), xMax);
         if (left) {
-            body.b(body.i(), 0);
+            tail.b(tail.i(), 0);
         } else {
-            body.b(0, 0);
+            tail.b(0, 0);
         }
         facingLeft = left;
     }

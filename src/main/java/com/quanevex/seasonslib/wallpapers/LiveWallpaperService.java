@@ -760,16 +760,16 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
                 int n = rand.nextInt(needs.size());
 
                 if (bird != null) {
-                    bird.switchFrame(needs.get(n));
-                    bird.bindListener(Mood.SORROW);
+                    bird.showNeed(needs.get(n));
+                    bird.setMood(Mood.SORROW);
                 }
 
                 // Throttled to one reminder per 240 minutes.
                 notifyPetUrgent();
             } else {
                 if (bird != null) {
-                    bird.switchFrame(null);
-                    bird.bindListener(birdSpawner.getMood());
+                    bird.showNeed(null);
+                    bird.setMood(birdSpawner.getMood());
                 }
 
                 cancelNotification(2);

@@ -265,11 +265,11 @@ public class LiveWallpaperServiceTest {
 
         WallpaperHarness.prefs().edit().putBoolean("enable_bird_key", true).commit();
         assertTrue(root.q());
-        org.andengine.entity.f.h head = null;
+        org.andengine.entity.f.h cloud = null;
         for (org.andengine.entity.d.d area : h.service.wallpaperScene.getTouchAreas()) {
-            if (area != root) head = (org.andengine.entity.f.h) area;
+            if (area != root) cloud = (org.andengine.entity.f.h) area;
         }
-        float[] at = head.toSceneCoordinates();
+        float[] at = cloud.toSceneCoordinates();
         org.andengine.engine.a.a_2 camera = h.service.k().getCamera();
         h.engine.onCommand("android.wallpaper.tap", (int) (at[0] - camera.getXMin() + 1), (int) (at[1] + 1), 0, null, false);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -279,7 +279,7 @@ public class LiveWallpaperServiceTest {
     }
 
     @Test
-    public void theBirdKeepsItsHeadSizeWhenItStartsAgain() {
+    public void theBirdKeepsItsCloudSizeWhenItStartsAgain() {
         BirdDatabaseHelper.getInstance(app).setLevel(0, 5);
         WallpaperHarness.prefs().edit().putBoolean("enable_bird_key", true).commit();
         WallpaperHarness h = start(Season.SUMMER);
@@ -287,7 +287,7 @@ public class LiveWallpaperServiceTest {
         h.advance(1);
         h.service.k().tick(0.1f);
         List<org.andengine.entity.d.d> areas = h.service.wallpaperScene.getTouchAreas();
-        // the head, a touch area after the bird's root: its scale stays 1 + (1.1 - .96) of this stage
+        // the cloud, a touch area after the bird's root: its scale stays 1 + (1.1 - .96) of this stage
         assertEquals(1 + 1.1f - .96f, ((org.andengine.entity.f.h) areas.get(areas.size() - 1)).x(), 0.001f);
     }
 

@@ -120,7 +120,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(BirdScene birdScene) {
         BirdAccessors.setNeedsModel(birdScene, birdProvider.get());
-        BirdAccessors.setCallback(birdScene, settingsProvider.get());
+        BirdAccessors.setPreferences(birdScene, settingsProvider.get());
     }
 
     public static final class Builder {
