@@ -25,9 +25,9 @@ public class Bird {
     private boolean compact;
     private BirdTextures textures;
     /**
-     * The mood and level are read from body; BirdUtils.setBody can replace the injected instance.
+     * The mood and level are read from needs; BirdUtils.setNeeds can replace the injected instance.
      */
-    @Inject BirdNeeds body;
+    @Inject BirdNeeds needs;
     private org.andengine.entity.f.h head, crest, crestSmall, beak, dew;
     private org.andengine.entity.f.a_2 eye, farEye;
     org.andengine.entity.c.a_2 root;
@@ -45,12 +45,12 @@ public class Bird {
         this(textures, pVertexBufferObjectManager, false, 1f);
     }
 
-    public Bird(BirdTextures textures, org.andengine.opengl.a.f pVertexBufferObjectManager, boolean asWallpaper, float birdSize) {
-        // Injection must come first: in compact mode updateStage reads body.getLevel() further
+    public Bird(BirdTextures textures, org.andengine.opengl.a.f pVertexBufferObjectManager, boolean compact, float birdSize) {
+        // Injection must come first: in compact mode updateStage reads needs.getLevel() further
         // down.
         App.getAppComponent().inject(this);
         size = birdSize;
-        compact = asWallpaper;
+        this.compact = compact;
         this.textures = textures;
         // Offsets scale with birdSize and density. With birdSize 1 and density 2, the eye sits at
         // (40, 10) and the dew at (56, 50).
@@ -90,7 +90,7 @@ public class Bird {
         farEye.d(2);
 
         // mirror runs after updateStage, so it works on the positions updateStage leaves.
-        if (asWallpaper) {
+        if (compact) {
             updateStage();
             mirror();
         }
@@ -112,7 +112,7 @@ public class Bird {
      */
     boolean animating;
     /**
-     * The start callback (b) sets animating. The end callback (a) clears it and re-applies body's
+     * The start callback (b) sets animating. The end callback (a) clears it and re-applies needs'
      * current mood, so the mood at the end of the delay is the one that takes effect.
      */
     private org.andengine.entity.a.b_2 happyModifier = new org.andengine.entity.a.b_2(3f, new org.andengine.entity.a.i() {
@@ -124,7 +124,7 @@ public class Bird {
         @Override
         public void a(IModifier<org.andengine.entity.b_2> pModifier, org.andengine.entity.b_2 pItem) {
             animating = false;
-            setMood(body.getMood());
+            setMood(needs.getMood());
         }
     });
 
@@ -205,7 +205,7 @@ public class Bird {
     public void updateStage() {
         // Levels 0 and 1 reset the pose, and levels 2 to 4 map to stages 1 to 3. Any other level
         // keeps the current pose, but compact mode still centers the bird.
-        switch (body.getLevel()) {
+        switch (needs.getLevel()) {
             case 0: {
                 resetPose(1);
                 break;

@@ -4,8 +4,8 @@ public final class BirdUtils {
     /**
      * Sets the needs model of the given bird
      */
-    public static void setBody(Bird bird, BirdNeeds body) {
-        // This replaces the injected body; later mood and level lookups read this one.
-        bird.body = body;
+    public static void setNeeds(Bird bird, BirdNeeds needs) {
+        // This replaces the injected needs model; later mood and level lookups read this one.
+        bird.needs = needs;
     }
 }

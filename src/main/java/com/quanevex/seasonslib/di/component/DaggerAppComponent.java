@@ -114,7 +114,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(Bird bird) {
-        BirdUtils.setBody(bird, birdProvider.get());
+        BirdUtils.setNeeds(bird, birdProvider.get());
     }
 
     @Override
