@@ -13,16 +13,16 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Need values decay with elapsed realtime and are scaled by BirdConfig.currentLevel, which must be
+ * Need values decay with elapsed realtime and are scaled by BirdConfig.timeSpeed, which must be
  * nonzero wherever it is used as a divisor.
  */
 public class BirdNeeds {
     private BirdDatabaseHelper storage;
-    private SeasonsPreferences callback;
+    private SeasonsPreferences preferences;
 
-    public BirdNeeds(Context context, SeasonsPreferences callback) {
+    public BirdNeeds(Context context, SeasonsPreferences preferences) {
         storage = BirdDatabaseHelper.getInstance(context.getApplicationContext());
-        this.callback = callback;
+        this.preferences = preferences;
     }
 
     /**
@@ -112,13 +112,13 @@ public class BirdNeeds {
     }
 
     /**
-     * Units lost per millisecond. For FOOD at score 0 and currentLevel 1 this is 50 / 43,200,000
+     * Units lost per millisecond. For FOOD at score 0 and timeSpeed 1 this is 50 / 43,200,000
      * ms, so a full need empties in 12 hours.
      */
     private double getDecayRate(NeedType needType,int level){
         int targetValue = getTargetValue(needType,level);
         int decayPeriodHours = needType.getPeriodHours();
-        return ((double)targetValue / TimeUnit.HOURS.toMillis(decayPeriodHours))* BirdConfig.currentLevel;
+        return ((double)targetValue / TimeUnit.HOURS.toMillis(decayPeriodHours))* BirdConfig.timeSpeed;
     }
 
     private int getTargetValue(NeedType needType,int level){
@@ -135,21 +135,21 @@ public class BirdNeeds {
         long time = SystemClock.elapsedRealtime();
 
         long lastday = storage.getLastTimeDailyBonus();
-        long lastmonth = storage.getLastTimePunish();
+        long lastPunish = storage.getLastTimePunish();
         long laststar = storage.getLastTimeStar();
         if (lastday != 0)
             storage.setLastTimeDailyBonus(lastday - time);
-        if (lastmonth != 0)
-            storage.setLastTimePunish(lastmonth - time);
+        if (lastPunish != 0)
+            storage.setLastTimePunish(lastPunish - time);
         if (laststar != 0)
             storage.setLastTimeStar(laststar - time);
-        callback.setLastCrashTime(- CrashHandler.MIN_CRASH_INTERVAL_MS);
+        preferences.setLastCrashTime(- CrashHandler.MIN_CRASH_INTERVAL_MS);
 
     }
 
     /**
      * The first call only starts the period and returns false. The period is one day /
-     * currentLevel, e.g. 12 hours at 2. Extra time past the period is dropped, because the mark
+     * timeSpeed, e.g. 12 hours at 2. Extra time past the period is dropped, because the mark
      * resets to now.
      */
     public boolean checkDailyTick(){
@@ -159,7 +159,7 @@ public class BirdNeeds {
             storage.setLastTimeDailyBonus(time);
             birdtime = time;
         }
-        if (time > birdtime + TimeUnit.DAYS.toMillis(1)/BirdConfig.currentLevel) {
+        if (time > birdtime + TimeUnit.DAYS.toMillis(1)/BirdConfig.timeSpeed) {
             storage.setLastTimeDailyBonus(time);
             return true;
         }
@@ -169,21 +169,21 @@ public class BirdNeeds {
     /**
      * Same rule as checkDailyTick, applied to the punish timestamp.
      */
-    public boolean checkDailyTickAlt(){
-        long lastmonth = storage.getLastTimePunish();
+    public boolean checkPunishTick(){
+        long lastPunish = storage.getLastTimePunish();
         long time = SystemClock.elapsedRealtime();
-        if (lastmonth == 0){
+        if (lastPunish == 0){
             storage.setLastTimePunish(time);
-            lastmonth = time;
+            lastPunish = time;
         }
-        if (time > lastmonth + TimeUnit.DAYS.toMillis(1)/BirdConfig.currentLevel) {
+        if (time > lastPunish + TimeUnit.DAYS.toMillis(1)/BirdConfig.timeSpeed) {
             storage.setLastTimePunish(time);
             return true;
         }
         return false;
     }
 
-    public int getPendingTicks() {
+    public int getPendingStars() {
         // 20x faster than daily bonuses
         long laststar = storage.getLastTimeStar();
         long time = SystemClock.elapsedRealtime();
@@ -191,11 +191,11 @@ public class BirdNeeds {
             storage.setLastTimeStar(time);
             laststar = time;
         }
-        // At currentLevel 1 the period is 72 minutes, so 200 minutes since the mark returns 2 and
+        // At timeSpeed 1 the period is 72 minutes, so 200 minutes since the mark returns 2 and
         // the remaining 56 minutes are lost.
-        if (time > laststar + TimeUnit.DAYS.toMillis(1)/20/BirdConfig.currentLevel) {
+        if (time > laststar + TimeUnit.DAYS.toMillis(1)/20/BirdConfig.timeSpeed) {
             storage.setLastTimeStar(time);
-            return (int)((time - laststar)/(TimeUnit.DAYS.toMillis(1)/20/BirdConfig.currentLevel));
+            return (int)((time - laststar)/(TimeUnit.DAYS.toMillis(1)/20/BirdConfig.timeSpeed));
         }
         return 0;
     }

@@ -18,9 +18,9 @@ class MainActivity$31$1 implements java.lang.Runnable {
     @Override
     public void run() {
 
-        // Seconds left in the interval of one day divided by currentLevel. For example, 3725
+        // Seconds left in the interval of one day divided by timeSpeed. For example, 3725
         // seconds shows 1h:2m:5s.
-        long l = ((lastBonusTime + TimeUnit.DAYS.toMillis(1L) / BirdConfig.currentLevel) - now) / 1000L;
+        long l = ((lastBonusTime + TimeUnit.DAYS.toMillis(1L) / BirdConfig.timeSpeed) - now) / 1000L;
         long l1 = l / 60L;
         long l2 = l1 / 60L;
         long l3 = l1 % 60L;

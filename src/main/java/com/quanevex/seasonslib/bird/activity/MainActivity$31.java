@@ -20,7 +20,7 @@ class MainActivity$31 implements org.andengine.entity.f.e {
             long l1 = SystemClock.elapsedRealtime();
             // Inside the last 4 seconds the exact countdown gives way to "soon". lastBonusTime
             // must come from elapsedRealtime too.
-            if (l1 < (TimeUnit.DAYS.toMillis(1L) / BirdConfig.currentLevel + l) - 4000L)
+            if (l1 < (TimeUnit.DAYS.toMillis(1L) / BirdConfig.timeSpeed + l) - 4000L)
                 activity.mainHandler.post(new MainActivity$31$1(this, l, l1));
             else
                 activity.mainHandler.post(new MainActivity$31$2(this));

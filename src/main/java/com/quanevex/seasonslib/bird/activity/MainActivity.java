@@ -543,7 +543,7 @@ public class MainActivity extends BaseGameActivity {
     /** Star bonus: every 72 minutes (at level speed 1) a star flies from the bonus icon to the coins. */
     void offerBonus() {
         if (!screenStack.isEmpty() || bonusStar.q()) return;
-        int ticks = bonusController.getPendingTicks();
+        int ticks = bonusController.getPendingStars();
         if (ticks <= 0) return;
         bonusStar.a(new org.andengine.entity.a.k(0.8f, sx(355), sx(200), sy(130), sy(25),
                 new MainActivity$63(this, bonusStar, 0, ticks, bonusStar)));
@@ -579,7 +579,7 @@ public class MainActivity extends BaseGameActivity {
 
     /** After a day of neglect (a need below 10%), half of this level's XP is taken, unless a video saves it. */
     void checkPunish() {
-        if (!screenStack.isEmpty() || !bonusController.checkDailyTickAlt()) return;
+        if (!screenStack.isEmpty() || !bonusController.checkPunishTick()) return;
         int empty = bonusController.getNeedsBelow(10).size();
         float xp = gameState.getBirdXp();
         punishAmount = (int) (xp - gameState.getMaxXp()) / 2;
