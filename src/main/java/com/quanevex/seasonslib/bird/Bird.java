@@ -15,7 +15,7 @@ import org.andengine.opengl.texture.b.c;
 import org.andengine.util.modifier.IModifier;
 
 /**
- * Bird entity assembled from sprites that use the textures of the provided {@link BirdTextures}
+ * Bird entity assembled from sprites that use the textures of the provided {@link BirdHeadTextures}
  */
 public class Bird {
     /**
@@ -23,7 +23,7 @@ public class Bird {
      */
     Random random = new Random();
     private boolean compact;
-    private BirdTextures textures;
+    private BirdHeadTextures textures;
     /**
      * The mood and level are read from needs; BirdUtils.setNeeds can replace the injected instance.
      */
@@ -41,11 +41,11 @@ public class Bird {
     /**
      * A non-compact bird of size 1. It sets no stage and does no mirroring.
      */
-    public Bird(BirdTextures textures, org.andengine.opengl.a.f pVertexBufferObjectManager) {
+    public Bird(BirdHeadTextures textures, org.andengine.opengl.a.f pVertexBufferObjectManager) {
         this(textures, pVertexBufferObjectManager, false, 1f);
     }
 
-    public Bird(BirdTextures textures, org.andengine.opengl.a.f pVertexBufferObjectManager, boolean compact, float birdSize) {
+    public Bird(BirdHeadTextures textures, org.andengine.opengl.a.f pVertexBufferObjectManager, boolean compact, float birdSize) {
         // Injection must come first: in compact mode updateStage reads needs.getLevel() further
         // down.
         App.getAppComponent().inject(this);

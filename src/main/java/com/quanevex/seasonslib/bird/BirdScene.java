@@ -70,7 +70,7 @@ public class BirdScene {
             NeedType.values().length);
     private BirdPositions pathGenerator = new BirdPositions();
     boolean idle = true;
-    private BirdTextures2 resources;
+    private WallpaperBirdTextures resources;
     Engine engine;
     Context context;
     Handler handler;
@@ -79,7 +79,7 @@ public class BirdScene {
     /**
      * ye bird iz made of multiple sprites!
      **/
-    public BirdScene(BirdTextures2 resources, Context context, Engine engine,
+    public BirdScene(WallpaperBirdTextures resources, Context context, Engine engine,
                      Handler handler,
                      org.andengine.opengl.a.f textureManager) {
         // Injection has to come first: start(), reached through initSprites(), reads
@@ -207,7 +207,7 @@ public class BirdScene {
 
     private void initSprites() {
         birdSkin = new Bird(
-                resources.getBirdState(), textureManager);
+                resources.getHeadTextures(), textureManager);
 
         body = new h(
                 Math.round(12 * ScreenMetrics.scale), Math.round(30 * ScreenMetrics.scale),

@@ -29,7 +29,7 @@ import com.quanevex.seasonslib.App;
 import com.quanevex.seasonslib.R;
 import com.quanevex.seasonslib.SeasonsPreferences;
 import com.quanevex.seasonslib.bird.BirdNeeds;
-import com.quanevex.seasonslib.bird.BirdTextures2;
+import com.quanevex.seasonslib.bird.WallpaperBirdTextures;
 import com.quanevex.seasonslib.bird.Mood;
 import com.quanevex.seasonslib.bird.NeedType;
 import com.quanevex.seasonslib.bird.BirdScene;
@@ -615,7 +615,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
     }
 
     final void prepareBird() {
-        BirdTextures2 textures = new BirdTextures2(textureSet);
+        WallpaperBirdTextures textures = new WallpaperBirdTextures(textureSet);
         textures.load();
 
         attachBird(textures);
@@ -626,7 +626,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
         super.f();
     }
 
-    private void attachBird(BirdTextures2 textures) {
+    private void attachBird(WallpaperBirdTextures textures) {
 
         // A null handler means onDestroy already ran, so the freshly loaded textures are released
         // instead of attached.

@@ -15,7 +15,7 @@ import com.quanevex.seasonslib.SeasonsPreferences;
 import com.quanevex.seasonslib.ads.AdManager;
 import com.quanevex.seasonslib.bird.Bird;
 import com.quanevex.seasonslib.bird.BirdNeeds;
-import com.quanevex.seasonslib.bird.BirdTextures;
+import com.quanevex.seasonslib.bird.BirdHeadTextures;
 import com.quanevex.seasonslib.bird.math.AdditionQuestion;
 import com.quanevex.seasonslib.bird.math.Difficulty;
 import com.quanevex.seasonslib.bird.math.DivisionQuestion;
@@ -112,7 +112,7 @@ public class MainActivity extends BaseGameActivity {
             minusRegion, plusRegion, barRegion, gemRegion, coinButtonRegion;
     private org.andengine.opengl.texture.b.b_2 coinRegion, starRegion, bonusRegion, nodeRegion, lockRegion, infoRegion,
             freeRegion, priceRegion, clockRegion, heartRegion, panelRegion, tableRegion, medalRegion, numberRegion;
-    private BirdTextures birdTextures;
+    private BirdHeadTextures birdTextures;
 
     /** An Intent that opens the game; checkBonus runs the bonus checks on arrival. */
     public static Intent createIntent(Context context, boolean checkBonus, boolean newTask) {
@@ -191,7 +191,7 @@ public class MainActivity extends BaseGameActivity {
         settingsRegion = tiled(atlas, "hud_settings", 170, 85);
         actionRegion = tiled(atlas, "need_button", 320, 64);
         AssetLoader.buildAtlas(atlas);
-        birdTextures = new BirdTextures();
+        birdTextures = new BirdHeadTextures();
         birdTextures.loadScaledTextures(tm, BIRD_SIZE * ScreenLayout.shortSideScale);
         soundController = new SoundHelper(gameState, engine);
         callback.a();

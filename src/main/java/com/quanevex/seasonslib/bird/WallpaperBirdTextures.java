@@ -12,7 +12,7 @@ import org.andengine.opengl.texture.b.b_2;
 /**
  * Packs the bird parts and need icons into one atlas. The getters return null until load runs.
  */
-public class BirdTextures2 {
+public class WallpaperBirdTextures {
     private AssetLoader textureFactory;
     private c atlas;
     private b_2 body;
@@ -23,15 +23,15 @@ public class BirdTextures2 {
     private b_2 hiIcon;
     private Map<NeedType, b_2> needIcons = new HashMap<>(NeedType.values().length);
 
-    private BirdTextures birdState;
+    private BirdHeadTextures headTextures;
 
-    public BirdTextures2(AssetLoader textureFactory) {
+    public WallpaperBirdTextures(AssetLoader textureFactory) {
         this.textureFactory = textureFactory;
     }
 
     public void load() {
-        birdState = new BirdTextures();
-        birdState.loadTextures(textureFactory.getTextureManager());
+        headTextures = new BirdHeadTextures();
+        headTextures.loadTextures(textureFactory.getTextureManager());
 
         // The atlas size is scaled and truncated, while region sizes are rounded, so every region
         // must still fit. For example, at scale 1.5 the 378-wide wing takes 567 of 577.
@@ -67,8 +67,8 @@ public class BirdTextures2 {
             atlas.k();
             atlas.g();
             textureFactory.getTextureManager().b(atlas);
-            // The bird-state textures share one atlas of their own, which is unloaded too.
-            birdState.getHead().a().g();
+            // The head textures share one atlas of their own, which is unloaded too.
+            headTextures.getHead().a().g();
         }
     }
 
@@ -96,8 +96,8 @@ public class BirdTextures2 {
         return needIcons;
     }
 
-    public BirdTextures getBirdState() {
-        return birdState;
+    public BirdHeadTextures getHeadTextures() {
+        return headTextures;
     }
 
     public b_2 getHiIcon() {

@@ -8,7 +8,7 @@ import org.andengine.opengl.texture.atlas.a.c;
 /**
  * Every bird texture shares one atlas. The getters return null until loadScaledTextures has run.
  */
-public class BirdTextures {
+public class BirdHeadTextures {
 
     private c atlas;
     private org.andengine.opengl.texture.b.b_2 head;
