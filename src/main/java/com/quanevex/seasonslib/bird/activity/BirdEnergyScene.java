@@ -95,14 +95,14 @@ public class BirdEnergyScene {
 			org.andengine.opengl.a.f bufferManager, org.andengine.entity.f.d parent, 
 			ActionListener awardListener, org.andengine.opengl.texture.b.b_2 panelTexture, 
 			org.andengine.opengl.font.a_2 smallFont, org.andengine.opengl.font.a_2 titleFont,
-			org.andengine.opengl.texture.b.b_2 previousTexture, org.andengine.opengl.texture.b.c goldButtonTexture,
+			org.andengine.opengl.texture.b.b_2 tableTexture, org.andengine.opengl.texture.b.c goldButtonTexture,
 			org.andengine.opengl.texture.b.c buttonTexture,
 			org.andengine.opengl.texture.b.b_2 medalTexture, org.andengine.opengl.texture.b.b_2 numberTexture,
 			org.andengine.opengl.texture.b.b_2 clockTexture, org.andengine.opengl.texture.b.b_2 mainPanelTexture,
 			BirdDatabaseHelper energyTracker) {
 
-		// Every field must be set before createOption and createCompletePanel run below, since
-		// both read them. createOption also starts the countdown ticks.
+		// Every field must be set before createEnergyPanel and createCompletePanel run below, since
+		// both read them. createEnergyPanel also starts the countdown ticks.
 		this.energyTracker = energyTracker;
 		this.clockTexture = clockTexture;
 		this.numberTexture = numberTexture;
@@ -112,7 +112,7 @@ public class BirdEnergyScene {
 		this.panelTexture = panelTexture;
 		this.mainPanelTexture = mainPanelTexture;
 		
-		this.tableTexture = previousTexture;
+		this.tableTexture = tableTexture;
 		this.goldButtonTexture = goldButtonTexture;
 		this.buttonTexture = buttonTexture;
 		
@@ -128,9 +128,9 @@ public class BirdEnergyScene {
 		scene.a(new org.andengine.entity.d.a.a_2(0.92f, 0.92f, 0.92f));
 
 		// the energy panel
-		final org.andengine.entity.f.h identifyButton = createOption(9, "Hard",
+		final org.andengine.entity.f.h energyPanel = createEnergyPanel(9, "Hard",
 				ScreenLayout.panelX, ScreenLayout.energyPanelY);
-		scene.b((org.andengine.entity.b_2) identifyButton);
+		scene.b((org.andengine.entity.b_2) energyPanel);
 		
 		// the game-complete panel
 		final org.andengine.entity.c.a_2 completePanel = createCompletePanel();
@@ -149,7 +149,7 @@ public class BirdEnergyScene {
      * @param top - y position of the panel
      * @return the new panel
      */
-    private org.andengine.entity.f.h createOption(int birdIndex, String title, float left, float top) {
+    private org.andengine.entity.f.h createEnergyPanel(int birdIndex, String title, float left, float top) {
     	final org.andengine.entity.f.h fullPanel = new org.andengine.entity.f.h(left, top, mainPanelTexture, bufferManager);
     	
     	

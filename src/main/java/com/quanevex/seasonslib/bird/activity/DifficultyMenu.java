@@ -82,9 +82,9 @@ public class DifficultyMenu {
         scene.a((org.andengine.entity.d.d) background);
         scene.a(new org.andengine.entity.d.a.a_2(0.92f, 0.92f, 0.92f));
 
-        h searchButton = createRechargeButton(9, "Hard", ScreenLayout.difficultyButtonX, ScreenLayout.rechargeButtonY);
+        h rechargeButton = createRechargeButton(9, "Hard", ScreenLayout.difficultyButtonX, ScreenLayout.rechargeButtonY);
 
-        scene.b((org.andengine.entity.b_2) searchButton);
+        scene.b((org.andengine.entity.b_2) rechargeButton);
     }
 
     /**

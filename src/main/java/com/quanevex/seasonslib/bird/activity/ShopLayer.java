@@ -54,7 +54,7 @@ public class ShopLayer {
     ButtonSprite beginnerCoinButton, freeCoinButton;
     ButtonSprite beginnerOfferButton, freeOfferButton, professionalButton, popularButton, greatOfferButton, bestOfferButton;
 
-    private SoundHelper sceneHost;
+    private SoundHelper sounds;
 
     /**
      * Must run before createScene and showShop, since every texture, region and font used to build
@@ -159,8 +159,8 @@ public class ShopLayer {
      * fail. The scene is created here, so showShop, getScene and dispose all depend on this call
      * coming first.
      */
-    public void createScene(org.andengine.engine.a.a_2 engine, org.andengine.opengl.a.f vbo, SoundHelper sh) {
-        this.sceneHost = sh;
+    public void createScene(org.andengine.engine.a.a_2 engine, org.andengine.opengl.a.f vbo, SoundHelper sounds) {
+        this.sounds = sounds;
         scene = new org.andengine.entity.d.b.a_2(engine);
         scene.S();
     }
@@ -422,7 +422,7 @@ public class ShopLayer {
         }));
 
         // This call runs as soon as the first step is applied, not after the chain ends.
-        sceneHost.playDoubleClick(true);
+        sounds.playDoubleClick(true);
 
     }
 

@@ -25,7 +25,7 @@ public class SkillTreeLayer {
 
     BirdDatabaseHelper birdProfile;
 
-    private org.andengine.entity.f.b.c textureRegionFactory;
+    private org.andengine.entity.f.b.c nodeVertexBuffer;
 
     private org.andengine.opengl.texture.b.c barTexture;
 
@@ -57,7 +57,7 @@ public class SkillTreeLayer {
 
     org.andengine.opengl.a.f vertexBufferManager;
 
-    SoundHelper sceneCallback;
+    SoundHelper sounds;
 
     /**
      * Builds scene and the first set of nodes. Each texture array needs at least three entries,
@@ -70,13 +70,13 @@ public class SkillTreeLayer {
                          org.andengine.entity.f.d backdr, final ValueListener list, final BirdDatabaseHelper bd,
                          org.andengine.opengl.font.a_2 small, org.andengine.opengl.font.a_2 f, int resId,
                          UpgradePanel upgradeDlg, org.andengine.opengl.texture.b.c minus, org.andengine.opengl.texture.b.c plus,
-                         org.andengine.entity.f.b.c textureRegionFactory, org.andengine.opengl.texture.b.c barRegion,
+                         org.andengine.entity.f.b.c nodeVertexBuffer, org.andengine.opengl.texture.b.c barRegion,
                          org.andengine.opengl.texture.b.b_2 nodeTexture, org.andengine.opengl.texture.b.b_2 lock,
-                         org.andengine.opengl.texture.b.b_2 texButton, SoundHelper sceneCallback, ArrayList pendingDialogs) {
+                         org.andengine.opengl.texture.b.b_2 texButton, SoundHelper sounds, ArrayList pendingDialogs) {
         this.pendingDialogs = pendingDialogs;
-        this.sceneCallback = sceneCallback;
+        this.sounds = sounds;
 
-        this.textureRegionFactory = textureRegionFactory;
+        this.nodeVertexBuffer = nodeVertexBuffer;
         this.barTexture = barRegion;
         this.nodeTexture = nodeTexture;
         this.lockTexture = lock;
@@ -205,7 +205,7 @@ public class SkillTreeLayer {
     private org.andengine.entity.f.h createNode(final int type, float x, float y,
                          final OptionSet levels, final org.andengine.entity.f.h[] images) {
         final org.andengine.entity.f.h node = new org.andengine.entity.f.h(x, y,
-                nodeTexture, textureRegionFactory);
+                nodeTexture, nodeVertexBuffer);
         final ButtonSprite bar = new ButtonSprite(ScreenLayout.upgradeBarX, ScreenLayout.upgradeBarY,
                 barTexture.a(0), barTexture.a(1),
                 vertexBufferManager);
@@ -320,7 +320,7 @@ public class SkillTreeLayer {
 
                 // This starts the chain. Each tap builds new step objects.
                 bar.a(scc);
-                sceneCallback.playDoubleClick(true);
+                sounds.playDoubleClick(true);
             }
 
         });
@@ -614,7 +614,7 @@ public class SkillTreeLayer {
 
                 // The sound plays before the done check, so a tap on a finished type still plays
                 // it but opens nothing.
-                sceneCallback.playClick(true);
+                sounds.playClick(true);
 
                 int iLevel = birdProfile.getSelectedLevel(type);
                 int percent = birdProfile.getSelectedSubLevel(type);
@@ -668,7 +668,7 @@ public class SkillTreeLayer {
                     return;
                 }
 
-                sceneCallback.playClick(true);
+                sounds.playClick(true);
 
                 // The option set's selection is the viewed level. It may run ahead of the stored
                 // selected level, which only follows it up to the reached level.
@@ -957,7 +957,7 @@ public class SkillTreeLayer {
                     return;
                 }
 
-                sceneCallback.playClick(true);
+                sounds.playClick(true);
 
                 int index = levels.getSelected();
 

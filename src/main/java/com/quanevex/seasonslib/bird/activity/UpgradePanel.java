@@ -23,14 +23,14 @@ public class UpgradePanel {
 	private b_2 labelTexture;
 	private b_2 arrowTexture;
 	private org.andengine.opengl.texture.e texture;
-	private ButtonSprite bird;
+	private ButtonSprite upgradeButton;
 	private org.andengine.entity.f.d cancelButton;
 	private Context context;
-	SoundHelper host;
+	SoundHelper sounds;
 	
-	public UpgradePanel(SoundHelper host)
+	public UpgradePanel(SoundHelper sounds)
 	{
-		this.host = host;
+		this.sounds = sounds;
 		
 	}
 
@@ -62,18 +62,18 @@ public class UpgradePanel {
 	 */
 	public void createScene(org.andengine.engine.a.a_2 engine, f bufferManager) {
 		scene = new org.andengine.entity.d.b.a_2(engine);
-		bird = new ButtonSprite(ScreenLayout.upgradeButtonX, ScreenLayout.upgradeButtonY, upgradeTexture.a(0), upgradeTexture.a(1), bufferManager);		
+		upgradeButton = new ButtonSprite(ScreenLayout.upgradeButtonX, ScreenLayout.upgradeButtonY, upgradeTexture.a(0), upgradeTexture.a(1), bufferManager);		
 		cancelButton = new org.andengine.entity.f.d(ScreenLayout.cancelButtonX, ScreenLayout.cancelButtonY, cancelTexture.a(0), cancelTexture.a(1), bufferManager);
 	}
 
 	public void showUpgrade(final int tag, boolean lastLevelReached, f bufferManager, final BirdDatabaseHelper db,
-			org.andengine.opengl.font.a_2 numberFont, org.andengine.opengl.font.a_2 nameFont, b_2[] food_m, b_2[] play_m,
-			b_2[] food_m2, b_2[] play2_m, final ValueListener listener, final int gameNumber) {
+			org.andengine.opengl.font.a_2 numberFont, org.andengine.opengl.font.a_2 nameFont, b_2[] foodTextures, b_2[] learnTextures,
+			b_2[] drinkTextures, b_2[] sleepTextures, final ValueListener listener, final int coins) {
 		scene.C();
-		scene.b((org.andengine.entity.d.d)bird);
+		scene.b((org.andengine.entity.d.d)upgradeButton);
 		scene.b((org.andengine.entity.d.d)cancelButton);
 		cancelButton.B();
-		bird.B();
+		upgradeButton.B();
 		scene.e(true);
 		scene.d(false);
 		org.andengine.entity.c.a_2 background = new org.andengine.entity.c.a_2(0, 0, ScreenLayout.shortSidePixels,ScreenLayout.longSidePixels, bufferManager);
@@ -84,10 +84,10 @@ public class UpgradePanel {
 		bar.c(org.andengine.util.c.a_2.a);
 		scene.b((org.andengine.entity.b_2)bar);
 		scene.b((org.andengine.entity.b_2)cancelButton);
-		scene.b((org.andengine.entity.b_2)bird);
+		scene.b((org.andengine.entity.b_2)upgradeButton);
 		
 		scene.a((org.andengine.entity.d.d)cancelButton);
-		scene.a((org.andengine.entity.d.d)bird);
+		scene.a((org.andengine.entity.d.d)upgradeButton);
 		// level indexes levelThresholds, which has three entries, so it must be 0 to 2.
 		final int level = db.getSelectedLevel(tag);
 		int subLevel = db.getSelectedSubLevel(tag);
@@ -220,34 +220,34 @@ public class UpgradePanel {
 		}	
 		 
 		// Captured so the handler charges exactly the price that is displayed.
-		final int next = priceOut;
+		final int chargedPrice = priceOut;
 		h arrowSprite = new h(ScreenLayout.arrowX, ScreenLayout.arrowY, arrowTexture,bufferManager);
 		scene.b((org.andengine.entity.b_2)arrowSprite);
 	    // Current and next images come from the tag's own array, so each array needs more than
 	    // levelSet entries.
 	    if(tag==2){
-			h food1Sprite = new h(ScreenLayout.currentItemX, ScreenLayout.currentItemY, food_m[level],bufferManager);
-			h playSprite = new h(ScreenLayout.nextItemX, ScreenLayout.nextItemY, food_m[levelSet],bufferManager);
+			h food1Sprite = new h(ScreenLayout.currentItemX, ScreenLayout.currentItemY, foodTextures[level],bufferManager);
+			h playSprite = new h(ScreenLayout.nextItemX, ScreenLayout.nextItemY, foodTextures[levelSet],bufferManager);
 			scene.b((org.andengine.entity.b_2)food1Sprite);
 			scene.b((org.andengine.entity.b_2)playSprite);	    
 	    }
 	    if(tag==1){
-			h food1Sprite = new h(ScreenLayout.currentItemX, ScreenLayout.currentItemY, play_m[level],bufferManager);
-			h playSprite = new h(ScreenLayout.nextItemX, ScreenLayout.nextItemY, play_m[levelSet],bufferManager);
+			h food1Sprite = new h(ScreenLayout.currentItemX, ScreenLayout.currentItemY, learnTextures[level],bufferManager);
+			h playSprite = new h(ScreenLayout.nextItemX, ScreenLayout.nextItemY, learnTextures[levelSet],bufferManager);
 			scene.b((org.andengine.entity.b_2)food1Sprite);
 			scene.b((org.andengine.entity.b_2)playSprite);	    
 	    }
 	    
 	    if(tag==3){
-			h food1Sprite = new h(ScreenLayout.currentItemX, ScreenLayout.currentItemY, food_m2[level],bufferManager);
-			h playSprite = new h(ScreenLayout.nextItemX, ScreenLayout.nextItemY, food_m2[levelSet],bufferManager);
+			h food1Sprite = new h(ScreenLayout.currentItemX, ScreenLayout.currentItemY, drinkTextures[level],bufferManager);
+			h playSprite = new h(ScreenLayout.nextItemX, ScreenLayout.nextItemY, drinkTextures[levelSet],bufferManager);
 			scene.b((org.andengine.entity.b_2)food1Sprite);
 			scene.b((org.andengine.entity.b_2)playSprite);	    
 	    }
 	    
 	    if(tag==4){
-			h food1Sprite = new h(ScreenLayout.currentItemX, ScreenLayout.currentItemY, play2_m[level],bufferManager);
-			h playSprite = new h(ScreenLayout.nextItemX, ScreenLayout.nextItemY, play2_m[levelSet],bufferManager);
+			h food1Sprite = new h(ScreenLayout.currentItemX, ScreenLayout.currentItemY, sleepTextures[level],bufferManager);
+			h playSprite = new h(ScreenLayout.nextItemX, ScreenLayout.nextItemY, sleepTextures[levelSet],bufferManager);
 			scene.b((org.andengine.entity.b_2)food1Sprite);
 			scene.b((org.andengine.entity.b_2)playSprite);	    
 	    }
@@ -285,9 +285,9 @@ public class UpgradePanel {
 		final int targetLevel = levelSet;
 		final int targetSubLevel = subLevelSet;
 		// If the pending requirement exceeds db.getLevel(0), reports -100. Otherwise, if
-		// gameNumber covers the price, it pays and reports the remainder; if not, it reports the
+		// coins cover the price, it pays and reports the remainder; if not, it reports the
 		// shortfall. Example: price 65 with 100 reports 35; with 40 it reports 25.
-		bird.a(new org.andengine.entity.f.e(){
+		upgradeButton.a(new org.andengine.entity.f.e(){
 			@Override
 			public void a(org.andengine.entity.f.d pButtonSprite,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -303,10 +303,10 @@ public class UpgradePanel {
 				}
 				
 				if(levelPending>db.getLevel(0)){
-					host. playClick(true);
+					sounds. playClick(true);
 					listener.onChange(-100, levelPending);
-				} else if(gameNumber >= next){
-					host.playCoinsLose(true);
+				} else if(coins >= chargedPrice){
+					sounds.playCoinsLose(true);
 					// Runs before setSelectedLevel so that the threshold is read for the level
 					// being left.
 					if((targetLevel > db.getSelectedLevel(tag)) ){
@@ -319,9 +319,9 @@ public class UpgradePanel {
 					
 					db.setSelectedLevel(tag, targetLevel);
 					db.setSubLevel(tag, targetSubLevel);
-					listener.onChange(gameNumber-next, tag);		
+					listener.onChange(coins-chargedPrice, tag);		
 			 }else{ 					
-					listener.onReset(next-gameNumber , next);
+					listener.onReset(chargedPrice-coins , chargedPrice);
 				}
 			}
     
