@@ -14,8 +14,8 @@ public class CounterSprite extends ProgressBar{
 
 	public CounterSprite( float pX,  float pY, float pWidth, float pHeight,  f pSpriteVertexBufferObject,  org.andengine.opengl.texture.b.b_2 pTextureRegionLeft, org.andengine.opengl.texture.b.b_2 pTextureRegionRight, org.andengine.opengl.texture.b.b_2 pTextureRegionBackground,org.andengine.opengl.font.a_2 font){
 		super(pX+pTextureRegionLeft.b(), pY, pWidth-pTextureRegionRight.b()/2, pHeight, pSpriteVertexBufferObject);
-		 this.addModifier(ScreenLayout.mediumGray);
-		 this.addFillModifier(ScreenLayout.lightGray);
+		 this.setBarColor(ScreenLayout.mediumGray);
+		 this.setFillColor(ScreenLayout.lightGray);
 		
 		 h spriteLeft = new h(-pTextureRegionLeft.b()/2, 0, pTextureRegionLeft, pSpriteVertexBufferObject);
 		 h spriteRight = new h(j() - pTextureRegionRight.b(), 0, pTextureRegionRight, pSpriteVertexBufferObject);

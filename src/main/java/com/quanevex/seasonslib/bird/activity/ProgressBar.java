@@ -30,14 +30,14 @@ public class ProgressBar extends org.andengine.entity.c.a_2
 		this.b(fill);
 		}
 
-	public void addFillModifier(org.andengine.util.c.a_2 pModifier)
+	public void setFillColor(org.andengine.util.c.a_2 pColor)
 		{
-		this.fill.c(pModifier);
+		this.fill.c(pColor);
 		}
 
-	public void addModifier(org.andengine.util.c.a_2 pModifier)
+	public void setBarColor(org.andengine.util.c.a_2 pColor)
 		{
-		this.c(pModifier);
+		this.c(pColor);
 		}
 
 	/**

@@ -16,8 +16,8 @@ class ScoreBar extends ProgressBar
 
 		this.owner = owner;
 
-		addModifier(ScreenLayout.mediumGray);
-		addFillModifier(ScreenLayout.lightGray);
+		setBarColor(ScreenLayout.mediumGray);
+		setFillColor(ScreenLayout.lightGray);
 
 		// The sprites and the overlay exist only when an icon texture is supplied.
 		if (owner.iconTexture!=null)
