@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Runs progress updates in order on this handler's looper; maxProgress holds the target bar value,
+ * Runs progress updates in order on this handler's looper; targetValue holds the target bar value,
  * which is total minus start.
  */
 class ProgressHandler extends Handler
 	{
 	final MainActivity activity;
 	
-	private int maxProgress;
+	private int targetValue;
 
 	ProgressHandler(MainActivity activity)
 		{
@@ -29,7 +29,7 @@ class ProgressHandler extends Handler
 			case 1:
 				int maxValue=activity.gameState.getRequiredValue(0);
 				activity.progressBar.setMaxValue(maxValue);
-				maxProgress=(int)activity.gameState.getBirdXp()-activity.gameState.getMaxXp();
+				targetValue=(int)activity.gameState.getBirdXp()-activity.gameState.getMaxXp();
 				// Forwards the points from setProgress as the step count; the first step runs at
 				// once.
 				sendMessage(obtainMessage(2, msg.obj));
@@ -41,12 +41,12 @@ class ProgressHandler extends Handler
 				// msg.obj must be an Integer; setProgress boxes its int.
 				int steps=(Integer)msg.obj;
 
-				if (oldValue==maxProgress)
+				if (oldValue==targetValue)
 					break;
 
 				int newValue;
 
-				if (oldValue<maxProgress)
+				if (oldValue<targetValue)
 					{
 					// A count of 0 still moves one unit. For example, 5 steps from 10 towards 20
 					// end at 15 after four 20 ms delays.
@@ -56,9 +56,9 @@ class ProgressHandler extends Handler
 					if (steps>0)
 						sendMessageDelayed(obtainMessage(2, steps), 20);
 					}
-				else if (oldValue>maxProgress)
+				else if (oldValue>targetValue)
 					{
-					newValue=maxProgress;
+					newValue=targetValue;
 					}
 				else return;
 
@@ -68,8 +68,8 @@ class ProgressHandler extends Handler
 			// jump straight to the current value
 			case 3:
 				activity.progressBar.setMaxValue(activity.gameState.getRequiredValue(0));
-				maxProgress=(int)activity.gameState.getBirdXp()-activity.gameState.getMaxXp();
-				activity.progressBar.setValue(maxProgress);
+				targetValue=(int)activity.gameState.getBirdXp()-activity.gameState.getMaxXp();
+				activity.progressBar.setValue(targetValue);
 				break;
 			}
 		}
