@@ -61,7 +61,7 @@ public class BirdScene {
     org.andengine.entity.f.a_2 farWing;
     private org.andengine.entity.c.a_2 root;
     private float bodyScale;
-    Bird birdSkin;
+    Bird birdHead;
     h hiIcon;
     Random random = new Random();
     private boolean facingLeft = false;
@@ -81,7 +81,7 @@ public class BirdScene {
      **/
     public BirdScene(WallpaperBirdTextures resources, Context context, Engine engine,
                      Handler handler,
-                     org.andengine.opengl.a.f textureManager) {
+                     org.andengine.opengl.a.f vertexBufferManager) {
         // Injection has to come first: start(), reached through initSprites(), reads
         // needs.getLevel().
         App.getAppComponent().inject(this);
@@ -90,9 +90,9 @@ public class BirdScene {
         this.engine = engine;
         this.context = context.getApplicationContext();
         this.handler = handler;
-        // textureManager must be assigned before initSprites(), because every sprite is built with
+        // vertexBufferManager must be set before initSprites(), because every sprite is built with
         // it.
-        this.textureManager = textureManager;
+        this.vertexBufferManager = vertexBufferManager;
 
         initSprites();
         startTicking();
@@ -112,15 +112,15 @@ public class BirdScene {
     // how the bird looks
     private void applyStage(int stage) {
         //update bird face
-        birdSkin.getRoot().a_(4 * ScreenMetrics.scale, -1 * ScreenMetrics.scale);
+        birdHead.getRoot().a_(4 * ScreenMetrics.scale, -1 * ScreenMetrics.scale);
         float scale = 0.8f;
         if (stage == STAGE_BODY_AND_HEAD) {
             scale = 0.96f;
-            birdSkin.getRoot().a_(4 * ScreenMetrics.scale, -1 * ScreenMetrics.scale);
+            birdHead.getRoot().a_(4 * ScreenMetrics.scale, -1 * ScreenMetrics.scale);
         }
         getRoot().h(scale);
         bodyScale = 1f;
-        birdSkin.resetPose(stage);
+        birdHead.resetPose(stage);
         // 0.8 gives 0.3 and 0.96 gives about 0.14. The result is added to the cloud's own scale of
         // 1 and scales its starting y, so a repeated call gives the same cloud.
         scale = 1.1f - scale;
@@ -135,11 +135,11 @@ public class BirdScene {
         for (int i = 0; i < getRoot().A(); i++) {
             getRoot().c(i).d(0, 0);
         }
-        birdSkin.applyStage(variant);
+        birdHead.applyStage(variant);
         bodyScale = 1.27f;
         float scale = 1f;
         // Variant 1 shrinks every offset by 0.85, and bodyScale goes from 1.27 to about 1.08.
-        // Variants 2 and 3 only differ in birdSkin.applyStage(variant).
+        // Variants 2 and 3 only differ in birdHead.applyStage(variant).
         if (variant == 1) {
             scale = 0.85f;
             bodyScale *= scale;
@@ -172,7 +172,7 @@ public class BirdScene {
             root.h(1.1f);
         }
         setFacing(false);
-        birdSkin.getRoot().a_(0, 3 * ScreenMetrics.scale * scale);
+        birdHead.getRoot().a_(0, 3 * ScreenMetrics.scale * scale);
     }
 
 
@@ -206,37 +206,37 @@ public class BirdScene {
     }
 
     private void initSprites() {
-        birdSkin = new Bird(
-                resources.getHeadTextures(), textureManager);
+        birdHead = new Bird(
+                resources.getHeadTextures(), vertexBufferManager);
 
         body = new h(
                 Math.round(12 * ScreenMetrics.scale), Math.round(30 * ScreenMetrics.scale),
-                resources.getBody(), textureManager);
+                resources.getBody(), vertexBufferManager);
         wing = new org.andengine.entity.f.a_2(
                 Math.round(32 * ScreenMetrics.scale), Math.round(-16 * ScreenMetrics.scale),
-                resources.getWing(), textureManager);
+                resources.getWing(), vertexBufferManager);
         farWing = new org.andengine.entity.f.a_2(Math.round(32 * ScreenMetrics.scale) - resources.getWing().b(),
                 Math.round(-16 * ScreenMetrics.scale), resources.getWing().k(),
-                textureManager);
+                vertexBufferManager);
 
         tail = new h(
                 Math.round(46 * ScreenMetrics.scale), Math.round(55 * ScreenMetrics.scale),
-                resources.getTail(), textureManager);
+                resources.getTail(), vertexBufferManager);
         leftFoot = new h(
                 Math.round(37 * ScreenMetrics.scale), Math.round(68 * ScreenMetrics.scale),
-                resources.getFeet(), textureManager);
+                resources.getFeet(), vertexBufferManager);
         rightFoot = new h(
                 Math.round(29 * ScreenMetrics.scale), Math.round(67 * ScreenMetrics.scale),
-                resources.getFeet().i(), textureManager);
+                resources.getFeet().i(), vertexBufferManager);
 
         hiIcon = new h(
                 Math.round(8 * ScreenMetrics.scale), Math.round(2 * ScreenMetrics.scale),
-                resources.getHiIcon(), textureManager);
+                resources.getHiIcon(), vertexBufferManager);
         // Touching the cloud opens MainActivity. Touching root (below) calls fly().
         cloud = new h(
                 Math.round(37 * ScreenMetrics.scale), Math.round(-34 * ScreenMetrics.scale),
                 resources.getCloud(),
-                textureManager) {
+                vertexBufferManager) {
             @Override
             public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX,
                              float pTouchAreaLocalY) {
@@ -252,7 +252,7 @@ public class BirdScene {
             org.andengine.opengl.texture.b.b_2 texture = resources.getNeedIcons().get(need);
             h frame = new h(
                     Math.round(12 * ScreenMetrics.scale), Math.round(3 * ScreenMetrics.scale),
-                    texture, textureManager);
+                    texture, vertexBufferManager);
             needIcons.put(need, frame);
         }
 
@@ -260,7 +260,7 @@ public class BirdScene {
                 new org.andengine.entity.c.a_2(0, 0,
                         tail.u() + 0 + tail.j(),
                         tail.v() + 0 + tail.h(),
-                        textureManager) {
+                        vertexBufferManager) {
 
                     @Override
                     public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent,
@@ -278,7 +278,7 @@ public class BirdScene {
         root.b(body);
         root.b(wing);
 
-        root.b(birdSkin.getRoot());
+        root.b(birdHead.getRoot());
 
         root.b(leftFoot);
         root.b(cloud);
@@ -290,7 +290,7 @@ public class BirdScene {
 
         farWing.f(true);
         AppUtils.hide(farWing);
-        // start() uses birdSkin, cloud, feet, body, tail and wings, so it must run after they are all
+        // start() uses birdHead, cloud, feet, body, tail and wings, so it must run after they are all
         // attached.
         start();
     }
@@ -409,11 +409,11 @@ public class BirdScene {
             } else if (tt % 17 == 0) {
                 wander();
             } else if (tt % 12 == 0) {
-                birdSkin.playIdle();
+                birdHead.playIdle();
             } else if (tt % 10 == 0) {
-                birdSkin.onAnimationEnd();
+                birdHead.onAnimationEnd();
             } else if (tt % 3 == 0) {
-                birdSkin.playShake();
+                birdHead.playShake();
             }
         }
     };
@@ -624,7 +624,7 @@ public class BirdScene {
         return root;
     }
 
-    private org.andengine.opengl.a.f textureManager;
+    private org.andengine.opengl.a.f vertexBufferManager;
 
     public void setTheme(Season season, ArrayList<org.andengine.entity.b.d> background) {
         theme = season;
@@ -679,7 +679,7 @@ public class BirdScene {
     }
 
     public void setMood(Mood mood) {
-        birdSkin.setMood(mood);
+        birdHead.setMood(mood);
     }
 
 
@@ -691,7 +691,7 @@ public class BirdScene {
         }
         float xMax = 0;
         if (facingLeft) {
-            xMax = birdSkin.getBeak().u() + birdSkin.getBeak().i();
+            xMax = birdHead.getBeak().u() + birdHead.getBeak().i();
 
         } else {
             xMax = tail.u() + tail.i();
