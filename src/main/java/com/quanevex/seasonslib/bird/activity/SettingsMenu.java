@@ -48,7 +48,7 @@ public class SettingsMenu {
 	private h[] blockRow4 = new h[3];
 	
 	private org.andengine.opengl.texture.atlas.a.c svgAtlas;
-	private org.andengine.opengl.texture.e  fontTexture;
+	private org.andengine.opengl.texture.e  textureManager;
     private org.andengine.opengl.font.a_2 regularFont;
     private org.andengine.opengl.font.a_2 boldFont;
     private org.andengine.opengl.font.c fontLibrary;	
@@ -60,28 +60,28 @@ public class SettingsMenu {
 	 * Loads the two fonts and every texture region this menu uses, and stores the listener, game
 	 * helper and sound settings that the buttons act on.
 	 */
-	protected void initResources(final Context context, final org.andengine.opengl.texture.e fontTexture, final org.andengine.opengl.font.c fontLibrary,
+	protected void initResources(final Context context, final org.andengine.opengl.texture.e textureManager, final org.andengine.opengl.font.c fontLibrary,
 			ActionListener listener, GameHelper service, BirdDatabaseHelper settings)  {
 		
         this.soundSettings = settings;
         this.gameService = service;	
 		this.listener = listener;
 		
-		this.fontTexture = fontTexture;
+		this.textureManager = textureManager;
 		this.fontLibrary = fontLibrary;
 
 		// Keeps the application context instead of the one passed in, so this menu does not keep a
 		// possibly short-lived Activity context alive.
 		this.context = context.getApplicationContext();
 
-		boldFont = org.andengine.opengl.font.b_2.a(this.fontLibrary, this.fontTexture,
+		boldFont = org.andengine.opengl.font.b_2.a(this.fontLibrary, this.textureManager,
             (int) fontTextureWidth, (int) fontTextureHeight, org.andengine.opengl.texture.f.b, 
             Typeface.create(Typeface.DEFAULT, android.graphics.Typeface.BOLD),
             fontSize);
 		boldFont.d();
 		
 	    // Standard font
-        regularFont = org.andengine.opengl.font.b_2.a(this.fontLibrary, this.fontTexture,
+        regularFont = org.andengine.opengl.font.b_2.a(this.fontLibrary, this.textureManager,
             (int) fontTextureWidth, (int) fontTextureHeight, org.andengine.opengl.texture.f.b, 
             Typeface.create(Typeface.DEFAULT, android.graphics.Typeface.NORMAL),
             fontSize, 0xFF111111);
@@ -90,7 +90,7 @@ public class SettingsMenu {
         // Every region below is packed into this single atlas, so its size must hold all of them.
         // The size truncates after scaling: with shortSideScale 0.9 the width is (int)(1080.0) =
         // 1080.
-        this.svgAtlas = AssetLoader.createNearestAtlas(this.fontTexture, (int)(1200 * shortSideScale), (int)(600 * longSideScale));
+        this.svgAtlas = AssetLoader.createNearestAtlas(this.textureManager, (int)(1200 * shortSideScale), (int)(600 * longSideScale));
 		// Tiled buttons are 2 columns by 1 row. Frame 0 is passed as the normal image and frame 1
 		// as the pressed image of a MenuButton.
 		viewTexture = org.andengine.extension.svg.b.a.a.a.a_2.a(
