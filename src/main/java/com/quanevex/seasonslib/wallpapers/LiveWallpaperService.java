@@ -30,7 +30,7 @@ import com.quanevex.seasonslib.App;
 import com.quanevex.seasonslib.R;
 import com.quanevex.seasonslib.SeasonsPreferences;
 import com.quanevex.seasonslib.bird.BirdNeeds;
-import com.quanevex.seasonslib.bird.BirdTextures2;
+import com.quanevex.seasonslib.bird.WallpaperBirdTextures;
 import com.quanevex.seasonslib.bird.Mood;
 import com.quanevex.seasonslib.bird.NeedType;
 import com.quanevex.seasonslib.bird.BirdScene;
@@ -616,7 +616,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
     }
 
     final void prepareBird() {
-        BirdTextures2 textures = new BirdTextures2(textureSet);
+        WallpaperBirdTextures textures = new WallpaperBirdTextures(textureSet);
         textures.load();
 
         attachBird(textures);
@@ -627,7 +627,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
         super.f();
     }
 
-    private void attachBird(BirdTextures2 textures) {
+    private void attachBird(WallpaperBirdTextures textures) {
 
         // A null handler means onDestroy already ran, so the freshly loaded textures are released
         // instead of attached.
@@ -761,16 +761,16 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
                 int n = rand.nextInt(needs.size());
 
                 if (bird != null) {
-                    bird.switchFrame(needs.get(n));
-                    bird.bindListener(Mood.SORROW);
+                    bird.showNeed(needs.get(n));
+                    bird.setMood(Mood.SORROW);
                 }
 
                 // Throttled to one reminder per 240 minutes.
                 notifyPetUrgent();
             } else {
                 if (bird != null) {
-                    bird.switchFrame(null);
-                    bird.bindListener(birdSpawner.getMood());
+                    bird.showNeed(null);
+                    bird.setMood(birdSpawner.getMood());
                 }
 
                 cancelNotification(2);

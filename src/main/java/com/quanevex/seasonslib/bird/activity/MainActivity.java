@@ -15,7 +15,7 @@ import com.quanevex.seasonslib.SeasonsPreferences;
 import com.quanevex.seasonslib.ads.AdManager;
 import com.quanevex.seasonslib.bird.Bird;
 import com.quanevex.seasonslib.bird.BirdNeeds;
-import com.quanevex.seasonslib.bird.BirdTextures;
+import com.quanevex.seasonslib.bird.BirdHeadTextures;
 import com.quanevex.seasonslib.bird.math.AdditionQuestion;
 import com.quanevex.seasonslib.bird.math.Difficulty;
 import com.quanevex.seasonslib.bird.math.DivisionQuestion;
@@ -112,7 +112,7 @@ public class MainActivity extends BaseGameActivity {
             minusRegion, plusRegion, barRegion, gemRegion, coinButtonRegion;
     private org.andengine.opengl.texture.b.b_2 coinRegion, starRegion, bonusRegion, nodeRegion, lockRegion, infoRegion,
             freeRegion, priceRegion, clockRegion, heartRegion, panelRegion, tableRegion, medalRegion, numberRegion;
-    private BirdTextures birdTextures;
+    private BirdHeadTextures birdTextures;
 
     /** An Intent that opens the game; checkBonus runs the bonus checks on arrival. */
     public static Intent createIntent(Context context, boolean checkBonus, boolean newTask) {
@@ -191,7 +191,7 @@ public class MainActivity extends BaseGameActivity {
         settingsRegion = tiled(atlas, "hud_settings", 170, 85);
         actionRegion = tiled(atlas, "need_button", 320, 64);
         AssetLoader.buildAtlas(atlas);
-        birdTextures = new BirdTextures();
+        birdTextures = new BirdHeadTextures();
         birdTextures.loadScaledTextures(tm, BIRD_SIZE * ScreenLayout.shortSideScale);
         soundController = new SoundHelper(gameState, engine);
         callback.a();
@@ -543,7 +543,7 @@ public class MainActivity extends BaseGameActivity {
     /** Star bonus: every 72 minutes (at level speed 1) a star flies from the bonus icon to the coins. */
     void offerBonus() {
         if (!screenStack.isEmpty() || bonusStar.q()) return;
-        int ticks = bonusController.getPendingTicks();
+        int ticks = bonusController.getPendingStars();
         if (ticks <= 0) return;
         bonusStar.a(new org.andengine.entity.a.k(0.8f, sx(355), sx(200), sy(130), sy(25),
                 new MainActivity$63(this, bonusStar, 0, ticks, bonusStar)));
@@ -579,7 +579,7 @@ public class MainActivity extends BaseGameActivity {
 
     /** After a day of neglect (a need below 10%), half of this level's XP is taken, unless a video saves it. */
     void checkPunish() {
-        if (!screenStack.isEmpty() || !bonusController.checkDailyTickAlt()) return;
+        if (!screenStack.isEmpty() || !bonusController.checkPunishTick()) return;
         int empty = bonusController.getNeedsBelow(10).size();
         float xp = gameState.getBirdXp();
         punishAmount = (int) (xp - gameState.getMaxXp()) / 2;

@@ -114,13 +114,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(Bird bird) {
-        BirdUtils.setBody(bird, birdProvider.get());
+        BirdUtils.setNeeds(bird, birdProvider.get());
     }
 
     @Override
     public void inject(BirdScene birdScene) {
         BirdAccessors.setNeedsModel(birdScene, birdProvider.get());
-        BirdAccessors.setCallback(birdScene, settingsProvider.get());
+        BirdAccessors.setPreferences(birdScene, settingsProvider.get());
     }
 
     public static final class Builder {
