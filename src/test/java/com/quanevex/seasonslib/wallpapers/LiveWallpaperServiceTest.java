@@ -154,7 +154,7 @@ public class LiveWallpaperServiceTest {
     public void theSceneFollowsTheDayPhasesOfTheSunCalculator() {
         wallClock(2 * 60);
         WallpaperHarness h = start(Season.SUMMER);
-        com.quanevex.seasonslib.wallpapers.scenes.SummerScene summer = model(h);
+        com.quanevex.seasonslib.wallpapers.scenes.SummerSeason summer = model(h);
         org.andengine.entity.f.a.c stars = WallpaperHarness.field(h.service.wallpaperScene, "particles");
         assertTrue(sources(summer.getTree()).contains("svg/summer/night/tree.svg"));
         assertTrue(summer.getNightShip().q());
@@ -187,7 +187,7 @@ public class LiveWallpaperServiceTest {
     @Test
     public void perSeasonPreferencesReachTheScene() {
         WallpaperHarness h = start(Season.SUMMER);
-        com.quanevex.seasonslib.wallpapers.scenes.SummerScene summer = model(h);
+        com.quanevex.seasonslib.wallpapers.scenes.SummerSeason summer = model(h);
         WallpaperHarness.prefs().edit().putString("summer_touch_key", "3").putString("summer_sea_particle_key", "1")
                 .putString("summer_cloud_key", "4").putBoolean("summer_ship_key", false).putBoolean("summer_sound", true).commit();
 
@@ -205,7 +205,7 @@ public class LiveWallpaperServiceTest {
 
         WallpaperHarness.prefs().edit().putString("xmas_countdown_key", "2").commit();
         h = start(Season.CHRISTMAS);
-        com.quanevex.seasonslib.wallpapers.scenes.WinterScene christmas = model(h);
+        com.quanevex.seasonslib.wallpapers.scenes.WinterSeason christmas = model(h);
         assertEquals(String.format("%03d", AppUtils.daysUntilHoliday(4)), christmas.getLabel().getText());
         WallpaperHarness.prefs().edit().putString("xmas_countdown_key", "3").commit();
         assertEquals(String.format("%03d", AppUtils.daysUntilHoliday(5)), christmas.getLabel().getText());

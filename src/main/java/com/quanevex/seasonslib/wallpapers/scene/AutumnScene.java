@@ -13,15 +13,15 @@ import com.quanevex.seasonslib.wallpapers.dimens.LayoutDimens;
 import com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
-import com.quanevex.seasonslib.wallpapers.scenes.AutumnDayScene;
+import com.quanevex.seasonslib.wallpapers.scenes.AutumnSeason;
 import com.quanevex.seasonslib.wallpapers.scenes.Season;
 
 /**
- * Autumn scene over an AutumnDayScene wallpaper, with rain and flower particles.
+ * Autumn scene over an AutumnSeason wallpaper, with rain and flower particles.
  */
 public class AutumnScene extends SeasonScene {
 
-    private AutumnDayScene scene;
+    private AutumnSeason scene;
 
     private h primaryLayer;
     private h secondaryLayer;
@@ -32,8 +32,8 @@ public class AutumnScene extends SeasonScene {
 
     @Override
     protected void initScene() {
-        // The wallpaper must be an AutumnDayScene, or this cast throws.
-        scene = (AutumnDayScene) wallpaper;
+        // The wallpaper must be an AutumnSeason, or this cast throws.
+        scene = (AutumnSeason) wallpaper;
         primaryLayer = scene.getHome().getSprite();
         secondaryLayer = scene.getWater().getSprite();
         background = scene.getScene();

@@ -7,7 +7,7 @@ import org.andengine.engine.Engine;
 import com.quanevex.seasonslib.preferences.ParticleDensity;
 import com.quanevex.seasonslib.wallpapers.dimens.HudDimens;
 import com.quanevex.seasonslib.wallpapers.sprites.AnimatedSprite;
-import com.quanevex.seasonslib.wallpapers.scenes.EasterDayScene;
+import com.quanevex.seasonslib.wallpapers.scenes.EasterSeason;
 import com.quanevex.seasonslib.wallpapers.scenes.Season;
 
 /**
@@ -15,7 +15,7 @@ import com.quanevex.seasonslib.wallpapers.scenes.Season;
  */
 public class EasterScene extends SpringScene {
 
-    private EasterDayScene scene;
+    private EasterSeason scene;
 
     private AnimatedSprite primaryLayer;
 
@@ -28,7 +28,7 @@ public class EasterScene extends SpringScene {
     @Override
     protected void initScene() {
         super.initScene();
-        scene = (EasterDayScene) wallpaper;
+        scene = (EasterSeason) wallpaper;
     }
 
     @Override

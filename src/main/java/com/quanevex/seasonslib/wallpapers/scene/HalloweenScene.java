@@ -18,7 +18,7 @@ import com.quanevex.seasonslib.wallpapers.dimens.LayoutDimens;
 import com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
-import com.quanevex.seasonslib.wallpapers.scenes.NightScene;
+import com.quanevex.seasonslib.wallpapers.scenes.HalloweenSeason;
 import com.quanevex.seasonslib.wallpapers.scenes.Season;
 
 /**
@@ -26,7 +26,7 @@ import com.quanevex.seasonslib.wallpapers.scenes.Season;
  */
 public class HalloweenScene extends SeasonScene {
 
-    private NightScene scene;
+    private HalloweenSeason scene;
 
     private h primaryLayer;
 
@@ -42,7 +42,7 @@ public class HalloweenScene extends SeasonScene {
 
     @Override
     protected void initScene() {
-        scene = (NightScene) wallpaper;
+        scene = (HalloweenSeason) wallpaper;
         primaryLayer = scene.getHome().getSprite();
         secondaryLayer = scene.getWater().getSprite();
         background = scene.getScene();

@@ -33,7 +33,7 @@ public class SummerScene extends SeasonScene {
    * Set in initScene, which must run before populate or any phase method. Every later access
    * assumes it is non-null.
    */
-  com.quanevex.seasonslib.wallpapers.scenes.SummerScene resources;
+  com.quanevex.seasonslib.wallpapers.scenes.SummerSeason resources;
 
   /**
    * Stored preference. It decides whether the day ship is shown again when day or twilight is
@@ -59,7 +59,7 @@ public class SummerScene extends SeasonScene {
   @Override
   protected void initScene() {
     // The cast throws ClassCastException if the season's wallpaper is not the summer resource set.
-    this.resources = ((com.quanevex.seasonslib.wallpapers.scenes.SummerScene) this.wallpaper);
+    this.resources = ((com.quanevex.seasonslib.wallpapers.scenes.SummerSeason) this.wallpaper);
 
     this.background = this.resources.getScene();
   }

@@ -22,7 +22,7 @@ import org.andengine.entity.f.a.c;
  * variants, the preference keys and the countdown label.
  */
 public class WinterScene extends SeasonScene {
-  com.quanevex.seasonslib.wallpapers.scenes.WinterScene resources;
+  com.quanevex.seasonslib.wallpapers.scenes.WinterSeason resources;
 
   private boolean christmas;
   /**
@@ -39,7 +39,7 @@ public class WinterScene extends SeasonScene {
 
   @Override
   protected void initScene() {
-    this.resources = ((com.quanevex.seasonslib.wallpapers.scenes.WinterScene) this.wallpaper);
+    this.resources = ((com.quanevex.seasonslib.wallpapers.scenes.WinterSeason) this.wallpaper);
     this.background = this.resources.getScene();
     // Read once, so populate, the phase methods and the preference keys all agree for the scene's
     // lifetime.

@@ -91,7 +91,7 @@ public abstract class Season {
     public static Season create(
             com.quanevex.seasonslib.wallpapers.season.Season season,
             AssetLoader host) {
-        // WINTER and CHRISTMAS share WinterScene and differ only by its flag. A null season throws
+        // WINTER and CHRISTMAS share WinterSeason and differ only by its flag. A null season throws
         // NullPointerException from the switch itself.
         switch (season) {
             case SPRING:
@@ -99,29 +99,29 @@ public abstract class Season {
                 spring.attach(host);
                 return spring;
             case SUMMER:
-                Season summer = new SummerScene();
+                Season summer = new SummerSeason();
                 summer.attach(host);
                 return summer;
             case AUTUMN:
-                Season autumn = new AutumnDayScene();
+                Season autumn = new AutumnSeason();
                 autumn.attach(host);
                 return autumn;
             case HALLOWEEN:
-                Season halloween = new NightScene();
+                Season halloween = new HalloweenSeason();
                 halloween.attach(host);
                 return halloween;
             case WINTER:
-                Season winter = new WinterScene(false);
+                Season winter = new WinterSeason(false);
                 winter.attach(host);
                 return winter;
             case CHRISTMAS:
                 Season christmas =
-                        new WinterScene(true);
+                        new WinterSeason(true);
                 christmas.attach(host);
                 return christmas;
             case EASTER:
                 Season easter =
-                        new EasterDayScene();
+                        new EasterSeason();
                 easter.attach(host);
                 return easter;
         }

@@ -15,7 +15,7 @@ import com.quanevex.seasonslib.wallpapers.dimens.HudDimens;
 import com.quanevex.seasonslib.wallpapers.dimens.LayoutDimens;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 
-public class EasterDayScene extends SpringSeason
+public class EasterSeason extends SpringSeason
 {
 	protected b_2 eggs1Texture;
 	protected b_2 eggs2Texture;

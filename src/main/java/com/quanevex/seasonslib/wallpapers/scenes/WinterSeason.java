@@ -31,7 +31,7 @@ import com.quanevex.seasonslib.wallpapers.sprites.FallingSprite;
 import com.quanevex.seasonslib.wallpapers.sprites.SwayingSprite;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
 
-public class WinterScene extends Season	{
+public class WinterSeason extends Season	{
 
 	private 	org.andengine.opengl.texture.b.b_2 		snowTexture1, 
 								snowTexture2, 
@@ -68,7 +68,7 @@ public class WinterScene extends Season	{
 	 * The mode is fixed for the life of the scene. It decides which textures, sprites, font and
 	 * sound key are used.
 	 */
-	public WinterScene(boolean christmasMode) {
+	public WinterSeason(boolean christmasMode) {
 		super();
 		this.christmas = christmasMode;
 	}

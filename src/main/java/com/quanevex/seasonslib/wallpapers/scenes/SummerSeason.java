@@ -23,7 +23,7 @@ import org.andengine.audio.music.MusicFactory;
 import org.andengine.entity.b.b.i;
 import org.andengine.entity.b.b.j;
 
-public class SummerScene extends Season {
+public class SummerSeason extends Season {
 
     private WaveOffsetEntity layers;
 

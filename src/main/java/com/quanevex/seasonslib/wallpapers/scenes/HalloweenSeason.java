@@ -21,7 +21,7 @@ import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.ScaleModifier;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
 
-public class NightScene extends Season {
+public class HalloweenSeason extends Season {
 
 	// ===========================================================
 	// Fields

@@ -31,7 +31,7 @@ import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
  * Autumn daytime scene. Trees and home use autumn art, while water, grass and clouds reuse the
  * spring day assets.
  */
-public class AutumnDayScene extends Season
+public class AutumnSeason extends Season
 {
 	private com.quanevex.seasonslib.wallpapers.resources.SceneTextures autumnTrees;
 	private com.quanevex.seasonslib.wallpapers.resources.SceneTextures water;
