@@ -23,7 +23,7 @@ import com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics;
 import com.quanevex.seasonslib.wallpapers.behaviors.BoundsChecker;
 import com.quanevex.seasonslib.wallpapers.behaviors.RandomPositionInitializer;
 import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.RotationModifier;
-import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.ScaleModifier;
+import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.TintInitializer;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
 
@@ -54,7 +54,7 @@ public class AutumnSeason extends Season
 	 * A single instance is attached to the fog emitter and all three flower emitters, so one
 	 * setTint call in scaleBackground recolours all of them together.
 	 */
-	private ScaleModifier<h> tintModifier = new ScaleModifier<h>(0.1f, 0.1f, 1.0f);
+	private TintInitializer<h> tintModifier = new TintInitializer<h>(0.1f, 0.1f, 1.0f);
 
 	/**
 	 * The order matters. Sprites must exist before createEntities attaches them, and flowerAtlas

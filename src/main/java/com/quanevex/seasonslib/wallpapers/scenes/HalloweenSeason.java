@@ -17,7 +17,7 @@ import com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics;
 import com.quanevex.seasonslib.wallpapers.behaviors.BoundsChecker;
 import com.quanevex.seasonslib.wallpapers.behaviors.RandomPositionInitializer;
 import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.RotationModifier;
-import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.ScaleModifier;
+import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.TintInitializer;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
 
@@ -43,7 +43,7 @@ public class HalloweenSeason extends Season {
 	private org.andengine.opengl.texture.b.b_2 rain;
 	private org.andengine.entity.b.d rainEmitter;
 	private org.andengine.opengl.texture.b.b_2 thunder;
-	private ScaleModifier<org.andengine.entity.f.h> scaleModifier = new ScaleModifier<org.andengine.entity.f.h>(0.1f, 0.1f, 1);
+	private TintInitializer<org.andengine.entity.f.h> tint = new TintInitializer<org.andengine.entity.f.h>(0.1f, 0.1f, 1);
 
 	@Override
 	public void load() {
@@ -56,7 +56,7 @@ public class HalloweenSeason extends Season {
 		addPumpkins();
 		// The flower emitter was given this same modifier instance, so the values set here reach
 		// that emitter.
-		getScaleModifier().a(0.17f, 0.02f, 1.2f);
+		getTint().a(0.17f, 0.02f, 1.2f);
 
 		getScene().a(getFog().getWallpaper(), 5);
 	}
@@ -99,7 +99,7 @@ public class HalloweenSeason extends Season {
 		rainEmitter.a(new j(0.7f, 1.2f));
 		rainEmitter.a(new i(0, 360));
 		rainEmitter.a(new RotationModifier(0, 12, 0, 1200));
-		rainEmitter.a(scaleModifier);
+		rainEmitter.a(tint);
 		rainEmitter.a(new BoundsChecker(-ScreenMetrics.maxViewHeight / 4f, ScreenMetrics.maxViewHeight + ScreenMetrics.maxViewHeight / 4f, 0, ScreenMetrics.longSide));
 		// The caller supplies the list, so emitters must be non-null before this runs.
 		emitters.add(rainEmitter);
@@ -269,8 +269,8 @@ public class HalloweenSeason extends Season {
 		return backgroundSprites;
 	}
 
-	private ScaleModifier<org.andengine.entity.f.h> getScaleModifier() {
-		return scaleModifier;
+	private TintInitializer<org.andengine.entity.f.h> getTint() {
+		return tint;
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.behaviors.BoundsChecker;
 import com.quanevex.seasonslib.wallpapers.behaviors.RandomPositionInitializer;
-import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.ScaleModifier;
+import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.TintInitializer;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class SpringSeason extends Season {
      * at once. These initial values equal the NIGHT values, and load() replaces them with the day
      * tint.
      */
-    private ScaleModifier<h> tint = new ScaleModifier<>(0.1f, 0.1f, 1f);
+    private TintInitializer<h> tint = new TintInitializer<>(0.1f, 0.1f, 1f);
 
     @Override
     public void load() {
@@ -340,7 +340,7 @@ public class SpringSeason extends Season {
         return backgroundSprites;
     }
 
-    private ScaleModifier<h> getTint() {
+    private TintInitializer<h> getTint() {
         return tint;
     }
 

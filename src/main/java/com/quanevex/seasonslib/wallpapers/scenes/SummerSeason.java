@@ -17,7 +17,7 @@ import com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics;
 import com.quanevex.seasonslib.wallpapers.dimens.SpriteDimens;
 import com.quanevex.seasonslib.wallpapers.sprites.FallingSprite;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
-import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.ScaleModifier;
+import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.TintInitializer;
 
 import org.andengine.audio.music.MusicFactory;
 import org.andengine.entity.b.b.i;
@@ -50,7 +50,7 @@ public class SummerSeason extends Season {
     private org.andengine.opengl.texture.b.b_2 starTexture;
     private org.andengine.opengl.texture.atlas.a.c textureAtlas;
     private List<FallingSprite> stars = new ArrayList<>(45);
-    private ScaleModifier<org.andengine.entity.f.h> starPool = new ScaleModifier<org.andengine.entity.f.h>(0.1f, 0.1f, 1.0f);
+    private TintInitializer<org.andengine.entity.f.h> tint = new TintInitializer<org.andengine.entity.f.h>(0.1f, 0.1f, 1.0f);
 
     /**
      * Returns the live list, so callers see and can change the stars this scene holds.

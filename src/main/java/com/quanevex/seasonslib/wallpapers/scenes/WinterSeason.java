@@ -26,7 +26,7 @@ import com.quanevex.seasonslib.wallpapers.dimens.SpriteDimens;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.behaviors.BoundsChecker;
 import com.quanevex.seasonslib.wallpapers.behaviors.RandomPositionInitializer;
-import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.AlphaModifier;
+import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.RandomScaleModifier;
 import com.quanevex.seasonslib.wallpapers.sprites.FallingSprite;
 import com.quanevex.seasonslib.wallpapers.sprites.SwayingSprite;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
@@ -113,7 +113,7 @@ public class WinterSeason extends Season	{
 		// Falling snow takes its numbers from getOffsetX, getOffsetY and getOffsetLayer. Swinging
 		// snow takes getStartX, getStartY and getStartLayer instead.
 		d snow = new d(position, getOffsetX(), getOffsetY(), getOffsetLayer(), snowTexture, host.getVertexBufferManager());
-		snow.a(new AlphaModifier(0.0f, 0.55f, 0.3f, 1.2f));
+		snow.a(new RandomScaleModifier(0.0f, 0.55f, 0.3f, 1.2f));
 		snow.a(new i(0, 360));
 		snow.a(new RandomPositionInitializer(1, 10, ScreenMetrics.scale * -25, ScreenMetrics.scale * 25, ScreenMetrics.scale * 55, ScreenMetrics.scale * 85));
 		// The first two bounds run from a quarter of maxViewHeight below 0 to a quarter above it.

@@ -3,9 +3,9 @@ package com.quanevex.seasonslib.wallpapers.behaviors.modifiers;
 import org.andengine.entity.b_2;
 import org.andengine.entity.b.b.f;
 
-public class ScaleModifier<T extends b_2> extends f<T> {
-    public ScaleModifier(float initialScale, float pRotationMin, float pRotationMax) {
-        super(initialScale, pRotationMin, pRotationMax);
+public class TintInitializer<T extends b_2> extends f<T> {
+    public TintInitializer(float red, float green, float blue) {
+        super(red, green, blue);
     }
 
     /**

@@ -4,15 +4,15 @@ import org.andengine.entity.b_2;
 import org.andengine.entity.b.a_2;
 import org.andengine.entity.b.c.g;
 
-public class AlphaModifier<T extends b_2> extends g<T> {
+public class RandomScaleModifier<T extends b_2> extends g<T> {
     private float from;
     private float to;
 
     /**
-     * The range passed up is fixed at 0 to 1; from and to only feed randomAlpha.
+     * The range passed up is fixed at 0 to 1; from and to only feed randomScale.
      */
-    public AlphaModifier(float pRotationMin, float pRotationMax, float from, float to) {
-        super(pRotationMin, pRotationMax, 0, 1);
+    public RandomScaleModifier(float pFromTime, float pToTime, float from, float to) {
+        super(pFromTime, pToTime, 0, 1);
         this.from = from;
         this.to = to;
     }
@@ -20,7 +20,7 @@ public class AlphaModifier<T extends b_2> extends g<T> {
     @Override
     protected void a(a_2<T> pParticle, float pMinValue, float pMaxValue) {
         pParticle.a().c(pMinValue, pMaxValue);
-        pParticle.a().a(randomAlpha());
+        pParticle.a().a(randomScale());
     }
 
     /**
@@ -37,7 +37,7 @@ public class AlphaModifier<T extends b_2> extends g<T> {
     /**
      * Equal bounds skip the random call.
      */
-    protected float randomAlpha() {
+    protected float randomScale() {
         return (from == to) ? to:org.andengine.util.e.a_2.a(from, to);
     }
 }
