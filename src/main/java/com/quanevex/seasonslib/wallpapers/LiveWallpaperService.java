@@ -83,9 +83,9 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
     Handler handler = new Handler();
     SharedPreferences prefs;
 
-    LocationCache resourceManager;
+    LocationCache locationCache;
     SeasonsPreferences seasonManager;
-    BirdNeeds birdSpawner;
+    BirdNeeds birdNeeds;
 
     BirdScene bird;
 
@@ -94,12 +94,12 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
     org.andengine.engine.a.a_2 camera;
     private Handler birdHandler = new Handler();
 
-    private SunCalculator seasonResolver = new SunCalculator();
+    private SunCalculator sunCalculator = new SunCalculator();
 
-    private SeasonPhase currentSeason;
+    private SeasonPhase currentPhase;
 
     private com.quanevex.seasonslib.wallpapers.scenes.Season seasonRenderer;
-    private AssetLoader textureSet;
+    private AssetLoader assetLoader;
     private WallpaperLoadTask seasonLoader;
     private Season currentSeasonInfo;
     private boolean paused;
@@ -153,9 +153,9 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
         // The location must be updated before reading the day phase, so the phase reflects where
         // the device is.
         updateLocation();
-        currentSeason = seasonResolver.getCurrentDayTime();
+        currentPhase = sunCalculator.getCurrentDayTime();
 
-        textureSet = new AssetLoader(k());
+        assetLoader = new AssetLoader(k());
         currentSeasonInfo = seasonManager.getCurrentSeason();
         // When no season was ever saved, the calendar season is used and stored so later reads
         // agree.
@@ -163,7 +163,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
             currentSeasonInfo = Season.current();
             seasonManager.setCurrentSeason(currentSeasonInfo);
         }
-        seasonRenderer = com.quanevex.seasonslib.wallpapers.scenes.Season.create(currentSeasonInfo, textureSet);
+        seasonRenderer = com.quanevex.seasonslib.wallpapers.scenes.Season.create(currentSeasonInfo, assetLoader);
         pOnCreateResourcesCallback.a();
     }
 
@@ -181,12 +181,12 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
         wallpaperScene.populate();
         wallpaperScene.loadPreferences(prefs);
 
-        // Only non-DAY phases are pushed here; currentSeason keeps the value from resource
+        // Only non-DAY phases are pushed here; currentPhase keeps the value from resource
         // creation otherwise.
-        SeasonPhase tempSeason = seasonResolver.getCurrentDayTime();
-        if (tempSeason != SeasonPhase.DAY) {
-            currentSeason = tempSeason;
-            wallpaperScene.setTimeOfDay(currentSeason);
+        SeasonPhase phase = sunCalculator.getCurrentDayTime();
+        if (phase != SeasonPhase.DAY) {
+            currentPhase = phase;
+            wallpaperScene.setTimeOfDay(currentPhase);
         }
         // Registered only after the scene exists, because the default branch of
         // onSharedPreferenceChanged forwards to wallpaperScene.
@@ -270,7 +270,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
     public void changeSeason(Season season) {
         if (wallpaperScene != null) wallpaperScene.reset();
         if (seasonRenderer != null) seasonRenderer.dispose();
-        seasonRenderer = com.quanevex.seasonslib.wallpapers.scenes.Season.create(season, textureSet);
+        seasonRenderer = com.quanevex.seasonslib.wallpapers.scenes.Season.create(season, assetLoader);
         wallpaperScene = SeasonScene.create(season, camera, k(), seasonRenderer);
         wallpaperScene.populate();
         wallpaperScene.loadPreferences(prefs);
@@ -281,10 +281,10 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
         e_3.a(wallpaperScene);
         
         // The rebuilt scene needs its phase re-applied; DAY is skipped as in a(c).
-        SeasonPhase tempSeason = seasonResolver.getCurrentDayTime();
-        if (tempSeason != SeasonPhase.DAY) {
-            currentSeason = tempSeason;
-            wallpaperScene.setTimeOfDay(currentSeason);
+        SeasonPhase phase = sunCalculator.getCurrentDayTime();
+        if (phase != SeasonPhase.DAY) {
+            currentPhase = phase;
+            wallpaperScene.setTimeOfDay(currentPhase);
         }
     }
 
@@ -361,7 +361,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
     @Override
     public void onCreate() {
         super.onCreate();
-        // Injection must come before any use of seasonManager, resourceManager, or birdSpawner.
+        // Injection must come before any use of seasonManager, locationCache, or birdNeeds.
         App.getAppComponent().inject(this);
         handler = new Handler();
         prefs = getSharedPreferences("com.quanevex.seasons.SeasonsPref", Context.MODE_PRIVATE);
@@ -435,19 +435,19 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
         }
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.notify(1, builder.b());
+        manager.notify(PET_NOTIFICATION_ID, builder.b());
     }
 
     final void notifyPetUrgent() {
         // 240 minutes is 14,400,000 ms of elapsed realtime, which keeps counting during deep
         // sleep.
-        long eta = SystemClock.elapsedRealtime();
+        long now = SystemClock.elapsedRealtime();
 
         // show at most one reminder per REMINDER_INTERVAL_MINUTES
-        if (eta - lastReminderTime < TimeUnit.MINUTES.toMillis(REMINDER_INTERVAL_MINUTES))
+        if (now - lastReminderTime < TimeUnit.MINUTES.toMillis(REMINDER_INTERVAL_MINUTES))
             return;
 
-        lastReminderTime = eta;
+        lastReminderTime = now;
         PendingIntent intent = MainActivity.createPendingIntent(this, true, true);
         av builder = new av(this, PET_CHANNEL_ID)
                 .a(R.drawable.ic_notification_pet)
@@ -615,7 +615,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
     }
 
     final void prepareBird() {
-        BirdTextures2 textures = new BirdTextures2(textureSet);
+        BirdTextures2 textures = new BirdTextures2(assetLoader);
         textures.load();
 
         attachBird(textures);
@@ -635,7 +635,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
             return;
         }
 
-        bird = new BirdScene(textures, getApplicationContext(), k(), birdHandler, textureSet.getVertexBufferManager());
+        bird = new BirdScene(textures, getApplicationContext(), k(), birdHandler, assetLoader.getVertexBufferManager());
         bird.setTheme(seasonManager.getCurrentSeason(), seasonRenderer.getForegroundSprites());
         wallpaperScene.setBird(bird);
         // This applies the bird visibility preference now that a bird exists; before this point,
@@ -689,8 +689,8 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
     }
 
     private void updateLocation() {
-        Location location = resourceManager.getLocation();
-        seasonResolver.update(location, this);
+        Location location = locationCache.getLocation();
+        sunCalculator.update(location, this);
     }
 
     final void checkSeasonUpdate() {
@@ -712,11 +712,11 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 
         updateLocation();
 
-        SeasonPhase tempSeason = seasonResolver.getCurrentDayTime();
+        SeasonPhase phase = sunCalculator.getCurrentDayTime();
         // The phase is pushed to the scene only when it differs from the last value.
-        if (this.currentSeason != tempSeason) {
-            this.currentSeason = tempSeason;
-            wallpaperScene.setTimeOfDay(currentSeason);
+        if (this.currentPhase != phase) {
+            this.currentPhase = phase;
+            wallpaperScene.setTimeOfDay(currentPhase);
         }
     }
 
@@ -726,7 +726,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
     }
 
     private Runnable birdTask = new Runnable() {
-        int lastSeasonCount;
+        int lastLevel;
         boolean firstRun = true;
 
         @Override
@@ -744,7 +744,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
                 }
             }
 
-            birdSpawner.decayNeeds();
+            birdNeeds.decayNeeds();
             spawnBird();
 
             if (handler != null) {
@@ -754,7 +754,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 
         private void spawnBird() {
             // When several needs are below 10.0, one is chosen uniformly at random to display.
-            List<NeedType> needs = birdSpawner.getNeedsBelow(10.0f);
+            List<NeedType> needs = birdNeeds.getNeedsBelow(10.0f);
             if (needs.size() > 0) {
                 Random rand = new Random();
                 int n = rand.nextInt(needs.size());
@@ -769,18 +769,18 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
             } else {
                 if (bird != null) {
                     bird.switchFrame(null);
-                    bird.bindListener(birdSpawner.getMood());
+                    bird.bindListener(birdNeeds.getMood());
                 }
 
                 cancelNotification(2);
             }
 
-            // lastSeasonCount starts at 0, so the first tick with a nonzero level also counts as a
+            // lastLevel starts at 0, so the first tick with a nonzero level also counts as a
             // change.
-            int pCount = birdSpawner.getLevel();
-            if (lastSeasonCount != pCount) {
+            int level = birdNeeds.getLevel();
+            if (lastLevel != level) {
                 bird.pause();
-                lastSeasonCount = pCount;
+                lastLevel = level;
             }
         }
     };

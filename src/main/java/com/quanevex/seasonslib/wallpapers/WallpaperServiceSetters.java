@@ -11,15 +11,15 @@ import com.quanevex.seasonslib.SeasonsPreferences;
 public final class WallpaperServiceSetters {
 
 	/**
-	 * Sets the service's bird spawner.
+	 * Sets the service's bird needs.
 	 *
-	 * @param manager the service to receive the bird spawner.
-	 * @param spawner the spawner to supply to the service.
+	 * @param manager the service to receive the bird needs.
+	 * @param birdNeeds the bird needs to supply to the service.
 	 */
-	public static void setBird(final LiveWallpaperService manager,
-			final BirdNeeds spawner) {
-		// No null check: passing null clears the service's spawner.
-		manager.birdSpawner = spawner;
+	public static void setBirdNeeds(final LiveWallpaperService manager,
+			final BirdNeeds birdNeeds) {
+		// No null check: passing null clears the service's bird needs.
+		manager.birdNeeds = birdNeeds;
 	}
 
 	/**
@@ -36,15 +36,15 @@ public final class WallpaperServiceSetters {
 	}
 	
 	/**
-	 * Sets the service's resource manager.
+	 * Sets the service's location cache.
 	 *
-	 * @param manager the service to receive the resource manager.
-	 * @param renderer the resource manager to supply to the service.
+	 * @param manager the service to receive the location cache.
+	 * @param locationCache the location cache to supply to the service.
 	 */
 	public static void
-			setRenderer(final LiveWallpaperService manager,
-					final LocationCache renderer) {
-		// The cache goes into the service's resourceManager field; null is stored as given.
-		manager.resourceManager = renderer;
+			setLocationCache(final LiveWallpaperService manager,
+					final LocationCache locationCache) {
+		// The cache goes into the service's locationCache field; null is stored as given.
+		manager.locationCache = locationCache;
 	}
 }

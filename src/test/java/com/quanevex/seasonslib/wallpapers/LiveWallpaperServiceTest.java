@@ -348,7 +348,7 @@ public class LiveWallpaperServiceTest {
         assertEquals(SummerScene.class, h.service.wallpaperScene.getClass());
         // A bird that finishes loading after the destroy gives back every texture it loaded.
         List<?> loaded = WallpaperHarness.field(((com.quanevex.seasonslib.wallpapers.scenes.AssetLoader)
-                WallpaperHarness.field(h.service, "textureSet")).getTextureManager(), "loaded");
+                WallpaperHarness.field(h.service, "assetLoader")).getTextureManager(), "loaded");
         int textures = loaded.size();
         h.service.prepareBird();
         assertEquals(textures, loaded.size());

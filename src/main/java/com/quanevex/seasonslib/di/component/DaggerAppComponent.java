@@ -94,9 +94,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(LiveWallpaperService liveWallpaperService) {
-        WallpaperServiceSetters.setBird(liveWallpaperService, birdProvider.get());
+        WallpaperServiceSetters.setBirdNeeds(liveWallpaperService, birdProvider.get());
         WallpaperServiceSetters.setOptions(liveWallpaperService, settingsProvider.get());
-        WallpaperServiceSetters.setRenderer(liveWallpaperService, locationCacheProvider.get());
+        WallpaperServiceSetters.setLocationCache(liveWallpaperService, locationCacheProvider.get());
     }
 
     @Override
