@@ -22,7 +22,7 @@ public enum Season {
     CHRISTMAS(7, DrawableResources.christmasIcon);
 
     private int code;
-    private int nameResId;
+    private int iconResId;
     private static Season DEFAULT = Season.CHRISTMAS;
 
     /**
@@ -64,9 +64,9 @@ public enum Season {
         return name;
     }
 
-    Season(int code, int nameResId) {
+    Season(int code, int iconResId) {
         this.code = code;
-        this.nameResId = nameResId;
+        this.iconResId = iconResId;
     }
 
     public int getCode() {
@@ -77,7 +77,7 @@ public enum Season {
      * True only for these seven language codes. It picks the later Christmas cutoff and the other
      * Easter computation.
      */
-    public static boolean isCyrillicLocale() {
+    public static boolean isOrthodoxLocale() {
         String lang = Locale.getDefault().getLanguage();
         if(("be".equals(lang)) || ("ru".equals(lang)) || ("uk".equals(lang)) || ("ro".equals(lang)) || ("el".equals(lang)) ||
                 ("sr".equals(lang)) || ("ka".equals(lang))) {
@@ -86,8 +86,8 @@ public enum Season {
         return false;
     }
 
-    public int getNameResId() {
-        return nameResId;
+    public int getIconResId() {
+        return iconResId;
     }
 
     /**
@@ -99,7 +99,7 @@ public enum Season {
         Calendar currentDate = Calendar.getInstance();
         int currentYear = currentDate.get(Calendar.YEAR);
         Calendar deadline = Calendar.getInstance();
-        if(isCyrillicLocale()) {
+        if(isOrthodoxLocale()) {
             deadline.set(currentYear, Calendar.JANUARY, 8); //Orthodox Christmas
         } else {
             deadline.set(currentYear, Calendar.JANUARY, 2);
@@ -164,7 +164,7 @@ public enum Season {
     }
 
     private static Calendar easterCalendar() {
-        return atThreeAm(isCyrillicLocale() ? orthodoxEasterDate() : easterDate());
+        return atThreeAm(isOrthodoxLocale() ? orthodoxEasterDate() : easterDate());
     }
 
     private static Calendar atThreeAm(Calendar calendar) {
