@@ -71,8 +71,8 @@ public class AutumnScene extends SeasonScene {
     @Override
     public void setTimeOfDay(SeasonPhase phase) {
         super.setTimeOfDay(phase);
-        scene.scaleForeground(phase);
-        scene.scaleBackground(phase);
+        scene.applyCloudBlend(phase);
+        scene.applyTint(phase);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class EasterScene extends SpringScene {
     public void populate() {
         // The layers are created before super.populate(), and the apply* methods below dereference
         // them, so those must not run before populate().
-        primaryLayer = new AnimatedSprite(HudDimens.barWidth, HudDimens.barGap, scene.loadAtlas(), svgLoader.getVertexBufferManager(), scene.createBackgroundSprites().getSprite(), this);
-        secondaryLayer = new AnimatedSprite(HudDimens.panelRight, HudDimens.stepHeight, scene.getTint(), svgLoader.getVertexBufferManager(), scene.createBackgroundSprites().getSprite(), this);
+        primaryLayer = new AnimatedSprite(HudDimens.barWidth, HudDimens.barGap, scene.getRabbitTexture(), svgLoader.getVertexBufferManager(), scene.getEggs().getSprite(), this);
+        secondaryLayer = new AnimatedSprite(HudDimens.panelRight, HudDimens.stepHeight, scene.getPinkRabbitTexture(), svgLoader.getVertexBufferManager(), scene.getEggs().getSprite(), this);
         super.populate();
     }
 
@@ -44,7 +44,7 @@ public class EasterScene extends SpringScene {
     protected void applyTwilight() {
         super.applyTwilight();
         // Twilight and night use the same tint; day restores 1, 1, 1.
-        scene.createBackgroundSprites().getSprite().a(0.10f, 0.10f, 1.0f);
+        scene.getEggs().getSprite().a(0.10f, 0.10f, 1.0f);
         primaryLayer.a(0.10f, 0.10f, 1.0f);
         secondaryLayer.a(0.10f, 0.10f, 1.0f);
     }
@@ -52,7 +52,7 @@ public class EasterScene extends SpringScene {
     @Override
     protected void applyNight() {
         super.applyNight();
-        scene.createBackgroundSprites().getSprite().a(0.10f, 0.10f, 1.0f);
+        scene.getEggs().getSprite().a(0.10f, 0.10f, 1.0f);
         primaryLayer.a(0.10f, 0.10f, 1.0f);
         secondaryLayer.a(0.10f, 0.10f, 1.0f);
     }
@@ -60,7 +60,7 @@ public class EasterScene extends SpringScene {
     @Override
     protected void applyDay() {
         super.applyDay();
-        scene.createBackgroundSprites().getSprite().a(1.0f, 1.0f, 1.0f);
+        scene.getEggs().getSprite().a(1.0f, 1.0f, 1.0f);
         primaryLayer.a(1.0f, 1.0f, 1.0f);
         secondaryLayer.a(1.0f, 1.0f, 1.0f);
     }

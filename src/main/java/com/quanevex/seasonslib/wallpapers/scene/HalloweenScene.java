@@ -54,7 +54,7 @@ public class HalloweenScene extends SeasonScene {
 
         // Creates the cloud and starts its timer; running populate() again would add a second
         // cloud and a second timer.
-        updateScale();
+        startThunder();
 
         for (org.andengine.entity.b.d emitter : scene.getFlowerEmitters()) {
             b(emitter);
@@ -67,7 +67,7 @@ public class HalloweenScene extends SeasonScene {
         b(scene.getRainEmitter());
     }
 
-    private void updateScale() {
+    private void startThunder() {
         // The cloud is built from the thunder texture and attached to the home sprite, not to the
         // scene directly.
         cloud = new h(0, 0,
@@ -81,7 +81,7 @@ public class HalloweenScene extends SeasonScene {
             @Override
             public void a(org.andengine.engine.b.c.b_2 pTimerHandler) {
                 cloud.a_(randomSpawnX(), 0);
-                currentTimeMillis();
+                flashThunder();
                 pTimerHandler.b(randomSpawnDelay());
                 pTimerHandler.h_();
             }
@@ -89,17 +89,17 @@ public class HalloweenScene extends SeasonScene {
     }
 
     /**
-     * Despite the name, this reads no time: every call attaches a new 0.3 s p built from three
+     * Every call attaches a new 0.3 s p built from three
      * modifiers to the cloud, applies f() with a 50/50 random flag, and sets h() to a value in
      * [0.8, 1.3).
      */
-    final void currentTimeMillis() {
-        final org.andengine.entity.a.f ue = new org.andengine.entity.a.f(0.3f);
-        org.andengine.entity.a.g pa = new org.andengine.entity.a.g(0.3f);
-        org.andengine.entity.a.b_2 sa = new org.andengine.entity.a.b_2(0.3f);
-        final p s = new p(ue, sa, pa);
-        cloud.a(s);
-        s.a(true);
+    final void flashThunder() {
+        final org.andengine.entity.a.f fadeIn = new org.andengine.entity.a.f(0.3f);
+        org.andengine.entity.a.g fadeOut = new org.andengine.entity.a.g(0.3f);
+        org.andengine.entity.a.b_2 hold = new org.andengine.entity.a.b_2(0.3f);
+        final p flash = new p(fadeIn, hold, fadeOut);
+        cloud.a(flash);
+        flash.a(true);
         if (random.nextInt(2) == 0) {
             cloud.f(true);
         } else {
@@ -107,8 +107,8 @@ public class HalloweenScene extends SeasonScene {
         }
 
         // nextFloat() is in [0, 1), halved gives [0, 0.5), plus 0.8 gives [0.8, 1.3).
-        float rrr = (random.nextFloat() / 2) + 0.8f;
-        cloud.h(rrr);
+        float scale = (random.nextFloat() / 2) + 0.8f;
+        cloud.h(scale);
     }
 
     final int randomSpawnX() {
@@ -139,7 +139,7 @@ public class HalloweenScene extends SeasonScene {
     public void setTimeOfDay(SeasonPhase phase) {
         super.setTimeOfDay(phase);
         // Unlike autumn, no additional phase is applied.
-        scene.scaleForeground(phase);
+        scene.applyCloudBlend(phase);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class SummerScene extends SeasonScene {
     j shipMovement = new j(dayShipPath);
     this.resources.getDayShip().a(shipMovement);
 
-    updateScale();
+    animateSea();
 
     for (d particle : this.resources.getParticles()) {
       particle.b(1);
@@ -137,7 +137,7 @@ public class SummerScene extends SeasonScene {
     a(this.timer);
   }
 
-  private void updateScale() {
+  private void animateSea() {
     h sea = this.resources.getSea().getSprite();
     sea.d(sea.j() / 2.0F, 0.0F);
     // Sea steps run 1.0 to 1.05, back to 1.0, then hold at 1.0. The cycle ends on its starting

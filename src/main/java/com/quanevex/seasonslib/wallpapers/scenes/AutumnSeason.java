@@ -52,7 +52,7 @@ public class AutumnSeason extends Season
 	
 	/**
 	 * A single instance is attached to the fog emitter and all three flower emitters, so one
-	 * setTint call in scaleBackground recolours all of them together.
+	 * setTint call in applyTint recolours all of them together.
 	 */
 	private TintInitializer<h> tintModifier = new TintInitializer<h>(0.1f, 0.1f, 1.0f);
 
@@ -68,7 +68,7 @@ public class AutumnSeason extends Season
 		loadFlowerTextures();
 		createFogParticles();
 		createFlowerParticles();
-		scaleBackground(SeasonPhase.DAY);
+		applyTint(SeasonPhase.DAY);
 	}
 	
 	private void createFlowerParticles()
@@ -234,13 +234,13 @@ public class AutumnSeason extends Season
 		
 		// Called here so the clouds get day blending immediately. All three cloud layers must
 		// already exist.
-		scaleForeground(SeasonPhase.DAY);
+		applyCloudBlend(SeasonPhase.DAY);
 	}
 	
 	/**
 	 * Only NIGHT takes the night branch. Every other phase gets the day settings.
 	 */
-	public void scaleForeground(SeasonPhase phase)
+	public void applyCloudBlend(SeasonPhase phase)
 	{
 		if (phase == SeasonPhase.NIGHT)
 		{
@@ -374,7 +374,7 @@ public class AutumnSeason extends Season
 	 * Any phase other than NIGHT gets the near-white day tint. Because the modifier is shared, fog
 	 * and flowers change together.
 	 */
-	public void scaleBackground(SeasonPhase phase)
+	public void applyTint(SeasonPhase phase)
 	{
 		if (phase == SeasonPhase.NIGHT)
 		{

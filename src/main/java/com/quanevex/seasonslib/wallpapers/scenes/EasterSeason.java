@@ -114,19 +114,19 @@ public class EasterSeason extends SpringSeason
 	}
 
 	/**
-	 * Creates nothing. Returns the egg layer from loadLayers, which is null before that has run.
+	 * Returns the egg layer from loadLayers, which is null before that has run.
 	 */
-	public SceneTextures createBackgroundSprites()
+	public SceneTextures getEggs()
 	{
 		return eggsSprite;
 	}
 
-	public c loadAtlas()
+	public c getRabbitTexture()
 	{
 		return rabbitTexture;
 	}
 
-	public c getTint()
+	public c getPinkRabbitTexture()
 	{
 		return pinkRabbitTexture;
 	}

@@ -166,13 +166,13 @@ public class HalloweenSeason extends Season {
 		farCloud.getSprite().h(0.4f);
 
 		// Clouds start with the non-night blend.
-		scaleForeground(SeasonPhase.DAY);
+		applyCloudBlend(SeasonPhase.DAY);
 	}
 
 	/**
 	 * Any phase other than NIGHT takes the second branch.
 	 */
-	public void scaleForeground(SeasonPhase phase) {
+	public void applyCloudBlend(SeasonPhase phase) {
 		if (phase == SeasonPhase.NIGHT) {
 			setCloudBlend(true, nearCloud.getSprite());
 			setCloudBlend(true, midCloud.getSprite());
