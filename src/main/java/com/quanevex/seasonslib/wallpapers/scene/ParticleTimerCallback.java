@@ -1,6 +1,6 @@
 package com.quanevex.seasonslib.wallpapers.scene;
 
-import com.quanevex.seasonslib.wallpapers.sprites.FallingSprite;
+import com.quanevex.seasonslib.wallpapers.sprites.TwinklingSprite;
 
 import org.andengine.engine.b.c.a_2;
 import org.andengine.engine.b.c.b_2;
@@ -15,7 +15,7 @@ class ParticleTimerCallback implements a_2 {
   @Override
   public void a(b_2 pTimerHandler) {
     // Each star has a 1 in 6 chance of being restarted per callback.
-    for (FallingSprite star : this.scene.resources.getStars()) {
+    for (TwinklingSprite star : this.scene.resources.getStars()) {
       if (this.scene.random.nextInt(6) == 0) {
         star.play();
       }

@@ -1,6 +1,6 @@
 package com.quanevex.seasonslib.wallpapers.scene;
 
-import com.quanevex.seasonslib.wallpapers.sprites.FallingSprite;
+import com.quanevex.seasonslib.wallpapers.sprites.TwinklingSprite;
 
 import org.andengine.engine.b.c.a_2;
 import org.andengine.engine.b.c.b_2;
@@ -14,10 +14,10 @@ class SnowTimerCallback implements a_2 {
 
   @Override
   public void a(b_2 pTimerHandler) {
-    for (FallingSprite snowParticle : this.scene.resources.getParticles()) {
-      // Each snow particle has a 1 in 6 chance of being restarted per callback.
+    for (TwinklingSprite star : this.scene.resources.getStars()) {
+      // Each star has a 1 in 6 chance of being restarted per callback.
       if (this.scene.random.nextInt(6) == 0) {
-        snowParticle.play();
+        star.play();
       }
       this.scene.timer.h_();
     }

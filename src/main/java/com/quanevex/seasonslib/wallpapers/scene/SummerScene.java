@@ -8,7 +8,7 @@ import com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
 import com.quanevex.seasonslib.wallpapers.scenes.Season;
-import com.quanevex.seasonslib.wallpapers.sprites.FallingSprite;
+import com.quanevex.seasonslib.wallpapers.sprites.TwinklingSprite;
 
 import java.util.Random;
 
@@ -78,7 +78,7 @@ public class SummerScene extends SeasonScene {
     this.particles.a(770, 771);
 
     // The same sprites are restarted at random by ParticleTimerCallback.
-    for (FallingSprite star : this.resources.getStars()) {
+    for (TwinklingSprite star : this.resources.getStars()) {
       this.particles.b(star);
     }
 

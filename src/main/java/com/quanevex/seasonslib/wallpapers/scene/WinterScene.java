@@ -6,7 +6,7 @@ import com.quanevex.seasonslib.preferences.ParticleDensity;
 import com.quanevex.seasonslib.util.AppUtils;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.scenes.Season;
-import com.quanevex.seasonslib.wallpapers.sprites.FallingSprite;
+import com.quanevex.seasonslib.wallpapers.sprites.TwinklingSprite;
 import com.quanevex.seasonslib.wallpapers.sprites.SwayingSprite;
 
 import java.util.Random;
@@ -29,7 +29,7 @@ public class WinterScene extends SeasonScene {
    * Null unless christmas is true. Every use is guarded by that flag.
    */
   private c christmasParticles;
-  private c snowParticles;
+  private c stars;
   Random random = new Random();
   b_2 timer = new b_2(0.6F, true, new SnowTimerCallback(this));
 
@@ -70,22 +70,22 @@ public class WinterScene extends SeasonScene {
       AppUtils.hide(this.christmasParticles);
     }
 
-    // Capacity equals the particle count, so every snow sprite added below fits.
-    this.snowParticles = new c(this.resources.getAtlas(),
-            this.resources.getParticles().size(),
+    // Capacity equals the particle count, so every star added below fits.
+    this.stars = new c(this.resources.getAtlas(),
+            this.resources.getStars().size(),
             this.engine.g());
-    this.snowParticles.a(770,
+    this.stars.a(770,
             771);
 
-    for (FallingSprite particle : this.resources.getParticles()) {
-      this.snowParticles.b(particle);
+    for (TwinklingSprite star : this.resources.getStars()) {
+      this.stars.b(star);
     }
 
     this.resources.getSky()
             .getSprite()
-            .b(this.snowParticles);
-    // Snow starts hidden until twilight or night is applied.
-    AppUtils.hide(this.snowParticles);
+            .b(this.stars);
+    // Stars start hidden until twilight or night is applied.
+    AppUtils.hide(this.stars);
 
     for (d background : this.resources.getBackgroundSprites()) {
       b(background);
@@ -134,7 +134,7 @@ public class WinterScene extends SeasonScene {
     if (this.christmas) {
       AppUtils.show(this.christmasParticles);
     }
-    AppUtils.show(this.snowParticles);
+    AppUtils.show(this.stars);
 
     AppUtils.hide(this.resources.getClouds()
                  .getSprite());
@@ -166,7 +166,7 @@ public class WinterScene extends SeasonScene {
     if (this.christmas) {
       AppUtils.show(this.christmasParticles);
     }
-    AppUtils.show(this.snowParticles);
+    AppUtils.show(this.stars);
 
     AppUtils.hide(this.resources.getClouds()
                  .getSprite());
@@ -181,7 +181,7 @@ public class WinterScene extends SeasonScene {
   protected void applyDay() {
     // Day hides both particle layers. The christmas layer is touched only inside the flag check
     // because it is otherwise null.
-    AppUtils.hide(this.snowParticles);
+    AppUtils.hide(this.stars);
     String fenceName = "fence.svg";
     String snowManName = "snowman.svg";
     if (this.christmas) {

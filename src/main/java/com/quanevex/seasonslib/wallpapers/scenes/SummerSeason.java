@@ -15,7 +15,7 @@ import com.quanevex.seasonslib.wallpapers.WaveOffsetEntity;
 import com.quanevex.seasonslib.wallpapers.dimens.SceneDimens;
 import com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics;
 import com.quanevex.seasonslib.wallpapers.dimens.SpriteDimens;
-import com.quanevex.seasonslib.wallpapers.sprites.FallingSprite;
+import com.quanevex.seasonslib.wallpapers.sprites.TwinklingSprite;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.TintInitializer;
 
@@ -49,13 +49,13 @@ public class SummerSeason extends Season {
 
     private org.andengine.opengl.texture.b.b_2 starTexture;
     private org.andengine.opengl.texture.atlas.a.c textureAtlas;
-    private List<FallingSprite> stars = new ArrayList<>(45);
+    private List<TwinklingSprite> stars = new ArrayList<>(45);
     private TintInitializer<org.andengine.entity.f.h> tint = new TintInitializer<org.andengine.entity.f.h>(0.1f, 0.1f, 1.0f);
 
     /**
      * Returns the live list, so callers see and can change the stars this scene holds.
      */
-    public List<FallingSprite> getStars() {
+    public List<TwinklingSprite> getStars() {
         return stars;
     }
 
@@ -388,7 +388,7 @@ public class SummerSeason extends Season {
             }
             // nextInt(360) yields whole degrees from 0 to 359.
             final float rotation = random.nextInt(360);
-            stars.add(new FallingSprite(x, y, scaleDiv, alpha, rotation, starTexture, host.getVertexBufferManager()));
+            stars.add(new TwinklingSprite(x, y, scaleDiv, alpha, rotation, starTexture, host.getVertexBufferManager()));
         }
     }
 

@@ -27,7 +27,7 @@ import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.behaviors.BoundsChecker;
 import com.quanevex.seasonslib.wallpapers.behaviors.RandomPositionInitializer;
 import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.RandomScaleModifier;
-import com.quanevex.seasonslib.wallpapers.sprites.FallingSprite;
+import com.quanevex.seasonslib.wallpapers.sprites.TwinklingSprite;
 import com.quanevex.seasonslib.wallpapers.sprites.SwayingSprite;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
 
@@ -51,7 +51,7 @@ public class WinterSeason extends Season	{
 	  							clouds,
 	  							cloudParallax;
 
-	private List<FallingSprite> particles = new ArrayList<FallingSprite>(45);
+	private List<TwinklingSprite> stars = new ArrayList<TwinklingSprite>(45);
 	private List<SwayingSprite> sprites = new ArrayList<SwayingSprite>();
 	
 	private	org.andengine.opengl.texture.atlas.a.c	atlas;	
@@ -220,7 +220,7 @@ public class WinterSeason extends Season	{
 	@Override
 	public void dispose() {		
 		sprites.clear();
-		particles.clear();	
+		stars.clear();	
 		if (font != null)
 			font.e();
 		host.unloadAtlases(new SceneTextures[] {sky, cloudParallax, clouds, mountains, house, snowman, snowman, fence});	
@@ -275,7 +275,7 @@ public class WinterSeason extends Season	{
 			createLabel();
 			createSprites();						
 		}		
-		createParticles();
+		createStars();
 		
 		loadMusic();			
 	}	
@@ -297,10 +297,10 @@ public class WinterSeason extends Season	{
 	}
 
 	/**
-	 * Creates 45 star particles, matching the initial capacity of particles. It must run after
+	 * Creates 45 star particles, matching the initial capacity of stars. It must run after
 	 * loadTextures, since every particle takes the star texture.
 	 */
-	private void createParticles() {
+	private void createStars() {
 		Random randomizer = new Random();
 		// Random.nextInt throws on a bound of zero or less, so scale must be large enough that
 		// every truncated bound in this method is at least 1.
@@ -344,9 +344,9 @@ public class WinterSeason extends Season	{
           }
           
           float angle = randomizer.nextInt(360);
-          FallingSprite sprite = new FallingSprite(x, y, scale, alpha, angle, 
+          TwinklingSprite sprite = new TwinklingSprite(x, y, scale, alpha, angle, 
         		  getStarTexture(), host.getVertexBufferManager());
-          particles.add(sprite);
+          stars.add(sprite);
         }		
 	}
 	
@@ -444,8 +444,8 @@ public class WinterSeason extends Season	{
 		return starTexture;
 	}
 
-	public List<FallingSprite> getParticles() {
-		return particles;
+	public List<TwinklingSprite> getStars() {
+		return stars;
 	}
 
 	/**

@@ -6,11 +6,11 @@ import org.andengine.entity.a.p;
 import org.andengine.entity.f.h;
 import org.andengine.opengl.a.f;
 
-public class FallingSprite extends h
+public class TwinklingSprite extends h
 {
     private p m_pendingPlay;
 
-    public FallingSprite(float pX, float pY, float flakeSize, float alphaInitialValue, float duration, org.andengine.opengl.texture.b.b_2 pTextureRegion, f pGameState)
+    public TwinklingSprite(float pX, float pY, float flakeSize, float alphaInitialValue, float rotation, org.andengine.opengl.texture.b.b_2 pTextureRegion, f pGameState)
     {
         super(pX, pY, pTextureRegion, pGameState);
         h(flakeSize);
@@ -26,7 +26,7 @@ public class FallingSprite extends h
         o stepDownScale = new o(0.2f, scaleTarget, flakeSize);
         // Built once and reused on every play; c() is called before each re-queue.
         m_pendingPlay = new p(fadeIn, stepUpScale, stepDownScale, fadeOut);
-        g(duration);
+        g(rotation);
     }
 
     /**
