@@ -118,7 +118,7 @@ public class AutumnSeason extends Season
 	}
 
 	/**
-	 * Takes its position and layer arguments from getStartX, getStartY and getStartLayer, unlike
+	 * Takes its rates and particle limit from getAmbientRateMin, getAmbientRateMax and getAmbientMaxParticles, unlike
 	 * the flower emitters.
 	 */
 	private void addFogEmitter(b_2 texture, ArrayList<d> list)
@@ -127,7 +127,7 @@ public class AutumnSeason extends Season
 				ScreenMetrics.maxViewHeight / 2.0f, 0.0f,
 				ScreenMetrics.maxViewHeight / 2.0f * 1.5f, 1.0f);
 
-		final d particles = new d(rectShape, getStartX(), getStartY(), getStartLayer(), texture,
+		final d particles = new d(rectShape, getAmbientRateMin(), getAmbientRateMax(), getAmbientMaxParticles(), texture,
 				host.getVertexBufferManager());
 		particles.a(new k(ScreenMetrics.scale * -20.0f, ScreenMetrics.scale * 20.0f,
 				ScreenMetrics.scale * 50.0f, ScreenMetrics.scale * 80.0f));
@@ -145,14 +145,14 @@ public class AutumnSeason extends Season
 	}
 
 	/**
-	 * All three flower emitters share the same getOffsetX, getOffsetY and getOffsetLayer values
+	 * All three flower emitters share the same getTouchRateMin, getTouchRateMax and getTouchMaxParticles values
 	 * and the shared tintModifier.
 	 */
 	private void addFlowerEmitter(b_2 texture, ArrayList<d> list)
 	{
 		final d particles = new d(
 		new org.andengine.entity.b.a.d(0.0f, 0.0f, ScreenMetrics.scale * 30.0f),
-		getOffsetX(), getOffsetY(), getOffsetLayer(), texture, host.getVertexBufferManager());
+		getTouchRateMin(), getTouchRateMax(), getTouchMaxParticles(), texture, host.getVertexBufferManager());
 		particles.a(new i(0, 360));
 		particles.a(tintModifier);
 		particles.a(new RandomPositionInitializer(
@@ -322,41 +322,41 @@ public class AutumnSeason extends Season
 	}
 
 	/**
-	 * Used only by addFogEmitter, like getStartX and getStartY below. The getOffset values feed
+	 * Used only by addFogEmitter, like getAmbientRateMin and getAmbientRateMax below. The getTouch values feed
 	 * addFlowerEmitter.
 	 */
 	@Override
-	protected int getStartLayer()
+	protected int getAmbientMaxParticles()
 	{
 		return 10;
 	}
 
 	@Override
-	protected int getOffsetLayer()
+	protected int getTouchMaxParticles()
 	{
 		return 30;
 	}
 
 	@Override
-	protected int getOffsetY()
+	protected int getTouchRateMax()
 	{
 		return 5;
 	}
 
 	@Override
-	protected int getOffsetX()
+	protected int getTouchRateMin()
 	{
 		return 3;
 	}
 
 	@Override
-	protected float getStartY()
+	protected float getAmbientRateMax()
 	{
 		return 2.0f;
 	}
 
 	@Override
-	protected float getStartX()
+	protected float getAmbientRateMin()
 	{
 		return 1.5f;
 	}

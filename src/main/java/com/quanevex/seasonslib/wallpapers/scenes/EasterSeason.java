@@ -87,19 +87,19 @@ public class EasterSeason extends SpringSeason
 	}
 	
 	@Override
-	protected int getOffsetY()
+	protected int getTouchRateMax()
 	{
 		return 7;
 	}
 
 	@Override
-	protected int getOffsetX()
+	protected int getTouchRateMin()
 	{
 		return 5;
 	}
 
 	@Override
-	protected int getOffsetLayer()
+	protected int getTouchMaxParticles()
 	{
 		return 46;
 	}

@@ -78,8 +78,8 @@ public class HalloweenSeason extends Season {
 	private void addRainEmitter() {
 		// With maxViewHeight 800 this is (400, 0, 600, 1). The flower emitter uses the same shape.
 		org.andengine.entity.b.a.g shape = new org.andengine.entity.b.a.g(ScreenMetrics.maxViewHeight / 2f, 0f, ScreenMetrics.maxViewHeight / 2f * 1.5f, 1);
-		// Literal values fill the slots where the flower emitter passes getStartX, getStartY and
-		// getStartLayer.
+		// Literal values fill the slots where the flower emitter passes getAmbientRateMin, getAmbientRateMax and
+		// getAmbientMaxParticles.
 		rainEmitter = new org.andengine.entity.b.d(shape, 37, 40, 130, rain, host.getVertexBufferManager());
 		// Horizontal velocity range is zeroed, so the rain falls straight down
 		rainEmitter.a(new k(-20 * 0f * ScreenMetrics.scale, 20 * 0f * ScreenMetrics.scale, 750 * ScreenMetrics.scale, 800 * ScreenMetrics.scale));
@@ -94,7 +94,7 @@ public class HalloweenSeason extends Season {
 		org.andengine.entity.b.a.g shape = new org.andengine.entity.b.a.g(ScreenMetrics.maxViewHeight / 2f, 0f, ScreenMetrics.maxViewHeight / 2f * 1.5f, 1);
 		// This local shadows the field of the same name. The method never assigns the field
 		// rainEmitter.
-		org.andengine.entity.b.d rainEmitter = new org.andengine.entity.b.d(shape, getStartX(), getStartY(), getStartLayer(), flowerTex, host.getVertexBufferManager());
+		org.andengine.entity.b.d rainEmitter = new org.andengine.entity.b.d(shape, getAmbientRateMin(), getAmbientRateMax(), getAmbientMaxParticles(), flowerTex, host.getVertexBufferManager());
 		rainEmitter.a(new k(-20 * ScreenMetrics.scale, 20 * ScreenMetrics.scale, 50 * ScreenMetrics.scale, 80 * ScreenMetrics.scale));
 		rainEmitter.a(new j(0.7f, 1.2f));
 		rainEmitter.a(new i(0, 360));
@@ -111,7 +111,7 @@ public class HalloweenSeason extends Season {
 	private void addPumpkinEmitter(org.andengine.opengl.texture.b.b_2 flowerTex, ArrayList<org.andengine.entity.b.d> emitters) {
 
 		// Uses the offset values where the flower emitter uses the start values.
-		org.andengine.entity.b.d emitter = new org.andengine.entity.b.d(new org.andengine.entity.b.a.d(0, 0, 30 * ScreenMetrics.scale), getOffsetX(), getOffsetY(), getOffsetLayer(), flowerTex, host.getVertexBufferManager());
+		org.andengine.entity.b.d emitter = new org.andengine.entity.b.d(new org.andengine.entity.b.a.d(0, 0, 30 * ScreenMetrics.scale), getTouchRateMin(), getTouchRateMax(), getTouchMaxParticles(), flowerTex, host.getVertexBufferManager());
 		emitter.a(new i(0, 360));
 		emitter.a(new j(0.75f, 1.1f));
 		// With scale 2 the scaled ranges are -40..40 and 130..190.
@@ -221,32 +221,32 @@ public class HalloweenSeason extends Season {
 	 * The start values feed the flower emitter and the offset values feed the pumpkin emitters.
 	 */
 	@Override
-	protected float getStartX() {
+	protected float getAmbientRateMin() {
 		return 1.5f;
 	}
 
 	@Override
-	protected float getStartY() {
+	protected float getAmbientRateMax() {
 		return 2;
 	}
 
 	@Override
-	protected int getStartLayer() {
+	protected int getAmbientMaxParticles() {
 		return 10;
 	}
 
 	@Override
-	protected int getOffsetX() {
+	protected int getTouchRateMin() {
 		return 3;
 	}
 
 	@Override
-	protected int getOffsetY() {
+	protected int getTouchRateMax() {
 		return 5;
 	}
 
 	@Override
-	protected int getOffsetLayer() {
+	protected int getTouchMaxParticles() {
 		return 30;
 	}
 

@@ -57,9 +57,9 @@ public abstract class Season {
 
         for (d sprite : foregroundSprites) {
             sprite.e(
-                    Math.round(getOffsetLayer() * density.getAmount()));
-            sprite.b(getOffsetX() * density.getAmount());
-            sprite.c(getOffsetY() * density.getAmount());
+                    Math.round(getTouchMaxParticles() * density.getAmount()));
+            sprite.b(getTouchRateMin() * density.getAmount());
+            sprite.c(getTouchRateMax() * density.getAmount());
         }
     }
 
@@ -69,9 +69,9 @@ public abstract class Season {
     public void scaleBackground(ParticleDensity density) {
         for (d sprite : backgroundSprites) {
             sprite.e(
-                    Math.round(getStartLayer() * density.getAmount()));
-            sprite.b(getStartX() * density.getAmount());
-            sprite.c(getStartY() * density.getAmount());
+                    Math.round(getAmbientMaxParticles() * density.getAmount()));
+            sprite.b(getAmbientRateMin() * density.getAmount());
+            sprite.c(getAmbientRateMax() * density.getAmount());
         }
     }
 
@@ -150,17 +150,17 @@ public abstract class Season {
         return false;
     }
 
-    protected abstract float getStartX();
+    protected abstract float getAmbientRateMin();
 
-    protected abstract float getStartY();
+    protected abstract float getAmbientRateMax();
 
-    protected abstract int getStartLayer();
+    protected abstract int getAmbientMaxParticles();
 
-    protected abstract int getOffsetX();
+    protected abstract int getTouchRateMin();
 
-    protected abstract int getOffsetY();
+    protected abstract int getTouchRateMax();
 
-    protected abstract int getOffsetLayer();
+    protected abstract int getTouchMaxParticles();
 
     public abstract void dispose();
 

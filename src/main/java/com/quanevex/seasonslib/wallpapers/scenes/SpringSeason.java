@@ -92,7 +92,7 @@ public class SpringSeason extends Season {
         );
 
         d sprite = new d(emitterShape,
-                getStartX(), getStartY(), getStartLayer(),
+                getAmbientRateMin(), getAmbientRateMax(), getAmbientMaxParticles(),
                 region, host.getVertexBufferManager());
 
         // All ranges scale with screen density: at scale 2 they become -40..40 and 100..160.
@@ -128,7 +128,7 @@ public class SpringSeason extends Season {
         // Foreground flowers take the offset values, while background flowers take the start
         // values.
         d sprite = new d(emitterShape,
-                getOffsetX(), getOffsetY(), getOffsetLayer(),
+                getTouchRateMin(), getTouchRateMax(), getTouchMaxParticles(),
                 region, host.getVertexBufferManager());
 
         sprite.a(new i(0, 360));
@@ -412,32 +412,32 @@ public class SpringSeason extends Season {
     }
 
     @Override
-    protected float getStartX() {
+    protected float getAmbientRateMin() {
         return 1.5f;
     }
 
     @Override
-    protected float getStartY() {
+    protected float getAmbientRateMax() {
         return 2f;
     }
 
     @Override
-    protected int getStartLayer() {
+    protected int getAmbientMaxParticles() {
         return 10;
     }
 
     @Override
-    protected int getOffsetX() {
+    protected int getTouchRateMin() {
         return 6;
     }
 
     @Override
-    protected int getOffsetY() {
+    protected int getTouchRateMax() {
         return 9;
     }
 
     @Override
-    protected int getOffsetLayer() {
+    protected int getTouchMaxParticles() {
         return 55;
     }
 }

@@ -60,32 +60,32 @@ public class SummerSeason extends Season {
     }
 
     @Override
-    protected float getStartX() {
+    protected float getAmbientRateMin() {
         return 15f;
     }
 
     @Override
-    protected float getStartY() {
+    protected float getAmbientRateMax() {
         return 25f;
     }
 
     @Override
-    protected int getStartLayer() {
+    protected int getAmbientMaxParticles() {
         return 50;
     }
 
     @Override
-    protected int getOffsetX() {
+    protected int getTouchRateMin() {
         return 10;
     }
 
     @Override
-    protected int getOffsetY() {
+    protected int getTouchRateMax() {
         return 18;
     }
 
     @Override
-    protected int getOffsetLayer() {
+    protected int getTouchMaxParticles() {
         return 36;
     }
 
@@ -110,12 +110,12 @@ public class SummerSeason extends Season {
     }
 
     /**
-     * Spawns from a rectangle and uses the getStartX, getStartY and getStartLayer values (15, 25,
+     * Spawns from a rectangle and uses the getAmbientRateMin, getAmbientRateMax and getAmbientMaxParticles values (15, 25,
      * 50).
      */
     private void addShipParticle(org.andengine.opengl.texture.b.b_2 textureRegion, ArrayList<org.andengine.entity.b.d> particleList) {
         final org.andengine.entity.b.a.g rectangleSpawnShape = new org.andengine.entity.b.a.g(ScreenMetrics.maxViewHeight / 2f, ScreenMetrics.scale * 485f - SceneDimens.bannerY, ScreenMetrics.maxViewHeight / 2f * 1.5f, 80f);
-        final org.andengine.entity.b.d particleSystem = new org.andengine.entity.b.d(rectangleSpawnShape, getStartX(), getStartY(), getStartLayer(), textureRegion, host.getVertexBufferManager());
+        final org.andengine.entity.b.d particleSystem = new org.andengine.entity.b.d(rectangleSpawnShape, getAmbientRateMin(), getAmbientRateMax(), getAmbientMaxParticles(), textureRegion, host.getVertexBufferManager());
 
         // GL_SRC_ALPHA with GL_ONE is additive blending, so overlapping particles brighten the
         // pixels beneath them.
@@ -131,7 +131,7 @@ public class SummerSeason extends Season {
     private void addSpeckParticle(org.andengine.opengl.texture.b.b_2 textureRegion, ArrayList<org.andengine.entity.b.d> particleList) {
         // The spawn circle radius grows with ScreenMetrics.scale. For example, scale 2 gives 60.
         final org.andengine.entity.b.a.d circleSpawnShape = new org.andengine.entity.b.a.d(0, 0, ScreenMetrics.scale * 30f);
-        // 10, 18 and 36 equal what getOffsetX, getOffsetY and getOffsetLayer return, but are
+        // 10, 18 and 36 equal what getTouchRateMin, getTouchRateMax and getTouchMaxParticles return, but are
         // written as literals here.
         final org.andengine.entity.b.d particleSystem = new org.andengine.entity.b.d(circleSpawnShape, 10f, 18f, 36, textureRegion, host.getVertexBufferManager());
 

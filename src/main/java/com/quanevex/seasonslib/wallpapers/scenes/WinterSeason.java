@@ -110,9 +110,9 @@ public class WinterSeason extends Season	{
 	
 	private void addFallingSnowBody(org.andengine.opengl.texture.b.b_2 snowTexture, ArrayList<d> bodies) {
 		org.andengine.entity.b.a.d position = new org.andengine.entity.b.a.d(0, 0, ScreenMetrics.scale * 30);
-		// Falling snow takes its numbers from getOffsetX, getOffsetY and getOffsetLayer. Swinging
-		// snow takes getStartX, getStartY and getStartLayer instead.
-		d snow = new d(position, getOffsetX(), getOffsetY(), getOffsetLayer(), snowTexture, host.getVertexBufferManager());
+		// Falling snow takes its numbers from getTouchRateMin, getTouchRateMax and getTouchMaxParticles. Swinging
+		// snow takes getAmbientRateMin, getAmbientRateMax and getAmbientMaxParticles instead.
+		d snow = new d(position, getTouchRateMin(), getTouchRateMax(), getTouchMaxParticles(), snowTexture, host.getVertexBufferManager());
 		snow.a(new RandomScaleModifier(0.0f, 0.55f, 0.3f, 1.2f));
 		snow.a(new i(0, 360));
 		snow.a(new RandomPositionInitializer(1, 10, ScreenMetrics.scale * -25, ScreenMetrics.scale * 25, ScreenMetrics.scale * 55, ScreenMetrics.scale * 85));
@@ -127,7 +127,7 @@ public class WinterSeason extends Season	{
 		// Both values derive from maxViewHeight. For 800, the first argument is 400 and the third
 		// is 600.
 		org.andengine.entity.b.a.g swing = new org.andengine.entity.b.a.g(ScreenMetrics.maxViewHeight / 2.0f, -SpriteDimens.dotHeight, ScreenMetrics.maxViewHeight / 2.0f * 1.5f, 1.0f);
-		d snow = new d(swing, getStartX(), getStartY(), getStartLayer(), snowTexture, host.getVertexBufferManager());
+		d snow = new d(swing, getAmbientRateMin(), getAmbientRateMax(), getAmbientMaxParticles(), snowTexture, host.getVertexBufferManager());
 		snow.a(new k(ScreenMetrics.scale * -20, ScreenMetrics.scale * 20, ScreenMetrics.scale * 40, ScreenMetrics.scale * 65));
 		snow.a(new j(0.3f, 1.2f));
 		snow.a(new i(0, 360));
@@ -484,32 +484,32 @@ public class WinterSeason extends Season	{
 	}	
 
 	@Override
-	protected float getStartX()	{
+	protected float getAmbientRateMin()	{
 		return 0.45f;
 	}
 
 	@Override
-	protected float getStartY()	{
+	protected float getAmbientRateMax()	{
 		return 0.8f;
 	}
 
 	@Override
-	protected int getStartLayer()	{
+	protected int getAmbientMaxParticles()	{
 		return 9;
 	}
 
 	@Override
-	protected int getOffsetX() {
+	protected int getTouchRateMin() {
 		return 3;
 	}
 
 	@Override
-	protected int getOffsetY() {
+	protected int getTouchRateMax() {
 		return 5;
 	}
 
 	@Override
-	protected int getOffsetLayer() {
+	protected int getTouchMaxParticles() {
 		return 24;
 	}
 	
