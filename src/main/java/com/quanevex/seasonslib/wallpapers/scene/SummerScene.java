@@ -1,6 +1,7 @@
 package com.quanevex.seasonslib.wallpapers.scene;
 
 import android.content.SharedPreferences;
+import android.opengl.GLES20;
 
 import com.quanevex.seasonslib.preferences.ParticleDensity;
 import com.quanevex.seasonslib.util.AppUtils;
@@ -75,7 +76,7 @@ public class SummerScene extends SeasonScene {
     this.particles = new c(this.resources.getTextureAtlas()
             , this.resources.getStars().size()
             , this.svgLoader.getVertexBufferManager());
-    this.particles.a(770, 771);
+    this.particles.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
     // The same sprites are restarted at random by ParticleTimerCallback.
     for (TwinklingSprite star : this.resources.getStars()) {

@@ -1,6 +1,7 @@
 package com.quanevex.seasonslib.wallpapers.scene;
 
 import android.content.SharedPreferences;
+import android.opengl.GLES20;
 
 import com.quanevex.seasonslib.preferences.ParticleDensity;
 import com.quanevex.seasonslib.util.AppUtils;
@@ -74,8 +75,8 @@ public class WinterScene extends SeasonScene {
     this.stars = new c(this.resources.getAtlas(),
             this.resources.getStars().size(),
             this.engine.g());
-    this.stars.a(770,
-            771);
+    this.stars.a(GLES20.GL_SRC_ALPHA,
+            GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
     for (TwinklingSprite star : this.resources.getStars()) {
       this.stars.b(star);

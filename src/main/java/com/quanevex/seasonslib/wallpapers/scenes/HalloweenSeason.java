@@ -1,5 +1,7 @@
 package com.quanevex.seasonslib.wallpapers.scenes;
 
+import android.opengl.GLES20;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -186,11 +188,11 @@ public class HalloweenSeason extends Season {
 
 	private void setCloudBlend(boolean night, org.andengine.entity.f.h sprite) {
 		if (night) {
-			sprite.a(770, 771);// GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+			sprite.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			sprite.i(0.9f);
 		} else {
 			// GL_ONE, GL_ONE_MINUS_SRC_ALPHA: the source colour is used unscaled by its alpha.
-			sprite.a(1, 771);
+			sprite.a(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			sprite.i(1f);
 		}
 	}
