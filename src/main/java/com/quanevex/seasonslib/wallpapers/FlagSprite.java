@@ -11,8 +11,8 @@ public class FlagSprite
      */
     private boolean enabled;
 
-    public FlagSprite(float mass, a_2 region, boolean isEnabled){
-        super(mass, region);
+    public FlagSprite(float parallaxFactor, a_2 shape, boolean isEnabled){
+        super(parallaxFactor, shape);
         enabled = isEnabled;
     }
 

@@ -13,8 +13,8 @@ public class WaveOffsetEntity extends c {
     private float offset;
     private Map<d, Integer> speeds = new IdentityHashMap<d, Integer>();
 
-    public WaveOffsetEntity(float pX, float pY, float pMaxOffset, float pSpeed) {
-        super(pX, pY, pMaxOffset);
+    public WaveOffsetEntity(float pRed, float pGreen, float pBlue, float pSpeed) {
+        super(pRed, pGreen, pBlue);
 
         this.speed = pSpeed;
     }

@@ -15,8 +15,8 @@ public class AnimatedSprite extends a_2 {
     boolean animating;
 
     public AnimatedSprite(float pX, float pY, org.andengine.opengl.texture.b.c pTiledTextureRegion,
-                          f pGameState, h layer, e timerRegistry) {
-        super(pX, pY, pTiledTextureRegion, pGameState);
+                          f pVertexBufferObjectManager, h layer, e timerRegistry) {
+        super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
         b(-1);
         layer.b(this);
         // The first delay is nextDelay() - 4, in [0, 12) s; later delays come from TimerCallback.
@@ -36,8 +36,8 @@ public class AnimatedSprite extends a_2 {
      */
     final void startAnimation() {
         animating = true;
-        m pAlphaModifier = new m(1, v() - k(), v(), new FadeListener(this));
-        ResetListener resetListener = new ResetListener(this, pAlphaModifier);
+        m moveBack = new m(1, v() - k(), v(), new FadeListener(this));
+        ResetListener resetListener = new ResetListener(this, moveBack);
         a(new m(1, v(), v() - k(), new SequenceListener(this, resetListener)));
     }
 }

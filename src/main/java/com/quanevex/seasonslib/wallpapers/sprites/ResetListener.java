@@ -13,9 +13,9 @@ class ResetListener implements b_2 {
     final AnimatedSprite sprite;
     final m modifier;
 
-    ResetListener(AnimatedSprite sprite, m pAlphaModifier) {
+    ResetListener(AnimatedSprite sprite, m moveBack) {
         this.sprite = sprite;
-        this.modifier = pAlphaModifier;
+        this.modifier = moveBack;
     }
 
     @Override

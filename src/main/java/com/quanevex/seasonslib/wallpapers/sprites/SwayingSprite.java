@@ -10,8 +10,8 @@ import org.andengine.entity.f.h;
 import org.andengine.opengl.a.f;
 
 public class SwayingSprite extends h {
-    public SwayingSprite(float pX, float pY, float flakeSize, org.andengine.opengl.texture.b.b_2 pTextureRegion, f pGameState) {
-        super(pX, pY, pTextureRegion, pGameState);
+    public SwayingSprite(float pX, float pY, float flakeSize, org.andengine.opengl.texture.b.b_2 pTextureRegion, f pVertexBufferObjectManager) {
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         setupMotion(flakeSize);
     }
 
@@ -23,12 +23,12 @@ public class SwayingSprite extends h {
         float shadeSize = flakeSize * 0.7f;
         h(shadeSize);
 
-        a_2 startColor = new a_2(0.2f, 0.5f, 1f);
-        a_2 endColor = new a_2(0.2f, 1f, 0.5f);
-        org.andengine.entity.a.b_2 fade = new org.andengine.entity.a.b_2(0.5f);
-        o reverse = new o(0.3f, shadeSize, flakeSize);
-        o magnify = new o(0.3f, flakeSize, shadeSize);
-        p sequence = new p(startColor, reverse, magnify, endColor, fade);
+        a_2 brighten = new a_2(0.2f, 0.5f, 1f);
+        a_2 dim = new a_2(0.2f, 1f, 0.5f);
+        org.andengine.entity.a.b_2 pause = new org.andengine.entity.a.b_2(0.5f);
+        o grow = new o(0.3f, shadeSize, flakeSize);
+        o shrink = new o(0.3f, flakeSize, shadeSize);
+        p sequence = new p(brighten, grow, shrink, dim, pause);
         j loop = new j(sequence);
         // The start offset is 0 to 0.999 s, e.g. 437 ms gives 0.437 s, so sprites built at the
         // same moment are staggered.

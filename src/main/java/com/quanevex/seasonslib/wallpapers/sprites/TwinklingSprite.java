@@ -10,9 +10,9 @@ public class TwinklingSprite extends h
 {
     private p m_pendingPlay;
 
-    public TwinklingSprite(float pX, float pY, float flakeSize, float alphaInitialValue, float rotation, org.andengine.opengl.texture.b.b_2 pTextureRegion, f pGameState)
+    public TwinklingSprite(float pX, float pY, float flakeSize, float alphaInitialValue, float rotation, org.andengine.opengl.texture.b.b_2 pTextureRegion, f pVertexBufferObjectManager)
     {
-        super(pX, pY, pTextureRegion, pGameState);
+        super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
         h(flakeSize);
         i(alphaInitialValue);
         // Capped at 1, so an initial 0.7 gives 1.0 rather than 1.2.
