@@ -60,7 +60,7 @@ public class WinterSeason extends Season	{
 
 	private		ArrayList<d>	bodies	= new ArrayList<d>(1);
 	
-	private 	WaveOffsetEntity	physicsWorld;	
+	private 	WaveOffsetEntity	layers;	
 	
 	private 		boolean 			christmas;		
 	
@@ -233,38 +233,38 @@ public class WinterSeason extends Season	{
 	 * Layers are added in the background, middle and foreground groups marked below. Keep a new
 	 * layer in the group it belongs to so this order holds.
 	 */
-	private void createPhysics() {
-		physicsWorld = new WaveOffsetEntity(0, 0, 0, 5.0f);
+	private void createLayerGroup() {
+		layers = new WaveOffsetEntity(0, 0, 0, 5.0f);
 		
 		// background
-		physicsWorld.a(sky.getWallpaper());
+		layers.a(sky.getWallpaper());
 		// middle 
-		physicsWorld.a(cloudParallax.getWallpaper());  // parallax clouds
-		physicsWorld.a(clouds.getWallpaper()); // main clouds
-		physicsWorld.a(mountains.getWallpaper()); // mountains	
+		layers.a(cloudParallax.getWallpaper());  // parallax clouds
+		layers.a(clouds.getWallpaper()); // main clouds
+		layers.a(mountains.getWallpaper()); // mountains	
 		
 		// foreground
-		physicsWorld.a(house.getWallpaper()); 	// house		
-		physicsWorld.a(snowman.getWallpaper()); // snowman
-		physicsWorld.a(fence.getWallpaper()); // fence
+		layers.a(house.getWallpaper()); 	// house		
+		layers.a(snowman.getWallpaper()); // snowman
+		layers.a(fence.getWallpaper()); // fence
 	
 	}
 
 	@Override
 	public WaveOffsetEntity getScene() {
-		return physicsWorld;
+		return layers;
 	}
 
 	/**
 	 * These steps depend on each other in this order. loadSprites creates the layers that
-	 * createPhysics adds and that createSprites reads. loadTextures must come before the snow,
+	 * createLayerGroup adds and that createSprites reads. loadTextures must come before the snow,
 	 * smoke and particle setup, which all take its textures.
 	 */
 	@Override
 	public void load() {
 		loadSprites(SeasonPhase.DAY);
 		loadTextures();
-		createPhysics();
+		createLayerGroup();
 		initSwingingSnow();
 		initFallingSnow();
 		initSmoke();		
