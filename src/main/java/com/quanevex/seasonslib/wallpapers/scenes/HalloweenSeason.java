@@ -94,26 +94,21 @@ public class HalloweenSeason extends Season {
 	private void addFlowerEmitter(org.andengine.opengl.texture.b.b_2 flowerTex, ArrayList<org.andengine.entity.b.d> emitters) {
 
 		org.andengine.entity.b.a.g shape = new org.andengine.entity.b.a.g(ScreenMetrics.maxViewHeight / 2f, 0f, ScreenMetrics.maxViewHeight / 2f * 1.5f, 1);
-		// This local shadows the field of the same name. The method never assigns the field
-		// rainEmitter.
-		org.andengine.entity.b.d rainEmitter = new org.andengine.entity.b.d(shape, getAmbientRateMin(), getAmbientRateMax(), getAmbientMaxParticles(), flowerTex, host.getVertexBufferManager());
-		rainEmitter.a(new k(-20 * ScreenMetrics.scale, 20 * ScreenMetrics.scale, 50 * ScreenMetrics.scale, 80 * ScreenMetrics.scale));
-		rainEmitter.a(new j(0.7f, 1.2f));
-		rainEmitter.a(new i(0, 360));
-		rainEmitter.a(new RotationModifier(0, 12, 0, 1200));
-		rainEmitter.a(tint);
-		rainEmitter.a(new BoundsChecker(-ScreenMetrics.maxViewHeight / 4f, ScreenMetrics.maxViewHeight + ScreenMetrics.maxViewHeight / 4f, 0, ScreenMetrics.longSide));
+		org.andengine.entity.b.d emitter = new org.andengine.entity.b.d(shape, getAmbientRateMin(), getAmbientRateMax(), getAmbientMaxParticles(), flowerTex, host.getVertexBufferManager());
+		emitter.a(new k(-20 * ScreenMetrics.scale, 20 * ScreenMetrics.scale, 50 * ScreenMetrics.scale, 80 * ScreenMetrics.scale));
+		emitter.a(new j(0.7f, 1.2f));
+		emitter.a(new i(0, 360));
+		emitter.a(new RotationModifier(0, 12, 0, 1200));
+		emitter.a(tint);
+		emitter.a(new BoundsChecker(-ScreenMetrics.maxViewHeight / 4f, ScreenMetrics.maxViewHeight + ScreenMetrics.maxViewHeight / 4f, 0, ScreenMetrics.longSide));
 		// The caller supplies the list, so emitters must be non-null before this runs.
-		emitters.add(rainEmitter);
+		emitters.add(emitter);
 	}
 
-	/**
-	 * Despite the parameter name, only the pumpkin textures are passed here.
-	 */
-	private void addPumpkinEmitter(org.andengine.opengl.texture.b.b_2 flowerTex, ArrayList<org.andengine.entity.b.d> emitters) {
+	private void addPumpkinEmitter(org.andengine.opengl.texture.b.b_2 pumpkinTexture, ArrayList<org.andengine.entity.b.d> emitters) {
 
 		// Uses the offset values where the flower emitter uses the start values.
-		org.andengine.entity.b.d emitter = new org.andengine.entity.b.d(new org.andengine.entity.b.a.d(0, 0, 30 * ScreenMetrics.scale), getTouchRateMin(), getTouchRateMax(), getTouchMaxParticles(), flowerTex, host.getVertexBufferManager());
+		org.andengine.entity.b.d emitter = new org.andengine.entity.b.d(new org.andengine.entity.b.a.d(0, 0, 30 * ScreenMetrics.scale), getTouchRateMin(), getTouchRateMax(), getTouchMaxParticles(), pumpkinTexture, host.getVertexBufferManager());
 		emitter.a(new i(0, 360));
 		emitter.a(new j(0.75f, 1.1f));
 		// With scale 2 the scaled ranges are -40..40 and 130..190.

@@ -394,11 +394,11 @@ public class SpringSeason extends Season {
     }
 
     @Override
-    public boolean isSoundEnabled(Context view) {
+    public boolean isSoundEnabled(Context context) {
         // A null context, a null preferences object or an unset key all yield false, so sound
         // stays off until "spring_sound" is stored as true.
-        if (view != null) {
-            SharedPreferences prefs = view.getSharedPreferences(
+        if (context != null) {
+            SharedPreferences prefs = context.getSharedPreferences(
                     "com.quanevex.seasons.SeasonsPref", Context.MODE_PRIVATE);
             if (prefs != null) {
                 return prefs.getBoolean(
