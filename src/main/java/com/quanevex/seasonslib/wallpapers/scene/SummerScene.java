@@ -1,6 +1,7 @@
 package com.quanevex.seasonslib.wallpapers.scene;
 
 import android.content.SharedPreferences;
+import android.opengl.GLES20;
 
 import com.quanevex.seasonslib.preferences.ParticleDensity;
 import com.quanevex.seasonslib.util.AppUtils;
@@ -8,7 +9,7 @@ import com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
 import com.quanevex.seasonslib.wallpapers.scenes.Season;
-import com.quanevex.seasonslib.wallpapers.sprites.FallingSprite;
+import com.quanevex.seasonslib.wallpapers.sprites.TwinklingSprite;
 
 import java.util.Random;
 
@@ -33,7 +34,7 @@ public class SummerScene extends SeasonScene {
    * Set in initScene, which must run before populate or any phase method. Every later access
    * assumes it is non-null.
    */
-  com.quanevex.seasonslib.wallpapers.scenes.SummerScene resources;
+  com.quanevex.seasonslib.wallpapers.scenes.SummerSeason resources;
 
   /**
    * Stored preference. It decides whether the day ship is shown again when day or twilight is
@@ -59,7 +60,7 @@ public class SummerScene extends SeasonScene {
   @Override
   protected void initScene() {
     // The cast throws ClassCastException if the season's wallpaper is not the summer resource set.
-    this.resources = ((com.quanevex.seasonslib.wallpapers.scenes.SummerScene) this.wallpaper);
+    this.resources = ((com.quanevex.seasonslib.wallpapers.scenes.SummerSeason) this.wallpaper);
 
     this.background = this.resources.getScene();
   }
@@ -75,10 +76,10 @@ public class SummerScene extends SeasonScene {
     this.particles = new c(this.resources.getTextureAtlas()
             , this.resources.getStars().size()
             , this.svgLoader.getVertexBufferManager());
-    this.particles.a(770, 771);
+    this.particles.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 
     // The same sprites are restarted at random by ParticleTimerCallback.
-    for (FallingSprite star : this.resources.getStars()) {
+    for (TwinklingSprite star : this.resources.getStars()) {
       this.particles.b(star);
     }
 
@@ -120,7 +121,7 @@ public class SummerScene extends SeasonScene {
     j shipMovement = new j(dayShipPath);
     this.resources.getDayShip().a(shipMovement);
 
-    updateScale();
+    animateSea();
 
     for (d particle : this.resources.getParticles()) {
       particle.b(1);
@@ -137,7 +138,7 @@ public class SummerScene extends SeasonScene {
     a(this.timer);
   }
 
-  private void updateScale() {
+  private void animateSea() {
     h sea = this.resources.getSea().getSprite();
     sea.d(sea.j() / 2.0F, 0.0F);
     // Sea steps run 1.0 to 1.05, back to 1.0, then hold at 1.0. The cycle ends on its starting

@@ -57,9 +57,9 @@ public abstract class Season {
 
         for (d sprite : foregroundSprites) {
             sprite.e(
-                    Math.round(getOffsetLayer() * density.getAmount()));
-            sprite.b(getOffsetX() * density.getAmount());
-            sprite.c(getOffsetY() * density.getAmount());
+                    Math.round(getTouchMaxParticles() * density.getAmount()));
+            sprite.b(getTouchRateMin() * density.getAmount());
+            sprite.c(getTouchRateMax() * density.getAmount());
         }
     }
 
@@ -69,9 +69,9 @@ public abstract class Season {
     public void scaleBackground(ParticleDensity density) {
         for (d sprite : backgroundSprites) {
             sprite.e(
-                    Math.round(getStartLayer() * density.getAmount()));
-            sprite.b(getStartX() * density.getAmount());
-            sprite.c(getStartY() * density.getAmount());
+                    Math.round(getAmbientMaxParticles() * density.getAmount()));
+            sprite.b(getAmbientRateMin() * density.getAmount());
+            sprite.c(getAmbientRateMax() * density.getAmount());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Season {
     public static Season create(
             com.quanevex.seasonslib.wallpapers.season.Season season,
             AssetLoader host) {
-        // WINTER and CHRISTMAS share WinterScene and differ only by its flag. A null season throws
+        // WINTER and CHRISTMAS share WinterSeason and differ only by its flag. A null season throws
         // NullPointerException from the switch itself.
         switch (season) {
             case SPRING:
@@ -99,29 +99,29 @@ public abstract class Season {
                 spring.attach(host);
                 return spring;
             case SUMMER:
-                Season summer = new SummerScene();
+                Season summer = new SummerSeason();
                 summer.attach(host);
                 return summer;
             case AUTUMN:
-                Season autumn = new AutumnDayScene();
+                Season autumn = new AutumnSeason();
                 autumn.attach(host);
                 return autumn;
             case HALLOWEEN:
-                Season halloween = new NightScene();
+                Season halloween = new HalloweenSeason();
                 halloween.attach(host);
                 return halloween;
             case WINTER:
-                Season winter = new WinterScene(false);
+                Season winter = new WinterSeason(false);
                 winter.attach(host);
                 return winter;
             case CHRISTMAS:
                 Season christmas =
-                        new WinterScene(true);
+                        new WinterSeason(true);
                 christmas.attach(host);
                 return christmas;
             case EASTER:
                 Season easter =
-                        new EasterDayScene();
+                        new EasterSeason();
                 easter.attach(host);
                 return easter;
         }
@@ -150,17 +150,17 @@ public abstract class Season {
         return false;
     }
 
-    protected abstract float getStartX();
+    protected abstract float getAmbientRateMin();
 
-    protected abstract float getStartY();
+    protected abstract float getAmbientRateMax();
 
-    protected abstract int getStartLayer();
+    protected abstract int getAmbientMaxParticles();
 
-    protected abstract int getOffsetX();
+    protected abstract int getTouchRateMin();
 
-    protected abstract int getOffsetY();
+    protected abstract int getTouchRateMax();
 
-    protected abstract int getOffsetLayer();
+    protected abstract int getTouchMaxParticles();
 
     public abstract void dispose();
 

@@ -11,7 +11,7 @@ import com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.behaviors.BoundsChecker;
 import com.quanevex.seasonslib.wallpapers.behaviors.RandomPositionInitializer;
-import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.ScaleModifier;
+import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.TintInitializer;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class SpringSeason extends Season {
      * at once. These initial values equal the NIGHT values, and load() replaces them with the day
      * tint.
      */
-    private ScaleModifier<h> tint = new ScaleModifier<>(0.1f, 0.1f, 1f);
+    private TintInitializer<h> tint = new TintInitializer<>(0.1f, 0.1f, 1f);
 
     @Override
     public void load() {
@@ -92,7 +92,7 @@ public class SpringSeason extends Season {
         );
 
         d sprite = new d(emitterShape,
-                getStartX(), getStartY(), getStartLayer(),
+                getAmbientRateMin(), getAmbientRateMax(), getAmbientMaxParticles(),
                 region, host.getVertexBufferManager());
 
         // All ranges scale with screen density: at scale 2 they become -40..40 and 100..160.
@@ -128,7 +128,7 @@ public class SpringSeason extends Season {
         // Foreground flowers take the offset values, while background flowers take the start
         // values.
         d sprite = new d(emitterShape,
-                getOffsetX(), getOffsetY(), getOffsetLayer(),
+                getTouchRateMin(), getTouchRateMax(), getTouchMaxParticles(),
                 region, host.getVertexBufferManager());
 
         sprite.a(new i(0, 360));
@@ -340,7 +340,7 @@ public class SpringSeason extends Season {
         return backgroundSprites;
     }
 
-    private ScaleModifier<h> getTint() {
+    private TintInitializer<h> getTint() {
         return tint;
     }
 
@@ -394,11 +394,11 @@ public class SpringSeason extends Season {
     }
 
     @Override
-    public boolean isSoundEnabled(Context view) {
+    public boolean isSoundEnabled(Context context) {
         // A null context, a null preferences object or an unset key all yield false, so sound
         // stays off until "spring_sound" is stored as true.
-        if (view != null) {
-            SharedPreferences prefs = view.getSharedPreferences(
+        if (context != null) {
+            SharedPreferences prefs = context.getSharedPreferences(
                     "com.quanevex.seasons.SeasonsPref", Context.MODE_PRIVATE);
             if (prefs != null) {
                 return prefs.getBoolean(
@@ -412,32 +412,32 @@ public class SpringSeason extends Season {
     }
 
     @Override
-    protected float getStartX() {
+    protected float getAmbientRateMin() {
         return 1.5f;
     }
 
     @Override
-    protected float getStartY() {
+    protected float getAmbientRateMax() {
         return 2f;
     }
 
     @Override
-    protected int getStartLayer() {
+    protected int getAmbientMaxParticles() {
         return 10;
     }
 
     @Override
-    protected int getOffsetX() {
+    protected int getTouchRateMin() {
         return 6;
     }
 
     @Override
-    protected int getOffsetY() {
+    protected int getTouchRateMax() {
         return 9;
     }
 
     @Override
-    protected int getOffsetLayer() {
+    protected int getTouchMaxParticles() {
         return 55;
     }
 }

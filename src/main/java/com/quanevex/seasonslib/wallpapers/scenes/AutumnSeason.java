@@ -23,7 +23,7 @@ import com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics;
 import com.quanevex.seasonslib.wallpapers.behaviors.BoundsChecker;
 import com.quanevex.seasonslib.wallpapers.behaviors.RandomPositionInitializer;
 import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.RotationModifier;
-import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.ScaleModifier;
+import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.TintInitializer;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
 
@@ -31,7 +31,7 @@ import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
  * Autumn daytime scene. Trees and home use autumn art, while water, grass and clouds reuse the
  * spring day assets.
  */
-public class AutumnDayScene extends Season
+public class AutumnSeason extends Season
 {
 	private com.quanevex.seasonslib.wallpapers.resources.SceneTextures autumnTrees;
 	private com.quanevex.seasonslib.wallpapers.resources.SceneTextures water;
@@ -52,9 +52,9 @@ public class AutumnDayScene extends Season
 	
 	/**
 	 * A single instance is attached to the fog emitter and all three flower emitters, so one
-	 * setTint call in scaleBackground recolours all of them together.
+	 * setTint call in applyTint recolours all of them together.
 	 */
-	private ScaleModifier<h> tintModifier = new ScaleModifier<h>(0.1f, 0.1f, 1.0f);
+	private TintInitializer<h> tintModifier = new TintInitializer<h>(0.1f, 0.1f, 1.0f);
 
 	/**
 	 * The order matters. Sprites must exist before createEntities attaches them, and flowerAtlas
@@ -68,7 +68,7 @@ public class AutumnDayScene extends Season
 		loadFlowerTextures();
 		createFogParticles();
 		createFlowerParticles();
-		scaleBackground(SeasonPhase.DAY);
+		applyTint(SeasonPhase.DAY);
 	}
 	
 	private void createFlowerParticles()
@@ -118,7 +118,7 @@ public class AutumnDayScene extends Season
 	}
 
 	/**
-	 * Takes its position and layer arguments from getStartX, getStartY and getStartLayer, unlike
+	 * Takes its rates and particle limit from getAmbientRateMin, getAmbientRateMax and getAmbientMaxParticles, unlike
 	 * the flower emitters.
 	 */
 	private void addFogEmitter(b_2 texture, ArrayList<d> list)
@@ -127,7 +127,7 @@ public class AutumnDayScene extends Season
 				ScreenMetrics.maxViewHeight / 2.0f, 0.0f,
 				ScreenMetrics.maxViewHeight / 2.0f * 1.5f, 1.0f);
 
-		final d particles = new d(rectShape, getStartX(), getStartY(), getStartLayer(), texture,
+		final d particles = new d(rectShape, getAmbientRateMin(), getAmbientRateMax(), getAmbientMaxParticles(), texture,
 				host.getVertexBufferManager());
 		particles.a(new k(ScreenMetrics.scale * -20.0f, ScreenMetrics.scale * 20.0f,
 				ScreenMetrics.scale * 50.0f, ScreenMetrics.scale * 80.0f));
@@ -145,14 +145,14 @@ public class AutumnDayScene extends Season
 	}
 
 	/**
-	 * All three flower emitters share the same getOffsetX, getOffsetY and getOffsetLayer values
+	 * All three flower emitters share the same getTouchRateMin, getTouchRateMax and getTouchMaxParticles values
 	 * and the shared tintModifier.
 	 */
 	private void addFlowerEmitter(b_2 texture, ArrayList<d> list)
 	{
 		final d particles = new d(
 		new org.andengine.entity.b.a.d(0.0f, 0.0f, ScreenMetrics.scale * 30.0f),
-		getOffsetX(), getOffsetY(), getOffsetLayer(), texture, host.getVertexBufferManager());
+		getTouchRateMin(), getTouchRateMax(), getTouchMaxParticles(), texture, host.getVertexBufferManager());
 		particles.a(new i(0, 360));
 		particles.a(tintModifier);
 		particles.a(new RandomPositionInitializer(
@@ -234,13 +234,13 @@ public class AutumnDayScene extends Season
 		
 		// Called here so the clouds get day blending immediately. All three cloud layers must
 		// already exist.
-		scaleForeground(SeasonPhase.DAY);
+		applyCloudBlend(SeasonPhase.DAY);
 	}
 	
 	/**
 	 * Only NIGHT takes the night branch. Every other phase gets the day settings.
 	 */
-	public void scaleForeground(SeasonPhase phase)
+	public void applyCloudBlend(SeasonPhase phase)
 	{
 		if (phase == SeasonPhase.NIGHT)
 		{
@@ -322,41 +322,41 @@ public class AutumnDayScene extends Season
 	}
 
 	/**
-	 * Used only by addFogEmitter, like getStartX and getStartY below. The getOffset values feed
+	 * Used only by addFogEmitter, like getAmbientRateMin and getAmbientRateMax below. The getTouch values feed
 	 * addFlowerEmitter.
 	 */
 	@Override
-	protected int getStartLayer()
+	protected int getAmbientMaxParticles()
 	{
 		return 10;
 	}
 
 	@Override
-	protected int getOffsetLayer()
+	protected int getTouchMaxParticles()
 	{
 		return 30;
 	}
 
 	@Override
-	protected int getOffsetY()
+	protected int getTouchRateMax()
 	{
 		return 5;
 	}
 
 	@Override
-	protected int getOffsetX()
+	protected int getTouchRateMin()
 	{
 		return 3;
 	}
 
 	@Override
-	protected float getStartY()
+	protected float getAmbientRateMax()
 	{
 		return 2.0f;
 	}
 
 	@Override
-	protected float getStartX()
+	protected float getAmbientRateMin()
 	{
 		return 1.5f;
 	}
@@ -374,7 +374,7 @@ public class AutumnDayScene extends Season
 	 * Any phase other than NIGHT gets the near-white day tint. Because the modifier is shared, fog
 	 * and flowers change together.
 	 */
-	public void scaleBackground(SeasonPhase phase)
+	public void applyTint(SeasonPhase phase)
 	{
 		if (phase == SeasonPhase.NIGHT)
 		{

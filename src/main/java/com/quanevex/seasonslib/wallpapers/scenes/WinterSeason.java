@@ -26,12 +26,12 @@ import com.quanevex.seasonslib.wallpapers.dimens.SpriteDimens;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.behaviors.BoundsChecker;
 import com.quanevex.seasonslib.wallpapers.behaviors.RandomPositionInitializer;
-import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.AlphaModifier;
-import com.quanevex.seasonslib.wallpapers.sprites.FallingSprite;
+import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.RandomScaleModifier;
+import com.quanevex.seasonslib.wallpapers.sprites.TwinklingSprite;
 import com.quanevex.seasonslib.wallpapers.sprites.SwayingSprite;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
 
-public class WinterScene extends Season	{
+public class WinterSeason extends Season	{
 
 	private 	org.andengine.opengl.texture.b.b_2 		snowTexture1, 
 								snowTexture2, 
@@ -51,7 +51,7 @@ public class WinterScene extends Season	{
 	  							clouds,
 	  							cloudParallax;
 
-	private List<FallingSprite> particles = new ArrayList<FallingSprite>(45);
+	private List<TwinklingSprite> stars = new ArrayList<TwinklingSprite>(45);
 	private List<SwayingSprite> sprites = new ArrayList<SwayingSprite>();
 	
 	private	org.andengine.opengl.texture.atlas.a.c	atlas;	
@@ -60,7 +60,7 @@ public class WinterScene extends Season	{
 
 	private		ArrayList<d>	bodies	= new ArrayList<d>(1);
 	
-	private 	WaveOffsetEntity	physicsWorld;	
+	private 	WaveOffsetEntity	layers;	
 	
 	private 		boolean 			christmas;		
 	
@@ -68,7 +68,7 @@ public class WinterScene extends Season	{
 	 * The mode is fixed for the life of the scene. It decides which textures, sprites, font and
 	 * sound key are used.
 	 */
-	public WinterScene(boolean christmasMode) {
+	public WinterSeason(boolean christmasMode) {
 		super();
 		this.christmas = christmasMode;
 	}
@@ -110,10 +110,10 @@ public class WinterScene extends Season	{
 	
 	private void addFallingSnowBody(org.andengine.opengl.texture.b.b_2 snowTexture, ArrayList<d> bodies) {
 		org.andengine.entity.b.a.d position = new org.andengine.entity.b.a.d(0, 0, ScreenMetrics.scale * 30);
-		// Falling snow takes its numbers from getOffsetX, getOffsetY and getOffsetLayer. Swinging
-		// snow takes getStartX, getStartY and getStartLayer instead.
-		d snow = new d(position, getOffsetX(), getOffsetY(), getOffsetLayer(), snowTexture, host.getVertexBufferManager());
-		snow.a(new AlphaModifier(0.0f, 0.55f, 0.3f, 1.2f));
+		// Falling snow takes its numbers from getTouchRateMin, getTouchRateMax and getTouchMaxParticles. Swinging
+		// snow takes getAmbientRateMin, getAmbientRateMax and getAmbientMaxParticles instead.
+		d snow = new d(position, getTouchRateMin(), getTouchRateMax(), getTouchMaxParticles(), snowTexture, host.getVertexBufferManager());
+		snow.a(new RandomScaleModifier(0.0f, 0.55f, 0.3f, 1.2f));
 		snow.a(new i(0, 360));
 		snow.a(new RandomPositionInitializer(1, 10, ScreenMetrics.scale * -25, ScreenMetrics.scale * 25, ScreenMetrics.scale * 55, ScreenMetrics.scale * 85));
 		// The first two bounds run from a quarter of maxViewHeight below 0 to a quarter above it.
@@ -127,7 +127,7 @@ public class WinterScene extends Season	{
 		// Both values derive from maxViewHeight. For 800, the first argument is 400 and the third
 		// is 600.
 		org.andengine.entity.b.a.g swing = new org.andengine.entity.b.a.g(ScreenMetrics.maxViewHeight / 2.0f, -SpriteDimens.dotHeight, ScreenMetrics.maxViewHeight / 2.0f * 1.5f, 1.0f);
-		d snow = new d(swing, getStartX(), getStartY(), getStartLayer(), snowTexture, host.getVertexBufferManager());
+		d snow = new d(swing, getAmbientRateMin(), getAmbientRateMax(), getAmbientMaxParticles(), snowTexture, host.getVertexBufferManager());
 		snow.a(new k(ScreenMetrics.scale * -20, ScreenMetrics.scale * 20, ScreenMetrics.scale * 40, ScreenMetrics.scale * 65));
 		snow.a(new j(0.3f, 1.2f));
 		snow.a(new i(0, 360));
@@ -220,7 +220,7 @@ public class WinterScene extends Season	{
 	@Override
 	public void dispose() {		
 		sprites.clear();
-		particles.clear();	
+		stars.clear();	
 		if (font != null)
 			font.e();
 		host.unloadAtlases(new SceneTextures[] {sky, cloudParallax, clouds, mountains, house, snowman, snowman, fence});	
@@ -233,38 +233,38 @@ public class WinterScene extends Season	{
 	 * Layers are added in the background, middle and foreground groups marked below. Keep a new
 	 * layer in the group it belongs to so this order holds.
 	 */
-	private void createPhysics() {
-		physicsWorld = new WaveOffsetEntity(0, 0, 0, 5.0f);
+	private void createLayerGroup() {
+		layers = new WaveOffsetEntity(0, 0, 0, 5.0f);
 		
 		// background
-		physicsWorld.a(sky.getWallpaper());
+		layers.a(sky.getWallpaper());
 		// middle 
-		physicsWorld.a(cloudParallax.getWallpaper());  // parallax clouds
-		physicsWorld.a(clouds.getWallpaper()); // main clouds
-		physicsWorld.a(mountains.getWallpaper()); // mountains	
+		layers.a(cloudParallax.getWallpaper());  // parallax clouds
+		layers.a(clouds.getWallpaper()); // main clouds
+		layers.a(mountains.getWallpaper()); // mountains	
 		
 		// foreground
-		physicsWorld.a(house.getWallpaper()); 	// house		
-		physicsWorld.a(snowman.getWallpaper()); // snowman
-		physicsWorld.a(fence.getWallpaper()); // fence
+		layers.a(house.getWallpaper()); 	// house		
+		layers.a(snowman.getWallpaper()); // snowman
+		layers.a(fence.getWallpaper()); // fence
 	
 	}
 
 	@Override
 	public WaveOffsetEntity getScene() {
-		return physicsWorld;
+		return layers;
 	}
 
 	/**
 	 * These steps depend on each other in this order. loadSprites creates the layers that
-	 * createPhysics adds and that createSprites reads. loadTextures must come before the snow,
+	 * createLayerGroup adds and that createSprites reads. loadTextures must come before the snow,
 	 * smoke and particle setup, which all take its textures.
 	 */
 	@Override
 	public void load() {
 		loadSprites(SeasonPhase.DAY);
 		loadTextures();
-		createPhysics();
+		createLayerGroup();
 		initSwingingSnow();
 		initFallingSnow();
 		initSmoke();		
@@ -275,7 +275,7 @@ public class WinterScene extends Season	{
 			createLabel();
 			createSprites();						
 		}		
-		createParticles();
+		createStars();
 		
 		loadMusic();			
 	}	
@@ -297,10 +297,10 @@ public class WinterScene extends Season	{
 	}
 
 	/**
-	 * Creates 45 star particles, matching the initial capacity of particles. It must run after
+	 * Creates 45 star particles, matching the initial capacity of stars. It must run after
 	 * loadTextures, since every particle takes the star texture.
 	 */
-	private void createParticles() {
+	private void createStars() {
 		Random randomizer = new Random();
 		// Random.nextInt throws on a bound of zero or less, so scale must be large enough that
 		// every truncated bound in this method is at least 1.
@@ -344,9 +344,9 @@ public class WinterScene extends Season	{
           }
           
           float angle = randomizer.nextInt(360);
-          FallingSprite sprite = new FallingSprite(x, y, scale, alpha, angle, 
+          TwinklingSprite sprite = new TwinklingSprite(x, y, scale, alpha, angle, 
         		  getStarTexture(), host.getVertexBufferManager());
-          particles.add(sprite);
+          stars.add(sprite);
         }		
 	}
 	
@@ -444,8 +444,8 @@ public class WinterScene extends Season	{
 		return starTexture;
 	}
 
-	public List<FallingSprite> getParticles() {
-		return particles;
+	public List<TwinklingSprite> getStars() {
+		return stars;
 	}
 
 	/**
@@ -484,32 +484,32 @@ public class WinterScene extends Season	{
 	}	
 
 	@Override
-	protected float getStartX()	{
+	protected float getAmbientRateMin()	{
 		return 0.45f;
 	}
 
 	@Override
-	protected float getStartY()	{
+	protected float getAmbientRateMax()	{
 		return 0.8f;
 	}
 
 	@Override
-	protected int getStartLayer()	{
+	protected int getAmbientMaxParticles()	{
 		return 9;
 	}
 
 	@Override
-	protected int getOffsetX() {
+	protected int getTouchRateMin() {
 		return 3;
 	}
 
 	@Override
-	protected int getOffsetY() {
+	protected int getTouchRateMax() {
 		return 5;
 	}
 
 	@Override
-	protected int getOffsetLayer() {
+	protected int getTouchMaxParticles() {
 		return 24;
 	}
 	

@@ -15,7 +15,7 @@ import com.quanevex.seasonslib.wallpapers.dimens.HudDimens;
 import com.quanevex.seasonslib.wallpapers.dimens.LayoutDimens;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 
-public class EasterDayScene extends SpringSeason
+public class EasterSeason extends SpringSeason
 {
 	protected b_2 eggs1Texture;
 	protected b_2 eggs2Texture;
@@ -87,19 +87,19 @@ public class EasterDayScene extends SpringSeason
 	}
 	
 	@Override
-	protected int getOffsetY()
+	protected int getTouchRateMax()
 	{
 		return 7;
 	}
 
 	@Override
-	protected int getOffsetX()
+	protected int getTouchRateMin()
 	{
 		return 5;
 	}
 
 	@Override
-	protected int getOffsetLayer()
+	protected int getTouchMaxParticles()
 	{
 		return 46;
 	}
@@ -114,19 +114,19 @@ public class EasterDayScene extends SpringSeason
 	}
 
 	/**
-	 * Creates nothing. Returns the egg layer from loadLayers, which is null before that has run.
+	 * Returns the egg layer from loadLayers, which is null before that has run.
 	 */
-	public SceneTextures createBackgroundSprites()
+	public SceneTextures getEggs()
 	{
 		return eggsSprite;
 	}
 
-	public c loadAtlas()
+	public c getRabbitTexture()
 	{
 		return rabbitTexture;
 	}
 
-	public c getTint()
+	public c getPinkRabbitTexture()
 	{
 		return pinkRabbitTexture;
 	}

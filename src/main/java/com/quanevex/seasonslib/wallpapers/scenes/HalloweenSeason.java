@@ -1,5 +1,7 @@
 package com.quanevex.seasonslib.wallpapers.scenes;
 
+import android.opengl.GLES20;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -17,11 +19,11 @@ import com.quanevex.seasonslib.wallpapers.dimens.ScreenMetrics;
 import com.quanevex.seasonslib.wallpapers.behaviors.BoundsChecker;
 import com.quanevex.seasonslib.wallpapers.behaviors.RandomPositionInitializer;
 import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.RotationModifier;
-import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.ScaleModifier;
+import com.quanevex.seasonslib.wallpapers.behaviors.modifiers.TintInitializer;
 import com.quanevex.seasonslib.wallpapers.resources.SceneTextures;
 import com.quanevex.seasonslib.wallpapers.season.SeasonPhase;
 
-public class NightScene extends Season {
+public class HalloweenSeason extends Season {
 
 	// ===========================================================
 	// Fields
@@ -43,7 +45,7 @@ public class NightScene extends Season {
 	private org.andengine.opengl.texture.b.b_2 rain;
 	private org.andengine.entity.b.d rainEmitter;
 	private org.andengine.opengl.texture.b.b_2 thunder;
-	private ScaleModifier<org.andengine.entity.f.h> scaleModifier = new ScaleModifier<org.andengine.entity.f.h>(0.1f, 0.1f, 1);
+	private TintInitializer<org.andengine.entity.f.h> tint = new TintInitializer<org.andengine.entity.f.h>(0.1f, 0.1f, 1);
 
 	@Override
 	public void load() {
@@ -56,7 +58,7 @@ public class NightScene extends Season {
 		addPumpkins();
 		// The flower emitter was given this same modifier instance, so the values set here reach
 		// that emitter.
-		getScaleModifier().a(0.17f, 0.02f, 1.2f);
+		getTint().a(0.17f, 0.02f, 1.2f);
 
 		getScene().a(getFog().getWallpaper(), 5);
 	}
@@ -78,8 +80,8 @@ public class NightScene extends Season {
 	private void addRainEmitter() {
 		// With maxViewHeight 800 this is (400, 0, 600, 1). The flower emitter uses the same shape.
 		org.andengine.entity.b.a.g shape = new org.andengine.entity.b.a.g(ScreenMetrics.maxViewHeight / 2f, 0f, ScreenMetrics.maxViewHeight / 2f * 1.5f, 1);
-		// Literal values fill the slots where the flower emitter passes getStartX, getStartY and
-		// getStartLayer.
+		// Literal values fill the slots where the flower emitter passes getAmbientRateMin, getAmbientRateMax and
+		// getAmbientMaxParticles.
 		rainEmitter = new org.andengine.entity.b.d(shape, 37, 40, 130, rain, host.getVertexBufferManager());
 		// Horizontal velocity range is zeroed, so the rain falls straight down
 		rainEmitter.a(new k(-20 * 0f * ScreenMetrics.scale, 20 * 0f * ScreenMetrics.scale, 750 * ScreenMetrics.scale, 800 * ScreenMetrics.scale));
@@ -92,26 +94,21 @@ public class NightScene extends Season {
 	private void addFlowerEmitter(org.andengine.opengl.texture.b.b_2 flowerTex, ArrayList<org.andengine.entity.b.d> emitters) {
 
 		org.andengine.entity.b.a.g shape = new org.andengine.entity.b.a.g(ScreenMetrics.maxViewHeight / 2f, 0f, ScreenMetrics.maxViewHeight / 2f * 1.5f, 1);
-		// This local shadows the field of the same name. The method never assigns the field
-		// rainEmitter.
-		org.andengine.entity.b.d rainEmitter = new org.andengine.entity.b.d(shape, getStartX(), getStartY(), getStartLayer(), flowerTex, host.getVertexBufferManager());
-		rainEmitter.a(new k(-20 * ScreenMetrics.scale, 20 * ScreenMetrics.scale, 50 * ScreenMetrics.scale, 80 * ScreenMetrics.scale));
-		rainEmitter.a(new j(0.7f, 1.2f));
-		rainEmitter.a(new i(0, 360));
-		rainEmitter.a(new RotationModifier(0, 12, 0, 1200));
-		rainEmitter.a(scaleModifier);
-		rainEmitter.a(new BoundsChecker(-ScreenMetrics.maxViewHeight / 4f, ScreenMetrics.maxViewHeight + ScreenMetrics.maxViewHeight / 4f, 0, ScreenMetrics.longSide));
+		org.andengine.entity.b.d emitter = new org.andengine.entity.b.d(shape, getAmbientRateMin(), getAmbientRateMax(), getAmbientMaxParticles(), flowerTex, host.getVertexBufferManager());
+		emitter.a(new k(-20 * ScreenMetrics.scale, 20 * ScreenMetrics.scale, 50 * ScreenMetrics.scale, 80 * ScreenMetrics.scale));
+		emitter.a(new j(0.7f, 1.2f));
+		emitter.a(new i(0, 360));
+		emitter.a(new RotationModifier(0, 12, 0, 1200));
+		emitter.a(tint);
+		emitter.a(new BoundsChecker(-ScreenMetrics.maxViewHeight / 4f, ScreenMetrics.maxViewHeight + ScreenMetrics.maxViewHeight / 4f, 0, ScreenMetrics.longSide));
 		// The caller supplies the list, so emitters must be non-null before this runs.
-		emitters.add(rainEmitter);
+		emitters.add(emitter);
 	}
 
-	/**
-	 * Despite the parameter name, only the pumpkin textures are passed here.
-	 */
-	private void addPumpkinEmitter(org.andengine.opengl.texture.b.b_2 flowerTex, ArrayList<org.andengine.entity.b.d> emitters) {
+	private void addPumpkinEmitter(org.andengine.opengl.texture.b.b_2 pumpkinTexture, ArrayList<org.andengine.entity.b.d> emitters) {
 
 		// Uses the offset values where the flower emitter uses the start values.
-		org.andengine.entity.b.d emitter = new org.andengine.entity.b.d(new org.andengine.entity.b.a.d(0, 0, 30 * ScreenMetrics.scale), getOffsetX(), getOffsetY(), getOffsetLayer(), flowerTex, host.getVertexBufferManager());
+		org.andengine.entity.b.d emitter = new org.andengine.entity.b.d(new org.andengine.entity.b.a.d(0, 0, 30 * ScreenMetrics.scale), getTouchRateMin(), getTouchRateMax(), getTouchMaxParticles(), pumpkinTexture, host.getVertexBufferManager());
 		emitter.a(new i(0, 360));
 		emitter.a(new j(0.75f, 1.1f));
 		// With scale 2 the scaled ranges are -40..40 and 130..190.
@@ -166,13 +163,13 @@ public class NightScene extends Season {
 		farCloud.getSprite().h(0.4f);
 
 		// Clouds start with the non-night blend.
-		scaleForeground(SeasonPhase.DAY);
+		applyCloudBlend(SeasonPhase.DAY);
 	}
 
 	/**
 	 * Any phase other than NIGHT takes the second branch.
 	 */
-	public void scaleForeground(SeasonPhase phase) {
+	public void applyCloudBlend(SeasonPhase phase) {
 		if (phase == SeasonPhase.NIGHT) {
 			setCloudBlend(true, nearCloud.getSprite());
 			setCloudBlend(true, midCloud.getSprite());
@@ -186,11 +183,11 @@ public class NightScene extends Season {
 
 	private void setCloudBlend(boolean night, org.andengine.entity.f.h sprite) {
 		if (night) {
-			sprite.a(770, 771);// GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+			sprite.a(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			sprite.i(0.9f);
 		} else {
 			// GL_ONE, GL_ONE_MINUS_SRC_ALPHA: the source colour is used unscaled by its alpha.
-			sprite.a(1, 771);
+			sprite.a(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 			sprite.i(1f);
 		}
 	}
@@ -221,32 +218,32 @@ public class NightScene extends Season {
 	 * The start values feed the flower emitter and the offset values feed the pumpkin emitters.
 	 */
 	@Override
-	protected float getStartX() {
+	protected float getAmbientRateMin() {
 		return 1.5f;
 	}
 
 	@Override
-	protected float getStartY() {
+	protected float getAmbientRateMax() {
 		return 2;
 	}
 
 	@Override
-	protected int getStartLayer() {
+	protected int getAmbientMaxParticles() {
 		return 10;
 	}
 
 	@Override
-	protected int getOffsetX() {
+	protected int getTouchRateMin() {
 		return 3;
 	}
 
 	@Override
-	protected int getOffsetY() {
+	protected int getTouchRateMax() {
 		return 5;
 	}
 
 	@Override
-	protected int getOffsetLayer() {
+	protected int getTouchMaxParticles() {
 		return 30;
 	}
 
@@ -269,8 +266,8 @@ public class NightScene extends Season {
 		return backgroundSprites;
 	}
 
-	private ScaleModifier<org.andengine.entity.f.h> getScaleModifier() {
-		return scaleModifier;
+	private TintInitializer<org.andengine.entity.f.h> getTint() {
+		return tint;
 	}
 
 	@Override
