@@ -4,22 +4,19 @@ package com.google.android.gms.games.achievement;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.s;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class Achievements {
 
-    /** getAchievementsIntent(GoogleApiClient) */
-    public Intent a(s client) {
+    public Intent getAchievementsIntent(GoogleApiClient client) {
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 
-    /** unlock(GoogleApiClient, String) */
-    public void a(s client, String achievementId) {
+    public void unlock(GoogleApiClient client, String achievementId) {
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 
-    /** increment(GoogleApiClient, String, int) */
-    public void a(s client, String achievementId, int steps) {
+    public void increment(GoogleApiClient client, String achievementId, int steps) {
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 }

@@ -4,17 +4,15 @@ package com.google.android.gms.games.leaderboard;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.s;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 public final class Leaderboards {
 
-    /** getAllLeaderboardsIntent(GoogleApiClient) */
-    public Intent a(s client) {
+    public Intent getAllLeaderboardsIntent(GoogleApiClient client) {
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 
-    /** submitScore(GoogleApiClient, String, long) */
-    public void a(s client, String leaderboardId, long score) {
+    public void submitScore(GoogleApiClient client, String leaderboardId, long score) {
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }
 }

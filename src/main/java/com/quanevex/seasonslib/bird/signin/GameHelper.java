@@ -12,11 +12,8 @@ import com.quanevex.seasonslib.StringIds;
 import com.quanevex.seasonslib.bird.NeedType;
 import com.quanevex.seasonslib.bird.math.Difficulty;
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.api.s;
-import com.google.android.gms.common.api.t;
-import com.google.android.gms.common.api.u;
-import com.google.android.gms.common.api.v;
-import com.google.android.gms.games.b_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.games.Games;
 
 /**
  * Wraps one API client for sign-in, achievements and leaderboards. It buffers progress in
@@ -32,7 +29,7 @@ public class GameHelper {
     GameProgress progress = new GameProgress(this);
 
     // Client variables
-    s apiClient;
+    GoogleApiClient apiClient;
 
     // are we currently resolving a connection failure?
     boolean resolving = false;
@@ -49,9 +46,9 @@ public class GameHelper {
         // progress. load may replace progress with the stored copy.
         progress.load(context);
 
-        apiClient = new t(context).a(new u() {
+        apiClient = new GoogleApiClient.Builder(context).addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
             @Override
-            public void a(Bundle bundle) {
+            public void onConnected(Bundle bundle) {
                 Log.d(logTag, "onConnected(): connected to Google APIs");
                 if (listener != null) {
                     listener.onSignInSucceeded();
@@ -66,14 +63,14 @@ public class GameHelper {
             }
 
             @Override
-            public void a(int i) {
+            public void onConnectionSuspended(int i) {
                 Log.d(logTag, "onConnectionSuspended(): attempting to connect");
                 // Retries with the same call connect() uses.
-                apiClient.b();
+                apiClient.connect();
             }
-        }).a(new v() {
+        }).addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
             @Override
-            public void a(ConnectionResult result) {
+            public void onConnectionFailed(ConnectionResult result) {
                 Log.d(logTag, "onConnectionFailed(): attempting to resolve");
                 // The listener hears every failure, including ones ignored below because a
                 // resolution is already running.
@@ -107,15 +104,15 @@ public class GameHelper {
                     }
                 }
             }
-        }).a(b_2.d).a(b_2.b)
-                .a(activity.findViewById(android.R.id.content)).b();
+        }).addApi(Games.API).addScope(Games.SCOPE_GAMES)
+                .setViewForPopups(activity.findViewById(android.R.id.content)).build();
     }
 
     /**
      * Starts connecting the client.
      */
     public void connect() {
-        apiClient.b();
+        apiClient.connect();
     }
 
     /**
@@ -123,8 +120,8 @@ public class GameHelper {
      */
     public void disconnect() {
         // Does nothing unless isSignedIn() would return true.
-        if (apiClient.d()) {
-            apiClient.c();
+        if (apiClient.isConnected()) {
+            apiClient.disconnect();
         }
     }
 
@@ -144,7 +141,7 @@ public class GameHelper {
     }
 
     public boolean isSignedIn() {
-        return apiClient != null && apiClient.d();
+        return apiClient != null && apiClient.isConnected();
     }
 
     private void applySignIn(boolean signIn) {
@@ -152,21 +149,21 @@ public class GameHelper {
             // start the sign-in flow
             Log.d(logTag, "Sign-in button clicked");
             signInRequested = true;
-            apiClient.b();
+            apiClient.connect();
         } else {
             Log.d(logTag, "Sign-out button clicked");
             // When not connected, sign-out is skipped and signInRequested keeps its value.
-            if (apiClient.d()) {
+            if (apiClient.isConnected()) {
                 // sign out.
                 signInRequested = false;
-                b_2.b(apiClient);
-                apiClient.c();
+                Games.signOut(apiClient);
+                apiClient.disconnect();
             }
         }
     }
 
     private boolean isConnected() {
-        return apiClient != null && apiClient.d();
+        return apiClient != null && apiClient.isConnected();
     }
 
     // request code we use when invoking other Activities to complete the
@@ -179,7 +176,7 @@ public class GameHelper {
     public void showAchievements(Activity activity) {
         if (isConnected()) {
             // handleActivityResult ignores RC_UNUSED results.
-            activity.startActivityForResult(b_2.g.a(apiClient),
+            activity.startActivityForResult(Games.Achievements.getAchievementsIntent(apiClient),
                     RC_UNUSED);
         } else {
             final Dialog achievementNotAvailable = GameUtils.createMessageDialog(activity, activity.getString(StringIds.achievementsNotAvailableMessage));
@@ -189,7 +186,7 @@ public class GameHelper {
 
     public void showLeaderboards(Activity activity) {
         if (isConnected()) {
-            activity.startActivityForResult(b_2.i.a(apiClient),
+            activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(apiClient),
                     RC_UNUSED);
         } else {
             final Dialog leaderboardsNotAvailable = GameUtils.createMessageDialog(activity, activity.getString(StringIds.leaderboardsNotAvailableMessage));
@@ -209,150 +206,150 @@ public class GameHelper {
         }
 
         if (progress.easyModeScores > 0) {
-            b_2.i.a(apiClient, context.getString(StringIds.leaderboardEasyScore), progress.easyModeScores);
+            Games.Leaderboards.submitScore(apiClient, context.getString(StringIds.leaderboardEasyScore), progress.easyModeScores);
             // Each score field holds the best score since the last flush. Resetting it to 0 lets
             // the next game's score be submitted whatever its value.
             progress.easyModeScores = 0;
         }
 
         if (progress.normalModeScores > 0) {
-            b_2.i.a(apiClient, context.getString(StringIds.leaderboardNormalScore), progress.normalModeScores);
+            Games.Leaderboards.submitScore(apiClient, context.getString(StringIds.leaderboardNormalScore), progress.normalModeScores);
             progress.normalModeScores = 0;
         }
 
         if (progress.hardModeScore > 0) {
-            b_2.i.a(apiClient, context.getString(StringIds.leaderboardHardScore), progress.hardModeScore);
+            Games.Leaderboards.submitScore(apiClient, context.getString(StringIds.leaderboardHardScore), progress.hardModeScore);
             progress.hardModeScore = 0;
         }
 
         // birdLevel holds the last level recorded, not the highest.
         if (progress.birdLevel > 0) {
-            b_2.i.a(apiClient, context.getString(StringIds.leaderboardBirdLevel), progress.birdLevel);
+            Games.Leaderboards.submitScore(apiClient, context.getString(StringIds.leaderboardBirdLevel), progress.birdLevel);
             progress.birdLevel = 0;
         }
 
         // The same pending day count goes to every step achievement and is then cleared. The
         // first-day achievement is sent whenever any days are pending.
         if (progress.birdDay > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementFirstDay));
-            b_2.g.a(apiClient, context.getString(StringIds.achievementDaysStep1), progress.birdDay);
-            b_2.g.a(apiClient, context.getString(StringIds.achievementDaysStep2), progress.birdDay);
-            b_2.g.a(apiClient, context.getString(StringIds.achievementDaysStep3), progress.birdDay);
-            b_2.g.a(apiClient, context.getString(StringIds.achievementDaysStep4), progress.birdDay);
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementFirstDay));
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementDaysStep1), progress.birdDay);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementDaysStep2), progress.birdDay);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementDaysStep3), progress.birdDay);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementDaysStep4), progress.birdDay);
             progress.birdDay = 0;
         }
 
         if (progress.foodUpgrade > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementFirstFoodUpgrade));
-            b_2.g.a(apiClient, context.getString(StringIds.achievementFoodUpgradesStep1), progress.foodUpgrade);
-            b_2.g.a(apiClient, context.getString(StringIds.achievementFoodUpgradesStep2), progress.foodUpgrade);
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementFirstFoodUpgrade));
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementFoodUpgradesStep1), progress.foodUpgrade);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementFoodUpgradesStep2), progress.foodUpgrade);
             progress.foodUpgrade = 0;
         }
 
         if (progress.drinkUpgrade > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementFirstDrinkUpgrade));
-            b_2.g.a(apiClient, context.getString(StringIds.achievementDrinkUpgradesStep1), progress.drinkUpgrade);
-            b_2.g.a(apiClient, context.getString(StringIds.achievementDrinkUpgradesStep2), progress.drinkUpgrade);
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementFirstDrinkUpgrade));
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementDrinkUpgradesStep1), progress.drinkUpgrade);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementDrinkUpgradesStep2), progress.drinkUpgrade);
             progress.drinkUpgrade = 0;
         }
 
         if (progress.sleepUpgrade > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementFirstSleepUpgrade));
-            b_2.g.a(apiClient, context.getString(StringIds.achievementSleepUpgradesStep1), progress.sleepUpgrade);
-            b_2.g.a(apiClient, context.getString(StringIds.achievementSleepUpgradesStep2), progress.sleepUpgrade);
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementFirstSleepUpgrade));
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementSleepUpgradesStep1), progress.sleepUpgrade);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementSleepUpgradesStep2), progress.sleepUpgrade);
             progress.sleepUpgrade = 0;
         }
 
         if (progress.gameUpgrade > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementFirstGameUpgrade));
-            b_2.g.a(apiClient, context.getString(StringIds.achievementGameUpgradesStep1), progress.gameUpgrade);
-            b_2.g.a(apiClient, context.getString(StringIds.achievementGameUpgradesStep2), progress.gameUpgrade);
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementFirstGameUpgrade));
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementGameUpgradesStep1), progress.gameUpgrade);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementGameUpgradesStep2), progress.gameUpgrade);
             progress.gameUpgrade = 0;
         }
 
         // Must run before the per-difficulty blocks reset their counts. Placed after them, it
         // would never fire.
         if (progress.easyGames > 0 || progress.normalGames > 0 || progress.hardGames > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementFirstGame));
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementFirstGame));
         }
 
         if (progress.easyGames > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementEasyGamesStep1), progress.easyGames);
-            b_2.g.a(apiClient, context.getString(StringIds.achievementEasyGamesStep2), progress.easyGames);
-            b_2.g.a(apiClient, context.getString(StringIds.achievementEasyGamesStep3), progress.easyGames);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementEasyGamesStep1), progress.easyGames);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementEasyGamesStep2), progress.easyGames);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementEasyGamesStep3), progress.easyGames);
             progress.easyGames = 0;
         }
 
         if (progress.normalGames > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementNormalGamesStep1), progress.normalGames);
-            b_2.g.a(apiClient, context.getString(StringIds.achievementNormalGamesStep2), progress.normalGames);
-            b_2.g.a(apiClient, context.getString(StringIds.achievementNormalGamesStep3), progress.normalGames);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementNormalGamesStep1), progress.normalGames);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementNormalGamesStep2), progress.normalGames);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementNormalGamesStep3), progress.normalGames);
             progress.normalGames = 0;
         }
 
         if (progress.hardGames > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementHardGamesStep1), progress.hardGames);
-            b_2.g.a(apiClient, context.getString(StringIds.achievementHardGamesStep2), progress.hardGames);
-            b_2.g.a(apiClient, context.getString(StringIds.achievementHardGamesStep3), progress.hardGames);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementHardGamesStep1), progress.hardGames);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementHardGamesStep2), progress.hardGames);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementHardGamesStep3), progress.hardGames);
             progress.hardGames = 0;
         }
 
         // Flags are sent once and cleared. recordBalance sets them again whenever the balance
         // still meets its threshold.
         if (progress.rich) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementRich));
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementRich));
             progress.rich = false;
         }
 
         if (progress.megaRich) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementMegaRich));
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementMegaRich));
             progress.megaRich = false;
         }
 
         if (progress.birdFull) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementBirdFull));
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementBirdFull));
             progress.birdFull = false;
         }
 
         if (progress.unlockAllUpgrades) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementUnlockAllUpgrades));
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementUnlockAllUpgrades));
             progress.unlockAllUpgrades = false;
         }
 
         if (progress.firstGrowUp) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementFirstGrowUp));
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementFirstGrowUp));
             progress.firstGrowUp = false;
         }
 
         if (progress.secondGrowUp) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementSecondGrowUp));
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementSecondGrowUp));
             progress.secondGrowUp = false;
         }
 
         if (progress.thirdGrowUp) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementThirdGrowUp));
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementThirdGrowUp));
             progress.thirdGrowUp = false;
         }
 
         if (progress.fourthGrowUp) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementFourthGrowUp));
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementFourthGrowUp));
             progress.fourthGrowUp = false;
         }
 
         if (progress.fifthGrowUp) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementFifthGrowUp));
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementFifthGrowUp));
             progress.fifthGrowUp = false;
         }
 
         if (progress.saveProgress) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementSaveProgress));
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementSaveProgress));
             progress.saveProgress = false;
         }
 
         if (progress.bonusStars > 0) {
-            b_2.g.a(apiClient, context.getString(StringIds.achievementFirstBonusStar));
-            b_2.g.a(apiClient, context.getString(StringIds.achievementBonusStarsStep1), progress.bonusStars);
-            b_2.g.a(apiClient, context.getString(StringIds.achievementBonusStarsStep2), progress.bonusStars);
+            Games.Achievements.unlock(apiClient, context.getString(StringIds.achievementFirstBonusStar));
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementBonusStarsStep1), progress.bonusStars);
+            Games.Achievements.increment(apiClient, context.getString(StringIds.achievementBonusStarsStep2), progress.bonusStars);
             progress.bonusStars = 0;
         }
 
@@ -370,7 +367,7 @@ public class GameHelper {
             // showFailureDialog maps to a message.
             if (actResp == Activity.RESULT_OK) {
                 // Ready to try to connect again.
-                apiClient.b();
+                apiClient.connect();
             } else {
                 // Whatever the problem we were trying to solve, it was not solved.
                 // So give up and show an error message.

@@ -11,7 +11,7 @@ import com.quanevex.seasonslib.StringIds;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
-import com.google.android.gms.common.api.s;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Static helpers for sign-in messages and error dialogs. Each show is guarded, so a missing or
@@ -54,7 +54,7 @@ public class GameUtils {
      * @return <code>true</code> if the resolution activity was started.
      */
     public static boolean resolveConnectionFailure(Activity activity,
-                                                   s client, ConnectionResult result, int requestCode,
+                                                   GoogleApiClient client, ConnectionResult result, int requestCode,
                                                    String msg) {
         // True is returned only on this path. The caller then stays in its resolving state until
         // onActivityResult delivers requestCode.
@@ -65,7 +65,7 @@ public class GameUtils {
             } catch (IntentSender.SendIntentException e) {
                 // The intent was canceled before it was sent.  Return to the default
                 // state and attempt to reconnect.
-                client.b();
+                client.connect();
                 // Makes the same client call as GameHelper.connect(), so the caller can clear its
                 // resolving flag.
                 return false;
