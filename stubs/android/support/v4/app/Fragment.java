@@ -1,40 +1,23 @@
-// Stand-in for the support library's v4 Fragment: android.app.Fragment, whose lifecycle methods subclasses override under their real
-// names, with the support accessors (context, activity, resources, fragment managers) under the short names l() to s().
+// Stand-in for the support library's v4 Fragment: android.app.Fragment, whose lifecycle methods and accessors subclasses use under
+// their real names; the support fragment managers are q() (getFragmentManager), r() (requireFragmentManager) and s()
+// (getChildFragmentManager), as the framework's own getters of those names return the framework's FragmentManager.
 package android.support.v4.app;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.res.Resources;
 
 public class Fragment extends android.app.Fragment {
 
-    /** getContext() */
-    public Context l() {
-        return getContext();
-    }
-
-    /** requireContext() */
-    public Context m() {
+    public Context requireContext() {
         Context context = getContext();
         if (context == null) throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         return context;
     }
 
-    /** getActivity() */
-    public Activity n() {
-        return getActivity();
-    }
-
-    /** requireActivity() */
-    public Activity o() {
+    public Activity requireActivity() {
         Activity activity = getActivity();
         if (activity == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return activity;
-    }
-
-    /** getResources() */
-    public Resources p() {
-        return m().getResources();
     }
 
     /** getFragmentManager() */

@@ -1,4 +1,4 @@
-// Stand-in for the support library's v4 FragmentManager: a wrapper over android.app.FragmentManager under the obfuscated member names.
+// Stand-in for the support library's v4 FragmentManager: a wrapper over android.app.FragmentManager.
 package android.support.v4.app;
 
 public class FragmentManager {
@@ -9,13 +9,11 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    /** beginTransaction() */
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(manager.beginTransaction());
     }
 
-    /** findFragmentById(int) */
-    public Fragment a(int id) {
+    public Fragment findFragmentById(int id) {
         return (Fragment) manager.findFragmentById(id);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the support library's v4 FragmentTransaction (never named by the code): a wrapper over android.app.FragmentTransaction under the obfuscated member names.
+// Stand-in for the support library's v4 FragmentTransaction (never named by the code): a wrapper over android.app.FragmentTransaction.
 package android.support.v4.app;
 
 public class FragmentTransaction {
@@ -9,37 +9,31 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    /** add(int, Fragment, String) */
-    public FragmentTransaction a(int containerViewId, android.app.Fragment fragment, String tag) {
+    public FragmentTransaction add(int containerViewId, android.app.Fragment fragment, String tag) {
         transaction.add(containerViewId, fragment, tag);
         return this;
     }
 
-    /** replace(int, Fragment) */
-    public FragmentTransaction b(int containerViewId, android.app.Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, android.app.Fragment fragment) {
         transaction.replace(containerViewId, fragment);
         return this;
     }
 
-    /** detach(Fragment) */
-    public FragmentTransaction b(android.app.Fragment fragment) {
+    public FragmentTransaction detach(android.app.Fragment fragment) {
         transaction.detach(fragment);
         return this;
     }
 
-    /** attach(Fragment) */
-    public FragmentTransaction c(android.app.Fragment fragment) {
+    public FragmentTransaction attach(android.app.Fragment fragment) {
         transaction.attach(fragment);
         return this;
     }
 
-    /** commit() */
-    public int c() {
+    public int commit() {
         return transaction.commit();
     }
 
-    /** commitAllowingStateLoss() */
-    public int d() {
+    public int commitAllowingStateLoss() {
         return transaction.commitAllowingStateLoss();
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the support library's v7 PreferenceFragmentCompat: a bridge onto android.preference.PreferenceFragment whose onCreate
-// asks for the preferences (onCreatePreferences); getPreferenceManager() is the support PreferenceManager over the framework one, and
-// d(int) adds a preference screen from XML.
+// asks for the preferences (onCreatePreferences); getPreferenceManager() is the support PreferenceManager over the framework one.
 package android.support.v7.preference;
 
 import android.os.Bundle;
@@ -25,10 +24,5 @@ public abstract class PreferenceFragmentCompat extends PreferenceFragment {
             preferenceManager = new PreferenceManager(getActivity(), manager);
         }
         return preferenceManager;
-    }
-
-    /** addPreferencesFromResource(int) */
-    public void d(int preferencesResId) {
-        addPreferencesFromResource(preferencesResId);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the support library's v7 CardView: a FrameLayout drawn as a white rounded card, with its elevation under the obfuscated names.
+// Stand-in for the support library's v7 CardView: a FrameLayout drawn as a white rounded card, its card elevation the view's elevation.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -30,19 +30,18 @@ public class CardView extends FrameLayout {
         maxCardElevation = getElevation();
     }
 
-    /** getCardElevation() */
-    public float g() {
+    public float getCardElevation() {
         return getElevation();
     }
 
-    /** setCardElevation(float): a higher one raises the maximum. */
-    public void a(float elevation) {
+    /** A higher elevation raises the maximum. */
+    public void setCardElevation(float elevation) {
         setElevation(elevation);
         maxCardElevation = Math.max(maxCardElevation, elevation);
     }
 
-    /** setMaxCardElevation(float): the shadow room a card keeps (the framework draws the shadow itself). */
-    public void b(float maxElevation) {
+    /** The shadow room a card keeps (the framework draws the shadow itself). */
+    public void setMaxCardElevation(float maxElevation) {
         maxCardElevation = maxElevation;
     }
 }

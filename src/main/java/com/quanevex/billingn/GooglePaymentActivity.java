@@ -27,7 +27,7 @@ public class GooglePaymentActivity extends Activity {
 	}
 
 	public static void startPayment(Fragment fragment, int requestCode) {
-		fragment.startActivityForResult(createIntent(fragment.m(), requestCode), requestCode);
+		fragment.startActivityForResult(createIntent(fragment.requireContext(), requestCode), requestCode);
 	}
 
 	private static Intent createIntent(Context context, int requestCode) {

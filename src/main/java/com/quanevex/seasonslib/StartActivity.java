@@ -88,17 +88,17 @@ public class StartActivity extends FragmentActivity {
 
         setContentView(getLayoutId());
 
-        FragmentManager fragmentManager = f();
-        Fragment fragment = fragmentManager.a(R.id.view1);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment fragment = fragmentManager.findFragmentById(R.id.view1);
         // On re-creation the existing fragment is restored under R.id.view1. A new one is added
         // only when none is found, which avoids stacking duplicates.
         if (fragment == null) {
             fragment = createFragment();
             fragmentManager
-                    .a()
-                    .a(R.id.view1, fragment,
+                    .beginTransaction()
+                    .add(R.id.view1, fragment,
                             "tag1")
-                    .c();
+                    .commit();
         }
     }
 

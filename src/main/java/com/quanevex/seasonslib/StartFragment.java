@@ -54,8 +54,8 @@ public class StartFragment extends Fragment {
      * Creates a new AdView on every call and stores it in adView, replacing any earlier reference.
      */
     private AdView loadAd(AdSize adSize) {
-        adView = new AdView(l());
-        adView.setAdUnitId(p().getString(com.quanevex.seasonslib.R.string.banner_main_ad_unit_id));
+        adView = new AdView(getContext());
+        adView.setAdUnitId(getResources().getString(com.quanevex.seasonslib.R.string.banner_main_ad_unit_id));
         adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -142,7 +142,7 @@ public class StartFragment extends Fragment {
                             // Height is converted to dp before the threshold check. For example,
                             // 300 px at density 3.0 gives 100 dp and takes the second size, while
                             // 297 px gives 99 dp and takes the first.
-                            adHeight = (int) pxToDp(l(), height);
+                            adHeight = (int) pxToDp(getContext(), height);
                             if (adHeight < 100) {
                                 adCardView.addView(loadAd(AdSize.BANNER));
                             } else {
@@ -168,8 +168,8 @@ public class StartFragment extends Fragment {
         // On first start the chooser opens unless this package's wallpaper is already active. The
         // flag is cleared either way, so this happens only once.
         if (prefs.isFirstStart()) {
-            WallpaperInfo wallpaperInfo = WallpaperManager.getInstance(l()).getWallpaperInfo();
-            if  (wallpaperInfo == null || !wallpaperInfo.getPackageName().equals(l().getPackageName())) {
+            WallpaperInfo wallpaperInfo = WallpaperManager.getInstance(getContext()).getWallpaperInfo();
+            if  (wallpaperInfo == null || !wallpaperInfo.getPackageName().equals(getContext().getPackageName())) {
                 chooseLiveWallpaper();
             }
             prefs.setFirstStart(false);
@@ -201,11 +201,11 @@ public class StartFragment extends Fragment {
     }
 
     public void openPreferences() {
-        startActivity(new Intent(n(), PrefMainActivity.class));
+        startActivity(new Intent(getActivity(), PrefMainActivity.class));
     }
 
     public void openMain() {
-        startActivity(new Intent(n(), MainActivity.class));
+        startActivity(new Intent(getActivity(), MainActivity.class));
     }
 
     /**
@@ -222,7 +222,7 @@ public class StartFragment extends Fragment {
                         WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
                 intent.putExtra(
                         WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
-                        new ComponentName(n(),
+                        new ComponentName(getActivity(),
                                 LiveWallpaperService.class
                                         .getCanonicalName()));
             } else {
@@ -233,12 +233,12 @@ public class StartFragment extends Fragment {
         } catch (ActivityNotFoundException anf) {
             Log.d(StartFragment.class.getName(), anf.toString());
             // Shown when no activity can handle either chooser intent.
-            showAlert(n().getString(com.quanevex.seasonslib.R.string.live_wpaper_notfound));
+            showAlert(getActivity().getString(com.quanevex.seasonslib.R.string.live_wpaper_notfound));
         }
     }
 
     private void showAlert(String msg) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(n());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(msg);
         builder.setNeutralButton("OK", null);
         Log.d("S_StartFragment", "Showing alert dialog: " + msg);
@@ -250,10 +250,10 @@ public class StartFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         // The SETTINGS placement is shown after every return from the chooser, whatever the result
-        // code. It is skipped when n() is null.
+        // code. It is skipped when getActivity() is null.
         if (requestCode == 302) {
-            if (n() != null) {
-                adManager.show(n(), AdPlacement.SETTINGS);
+            if (getActivity() != null) {
+                adManager.show(getActivity(), AdPlacement.SETTINGS);
             }
         }
 
@@ -262,13 +262,13 @@ public class StartFragment extends Fragment {
             // the flag is cleared and the screen stays open; afterwards the host activity is
             // finished.
             if (resultCode == Activity.RESULT_OK) {
-                WallpaperInfo wallpaperInfo = WallpaperManager.getInstance(n()).getWallpaperInfo();
-                if (wallpaperInfo != null && wallpaperInfo.getPackageName().equals(n().getPackageName())) {
-                    Toast.makeText(n(), com.quanevex.seasonslib.R.string.live_wallpaper_set, Toast.LENGTH_LONG).show();
+                WallpaperInfo wallpaperInfo = WallpaperManager.getInstance(getActivity()).getWallpaperInfo();
+                if (wallpaperInfo != null && wallpaperInfo.getPackageName().equals(getActivity().getPackageName())) {
+                    Toast.makeText(getActivity(), com.quanevex.seasonslib.R.string.live_wallpaper_set, Toast.LENGTH_LONG).show();
                     if (prefs.isFirstInstall())  {
                         prefs.setFirstInstall(false);
                     } else {
-                        n().finish();
+                        getActivity().finish();
                     }
                 }
             }

@@ -63,11 +63,11 @@ public class CardViewPagerAdapter extends PagerAdapter implements CardSource {
 		CardView cardView = (CardView) view.findViewById(ViewIds.cardView);
 
 		if (scale == 0) {
-			scale = cardView.g();
+			scale = cardView.getCardElevation();
 		}
 
 		// Passes scale times eight, for example 16 when scale is 2.
-		cardView.b((scale * 8.0f));
+		cardView.setMaxCardElevation((scale * 8.0f));
 		cardViews.set(position, cardView);
 
 		return view;

@@ -67,12 +67,12 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
 	public void refreshFragments(boolean releaseSettings) {
 		if (releaseSettings && settingsFragment != null) {
 			// do the refresh.
-			fragmentManager.a().b(settingsFragment).c(settingsFragment).d();
+			fragmentManager.beginTransaction().detach(settingsFragment).attach(settingsFragment).commitAllowingStateLoss();
 		}
 
 		if (petFragment != null) {
 			// do the refresh.
-			fragmentManager.a().b(petFragment).c(petFragment).d();
+			fragmentManager.beginTransaction().detach(petFragment).attach(petFragment).commitAllowingStateLoss();
 		}
 	}
 }

@@ -20,7 +20,7 @@ public class CardFragment extends android.support.v4.app.Fragment {
 
         View view = inflater.inflate(cardLayout, container, false);
         cardView = (CardView) view.findViewById(cardViewId);
-        cardView.b(8 * cardView.g());
+        cardView.setMaxCardElevation(8 * cardView.getCardElevation());
 
         return view;
     }

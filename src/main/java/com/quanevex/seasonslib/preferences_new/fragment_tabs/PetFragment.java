@@ -22,7 +22,7 @@ public class PetFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            Intent startProgress = new Intent(n(), MainActivity.class);
+            Intent startProgress = new Intent(getActivity(), MainActivity.class);
             PetFragment.this.startActivity(startProgress);
 
         }
@@ -43,7 +43,7 @@ public class PetFragment extends Fragment {
         CardViewPagerAdapter pageAdapterDummy = new CardViewPagerAdapter();
 
 
-        CardFragmentAdapter pageAdapter = new CardFragmentAdapter(q(), dpToPx(2, m()));
+        CardFragmentAdapter pageAdapter = new CardFragmentAdapter(q(), dpToPx(2, requireContext()));
 
         updateBirdVisibility();
 
@@ -74,9 +74,9 @@ public class PetFragment extends Fragment {
 
 
     private void updateBirdVisibility() {
-        r().a().b(ViewIds.birdFragmentContainer, new BirdFragment()).c();
+        r().beginTransaction().replace(ViewIds.birdFragmentContainer, new BirdFragment()).commit();
 
-        SharedPreferences sharedPreferences = m().getSharedPreferences("com.quanevex.seasons.SeasonsPref", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = requireContext().getSharedPreferences("com.quanevex.seasons.SeasonsPref", Context.MODE_PRIVATE);
         sharedPreferences.registerOnSharedPreferenceChangeListener(prefListener);
 
         if (sharedPreferences.getBoolean("enable_bird_key", false))

@@ -79,9 +79,9 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
 
     final void showProgress() {
         if (progressDialog != null && progressDialog.isShowing()) return;
-        progressDialog = new ProgressDialog(o());
+        progressDialog = new ProgressDialog(requireActivity());
         progressDialog.setTitle("");
-        progressDialog.setMessage(m().getString(StringIds.changingSeason) + "...");
+        progressDialog.setMessage(requireContext().getString(StringIds.changingSeason) + "...");
         progressDialog.setIndeterminate(true);
         progressDialog.setCancelable(false);
         progressDialog.show();
@@ -105,8 +105,8 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
     public void openWallpaperPicker() {
         try {
 
-            Context context = m();
-            WallpaperManager wallpaperManager = WallpaperManager.getInstance(n());
+            Context context = requireContext();
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(getActivity());
             WallpaperInfo currentWallpaperInfo = wallpaperManager.getWallpaperInfo();
 
 
@@ -133,13 +133,13 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
             startActivityForResult(intent, 302);
         } catch (ActivityNotFoundException e) {
             Log.d(StartFragment.class.getName(), e.toString());
-            showAlert(m().getString(StringIds.wallpaperChooserMissing));
+            showAlert(requireContext().getString(StringIds.wallpaperChooserMissing));
         }
     }
 
 
     private void showAlert(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(n());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(message);
         builder.setNeutralButton("OK", null);
         Log.d("S_SettingsFragment", "Showing alert dialog: " + message);
@@ -150,7 +150,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity c = o();
+        Activity c = requireActivity();
         if (requestCode == 302) {
 
             wallpaperPrefs.show(c, AdPlacement.SETTINGS);
@@ -201,7 +201,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
     }
 
     private boolean isLiveWallpaperActive() {
-        Context context = m();
+        Context context = requireContext();
 
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
         WallpaperInfo currentWallpaperInfo = wallpaperManager.getWallpaperInfo();
@@ -292,18 +292,18 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
 
         pageAdapterHolder = new CardViewPagerAdapter();
 
-        String[] seasons = p().getStringArray(ArrayIds.seasonNames);
+        String[] seasons = getResources().getStringArray(ArrayIds.seasonNames);
 
-        pageAdapterHolder.addItem(new TabItem(seasons[0], p().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(0))));
-        pageAdapterHolder.addItem(new TabItem(seasons[1], p().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(1))));
-        pageAdapterHolder.addItem(new TabItem(seasons[2], p().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(2))));
-        pageAdapterHolder.addItem(new TabItem(seasons[3], p().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(3))));
-        pageAdapterHolder.addItem(new TabItem(seasons[4], p().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(4))));
-        pageAdapterHolder.addItem(new TabItem(seasons[5], p().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(5))));
-        pageAdapterHolder.addItem(new TabItem(seasons[6], p().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(6))));
+        pageAdapterHolder.addItem(new TabItem(seasons[0], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(0))));
+        pageAdapterHolder.addItem(new TabItem(seasons[1], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(1))));
+        pageAdapterHolder.addItem(new TabItem(seasons[2], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(2))));
+        pageAdapterHolder.addItem(new TabItem(seasons[3], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(3))));
+        pageAdapterHolder.addItem(new TabItem(seasons[4], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(4))));
+        pageAdapterHolder.addItem(new TabItem(seasons[5], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(5))));
+        pageAdapterHolder.addItem(new TabItem(seasons[6], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(6))));
 
 
-        CardFragmentAdapter pageAdapter = new CardFragmentAdapter(q(), dpToPx(2, m()));
+        CardFragmentAdapter pageAdapter = new CardFragmentAdapter(q(), dpToPx(2, requireContext()));
 
         CardScaleListener pageListener = new CardScaleListener(viewPager, pageAdapterHolder);
         CardScaleListener pageListener2 = new CardScaleListener(viewPager, pageAdapter);
@@ -353,32 +353,32 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
 
     private void showSeason(int position) {
         currentPage = position;
-        String[] seasonsIds = l().getResources().getStringArray(ArrayIds.seasonCodes);
+        String[] seasonsIds = getContext().getResources().getStringArray(ArrayIds.seasonCodes);
         currentSeason = Integer.parseInt(seasonsIds[position]);
 
 
         switch (position) {
             case 0:
                 // spring
-                s().a().b(ViewIds.seasonSettingsContainer, new SpringFragment()).c();
+                s().beginTransaction().replace(ViewIds.seasonSettingsContainer, new SpringFragment()).commit();
                 break;
             case 1:
-                s().a().b(ViewIds.seasonSettingsContainer, new EasterFragment()).c();
+                s().beginTransaction().replace(ViewIds.seasonSettingsContainer, new EasterFragment()).commit();
                 break;
             case 2:
-                s().a().b(ViewIds.seasonSettingsContainer, new SummerFragment()).c();
+                s().beginTransaction().replace(ViewIds.seasonSettingsContainer, new SummerFragment()).commit();
                 break;
             case 3:
-                s().a().b(ViewIds.seasonSettingsContainer, new AutumnFragment()).c();
+                s().beginTransaction().replace(ViewIds.seasonSettingsContainer, new AutumnFragment()).commit();
                 break;
             case 4:
-                s().a().b(ViewIds.seasonSettingsContainer, new HalloweenFragment()).c();
+                s().beginTransaction().replace(ViewIds.seasonSettingsContainer, new HalloweenFragment()).commit();
                 break;
             case 5:
-                s().a().b(ViewIds.seasonSettingsContainer, new WinterFragment()).c();
+                s().beginTransaction().replace(ViewIds.seasonSettingsContainer, new WinterFragment()).commit();
                 break;
             case 6:
-                s().a().b(ViewIds.seasonSettingsContainer, new ChristmasFragment()).c();
+                s().beginTransaction().replace(ViewIds.seasonSettingsContainer, new ChristmasFragment()).commit();
                 break;
         }
     }
@@ -387,7 +387,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int layout = LayoutIds.fragmentSettings;
 
-        LocalBroadcastManager.getInstance(m()).registerReceiver(seasonChangeReceiver, new IntentFilter("action_change_season_ui"));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(seasonChangeReceiver, new IntentFilter("action_change_season_ui"));
 
         if (layout > 0) {
             rootView = (ViewGroup) inflater.inflate(layout, container, false);
@@ -412,7 +412,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
 
     @Override
     public void onDestroyView() {
-        LocalBroadcastManager.getInstance(m()).unregisterReceiver(seasonChangeReceiver);
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(seasonChangeReceiver);
         super.onDestroyView();
     }
 

@@ -9,7 +9,7 @@ public class BirdFragment extends MyFragmentParent {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so the store name and private mode are already set.
-        d(PreferenceResources.BIRD);
+        addPreferencesFromResource(PreferenceResources.BIRD);
     }
 
     @Override

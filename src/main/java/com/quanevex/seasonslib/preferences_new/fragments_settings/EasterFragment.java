@@ -9,7 +9,7 @@ public class EasterFragment extends MyFragmentParent {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so the store name and private mode are already set.
-        d(PreferenceResources.EASTER);
+        addPreferencesFromResource(PreferenceResources.EASTER);
     }
 
     @Override

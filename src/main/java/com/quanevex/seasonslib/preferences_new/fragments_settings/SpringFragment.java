@@ -9,7 +9,7 @@ public class SpringFragment extends MyFragmentParent {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so the store name and private mode are already set.
-        d(PreferenceResources.SPRING);
+        addPreferencesFromResource(PreferenceResources.SPRING);
     }
 
     @Override

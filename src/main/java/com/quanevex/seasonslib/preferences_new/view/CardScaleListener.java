@@ -89,7 +89,7 @@ public class CardScaleListener implements OnPageChangeListener, PageTransformer 
             }
 
             // Lower the current card's elevation as it moves away
-            currentCard.a(baseElevation * 7 * (1 - offset) + baseElevation);
+            currentCard.setCardElevation(baseElevation * 7 * (1 - offset) + baseElevation);
         }
 
         //and the next card
@@ -107,7 +107,7 @@ public class CardScaleListener implements OnPageChangeListener, PageTransformer 
             }
 
             // Raise the next card's elevation as it comes in
-            nextCard.a(baseElevation + 7 * baseElevation * offset);
+            nextCard.setCardElevation(baseElevation + 7 * baseElevation * offset);
         }
 
         lastOffset = positionOffset;
