@@ -37,7 +37,7 @@ import org.andengine.ui.activity.BaseGameActivity;
  * The bird game screen: the pet with its coins, need meters and XP bar, and the panels (settings,
  * coin shop, skill tree, math game, bonuses, punishment, rate us) shown over it as child scenes.
  * The screens open through screenStack and close through handleBack. Panels load on the update
- * thread once SignatureCheckTask has checked the signing certificate (see MainActivity$29).
+ * thread once SignatureCheckTask has checked the signing certificate (see SignatureCheckHandler).
  */
 public class MainActivity extends BaseGameActivity {
     static final String TAG = "MainActivity";
@@ -102,7 +102,7 @@ public class MainActivity extends BaseGameActivity {
     BirdState pendingScreen;
     java.util.TimerTask answerTimer;
     java.util.TimerTask clockTask;
-    private final Runnable ticker = new MainActivity$44(this);
+    private final Runnable ticker = new TickerTask(this);
     private final ArrayList<Runnable> pendingTransitions = new ArrayList<>();
     private final Random random = new Random();
 
@@ -154,7 +154,7 @@ public class MainActivity extends BaseGameActivity {
         super.onCreate(savedInstanceState);
         soundManager = new GameHelper(this);
         rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
-        rewardedAd.a(new MainActivity$42(this));
+        rewardedAd.a(new RewardedVideoListener(this));
         reloadAd();
     }
 
@@ -207,9 +207,9 @@ public class MainActivity extends BaseGameActivity {
 
         hudRoot = new org.andengine.entity.c.a_2(0, 0, ScreenLayout.shortSidePixels, sy(110), vbo);
         hudRoot.a(0.8f, 0.86f, 0.93f);
-        hudBackButton = button(10, 12, backRegion.a(0), backRegion.a(1), new MainActivity$18(this));
-        menuButton = button(10, 12, menuRegion.a(0), menuRegion.a(1), new MainActivity$20(this));
-        settingsButton = button(439, 12, settingsRegion.a(0), settingsRegion.a(1), new MainActivity$30(this));
+        hudBackButton = button(10, 12, backRegion.a(0), backRegion.a(1), new BackButtonListener(this));
+        menuButton = button(10, 12, menuRegion.a(0), menuRegion.a(1), new MenuButtonListener(this));
+        settingsButton = button(439, 12, settingsRegion.a(0), settingsRegion.a(1), new SettingsButtonListener(this));
         hudRoot.b(settingsButton);
         scene.b((org.andengine.entity.b_2) hudRoot);
         scene.a((org.andengine.entity.d.d) settingsButton);
@@ -219,15 +219,15 @@ public class MainActivity extends BaseGameActivity {
         shownCoins = gameState.getCoins();
         scoreText = new org.andengine.entity.text.b_2(sx(270), sy(35), font, "" + shownCoins, 12, vbo);
         scene.b((org.andengine.entity.b_2) scoreText);
-        addButton(200, 125, hudButtonRegion, new MainActivity$32(this));
-        addButton(340, 118, bonusRegion, bonusRegion, new MainActivity$31(this));
+        addButton(200, 125, hudButtonRegion, new CoinsButtonListener(this));
+        addButton(340, 118, bonusRegion, bonusRegion, new BonusButtonListener(this));
         bonusStar = new org.andengine.entity.f.h(sx(355), sy(130), starRegion, vbo);
         bonusStar.a(false);
         scene.b((org.andengine.entity.b_2) bonusStar);
 
         levelText = new org.andengine.entity.text.b_2(sx(20), sy(200), font, "Level " + gameState.getLevel(0), 12, vbo);
         scene.b((org.andengine.entity.b_2) levelText);
-        addButton(150, 196, starRegion, starRegion, new MainActivity$50(this));
+        addButton(150, 196, starRegion, starRegion, new LevelStarListener(this));
         progressBar = hud.createBar(sx(200), sy(200));
         scene.b((org.andengine.entity.b_2) progressBar);
 
@@ -240,8 +240,8 @@ public class MainActivity extends BaseGameActivity {
         for (int row = 0; row < 4; row++) {
             int need = NEED_ROWS[row];
             float y = 610 + row * 80;
-            org.andengine.entity.f.e click = need == 2 ? new MainActivity$49(this, need)
-                    : need == 1 ? new MainActivity$48(this) : new MainActivity$47(this, need);
+            org.andengine.entity.f.e click = need == 2 ? new FeedButtonListener(this, need)
+                    : need == 1 ? new PlayButtonListener(this) : new NeedButtonListener(this, need);
             needButtons[need] = addButton(440, y, actionRegion, click);
             needButtons[need].b(new org.andengine.entity.text.b_2(sx(20), sy(12), font, actions[row], 8, vbo));
             needMeters[need] = hud.createBar(sx(95), sy(y + 10));
@@ -254,9 +254,9 @@ public class MainActivity extends BaseGameActivity {
         for (int row = 0; row < 4; row++) {
             int need = NEED_ROWS[row];
             needIcons[need] = addButton(20, 610 + row * 80, icons[need], icons[need],
-                    new MainActivity$46(this, row == 3 ? 1 : 0, needButtons[need]));
+                    new NeedIconListener(this, row == 3 ? 1 : 0, needButtons[need]));
         }
-        addButton(230, 930, actionRegion, new MainActivity$33(this)).b(
+        addButton(230, 930, actionRegion, new UpgradesButtonListener(this)).b(
                 new org.andengine.entity.text.b_2(sx(20), sy(12), font, "Upgrades", 8, vbo));
         hintText = new org.andengine.entity.text.b_2(ScreenLayout.hintStartX, ScreenLayout.hintStartY, fontLarge, "+1", 4, vbo);
         hintText.a(false);
@@ -266,8 +266,8 @@ public class MainActivity extends BaseGameActivity {
 
     @Override
     public void a(org.andengine.entity.d.e pScene, org.andengine.ui.d callback) {
-        pScene.a(new MainActivity$28(this));
-        pScene.a(new MainActivity$29(this));
+        pScene.a(new SceneRegisterHandler(this));
+        pScene.a(new SignatureCheckHandler(this));
         progressHandler.refresh();
         callback.a();
     }
@@ -277,7 +277,7 @@ public class MainActivity extends BaseGameActivity {
         super.a();
         mainHandler.removeCallbacks(ticker);
         mainHandler.post(ticker);
-        mainHandler.postDelayed(new MainActivity$9(this), 500);
+        mainHandler.postDelayed(new UnmuteTask(this), 500);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class MainActivity extends BaseGameActivity {
             int amount = COIN_PACKS[requestCode - 201];
             gameState.setCoins(gameState.getCoins() + amount);
             if (gameReady) showCoinReward(requestCode, amount);
-            else runOnUiThread(new MainActivity$59(this, requestCode, amount));
+            else runOnUiThread(new CoinRewardWaitTask(this, requestCode, amount));
         }
     }
 
@@ -340,19 +340,19 @@ public class MainActivity extends BaseGameActivity {
         a(runnable);
     }
 
-    /** Run on the update thread by MainActivity$17 after the signature check passed. */
+    /** Run on the update thread by LoadPanelsTask after the signature check passed. */
     void startLoading() {
-        a(new MainActivity$17(this));
+        a(new LoadPanelsTask(this));
     }
 
     void scheduleClock() {
         pendingClock = false;
-        runOnUiThread(new MainActivity$62(this));
+        runOnUiThread(new BonusCheckWaitTask(this));
     }
 
     /** Calls the listener once the panels are loaded; a transition asked for earlier waits for them. */
     void showTransition(TouchListener listener) {
-        Runnable transition = new MainActivity$36(this, listener);
+        Runnable transition = new TransitionTask(this, listener);
         if (gameReady) a(transition);
         else synchronized (pendingTransitions) {
             pendingTransitions.add(transition);
@@ -382,7 +382,7 @@ public class MainActivity extends BaseGameActivity {
         upgradeDialog.loadTextures(getApplicationContext(), getTextureManager());
     }
 
-    /** Builds every panel's scene and the math game scene; run by MainActivity$17. */
+    /** Builds every panel's scene and the math game scene; run by LoadPanelsTask. */
     void initGameScene() {
         org.andengine.opengl.a.f vbo = vertexBufferObjectManager;
         settingsPanel.createScene(camera, vbo);
@@ -397,11 +397,11 @@ public class MainActivity extends BaseGameActivity {
         org.andengine.opengl.texture.b.b_2[] learns = {icons[1], icons[1], icons[1]};
         org.andengine.opengl.texture.b.b_2[] drinks = {icons[3], icons[3], icons[3]};
         org.andengine.opengl.texture.b.b_2[] sleeps = {icons[4], icons[4], icons[4]};
-        upgradePanel.setup(camera, vbo, foods, learns, drinks, sleeps, hudBackButton, new MainActivity$19(this), gameState,
+        upgradePanel.setup(camera, vbo, foods, learns, drinks, sleeps, hudBackButton, new SkillTreeListener(this), gameState,
                 font, fontLarge, 0, upgradeDialog, minusRegion, plusRegion,
                 new org.andengine.entity.f.b.e(vbo, 20, org.andengine.opengl.a.a_2.STATIC, true, org.andengine.entity.f.h.b),
                 barRegion, nodeRegion, lockRegion, infoRegion, soundController, screenStack);
-        ActionListener difficultyListener = new MainActivity$21(this);
+        ActionListener difficultyListener = new DifficultyListener(this);
         gameStartPanel.setup(camera, vbo, menuButton, difficultyListener, icons[1], font, fontLarge, freeRegion, gemRegion,
                 coinButtonRegion, priceRegion, clockRegion, heartRegion, panelRegion, gameState);
         gameFinishPanel.init(camera, vbo, menuButton, difficultyListener, panelRegion, font, fontLarge, tableRegion, gemRegion,
@@ -421,7 +421,7 @@ public class MainActivity extends BaseGameActivity {
         gameScene.b((org.andengine.entity.b_2) correctCountText);
         gameScene.b((org.andengine.entity.b_2) questionText);
         for (int i = 0; i < 4; i++) {
-            MainActivity$51 answer = new MainActivity$51(this, sx(40 + (i % 2) * 280), sy(450 + (i / 2) * 180), sx(260), sy(150), vbo, i);
+            AnswerButton answer = new AnswerButton(this, sx(40 + (i % 2) * 280), sy(450 + (i / 2) * 180), sx(260), sy(150), vbo, i);
             answer.a(0.99609375F, 0.99609375F, 0.9921875F);
             answerTexts[i] = new org.andengine.entity.text.b_2(sx(30), sy(50), fontLarge, "", 12, vbo);
             answer.b(answerTexts[i]);
@@ -429,7 +429,7 @@ public class MainActivity extends BaseGameActivity {
             gameScene.a((org.andengine.entity.d.d) answer);
         }
         gameScene.b((org.andengine.entity.b_2) hintText);
-        a(new MainActivity$22(this));
+        a(new HomeHudTask(this));
         synchronized (pendingTransitions) {
             for (Runnable transition : pendingTransitions) a(transition);
             pendingTransitions.clear();
@@ -441,7 +441,7 @@ public class MainActivity extends BaseGameActivity {
         if (screenStack.isEmpty()) return;
         SceneType top = screenStack.get(screenStack.size() - 1);
         if (top == SceneType.GAME_FINISH) {
-            a(new MainActivity$27(this));
+            a(new GameFinishClosedTask(this));
             return;
         }
         screenStack.remove(screenStack.size() - 1);
@@ -456,11 +456,11 @@ public class MainActivity extends BaseGameActivity {
         }
         scene.U();
         switch (top) {
-            case GAME_START: a(new MainActivity$23(this)); break;
-            case UPGRADE: a(new MainActivity$22(this)); break;
-            case SETTINGS: a(new MainActivity$24(this)); break;
-            case INAPPS: a(new MainActivity$25(this)); break;
-            default: a(new MainActivity$26(this)); break;
+            case GAME_START: a(new GameStartClosedTask(this)); break;
+            case UPGRADE: a(new HomeHudTask(this)); break;
+            case SETTINGS: a(new SettingsClosedTask(this)); break;
+            case INAPPS: a(new ShopClosedTask(this)); break;
+            default: a(new ScreenClosedTask(this)); break;
         }
     }
 
@@ -476,7 +476,7 @@ public class MainActivity extends BaseGameActivity {
                 break;
             default:
                 scene.U();
-                a(new MainActivity$26(this));
+                a(new ScreenClosedTask(this));
                 break;
         }
     }
@@ -484,7 +484,7 @@ public class MainActivity extends BaseGameActivity {
     void showSettings() {
         screenStack.add(SceneType.SETTINGS);
         scene.a(settingsPanel.getScene(), false, true, true);
-        a(new MainActivity$41(this));
+        a(new SettingsHudTask(this));
     }
 
     /** The coin shop, from the HUD's coins button. */
@@ -492,7 +492,7 @@ public class MainActivity extends BaseGameActivity {
         screenStack.add(SceneType.INAPPS);
         coinsPanel.showShop(vertexBufferObjectManager, 0, gameState.getCoins());
         scene.a(coinsPanel.getScene(), false, true, true);
-        a(new MainActivity$34(this));
+        a(new ShopHudTask(this));
     }
 
     /** The skill tree, from the upgrades button. */
@@ -500,7 +500,7 @@ public class MainActivity extends BaseGameActivity {
         screenStack.add(SceneType.UPGRADE);
         upgradePanel.refreshNodes();
         scene.a(upgradePanel.getScene(), false, true, true);
-        a(new MainActivity$35(this));
+        a(new SkillTreeHudTask(this));
         tryProceed(true, false);
     }
 
@@ -508,7 +508,7 @@ public class MainActivity extends BaseGameActivity {
         screenStack.add(SceneType.GAME_START);
         gameStartPanel.refreshButtons();
         scene.a(gameStartPanel.getScene(), false, true, true);
-        a(new MainActivity$61(this));
+        a(new GameStartHudTask(this));
     }
 
     /** Tutorial: SHOP is done by opening the skill tree; PLAY_BACK and SHOP_BACK by coming back to the pet. */
@@ -537,7 +537,7 @@ public class MainActivity extends BaseGameActivity {
 
     /** The rewarded video: coins to add and punishment to undo once it has been watched. */
     void postTimedAction(int coins, int punishIndex, TouchListener listener) {
-        runOnUiThread(new MainActivity$53(this, coins, punishIndex, listener));
+        runOnUiThread(new RewardedVideoTask(this, coins, punishIndex, listener));
     }
 
     /** Star bonus: every 72 minutes (at level speed 1) a star flies from the bonus icon to the coins. */
@@ -546,7 +546,7 @@ public class MainActivity extends BaseGameActivity {
         int ticks = bonusController.getPendingTicks();
         if (ticks <= 0) return;
         bonusStar.a(new org.andengine.entity.a.k(0.8f, sx(355), sx(200), sy(130), sy(25),
-                new MainActivity$63(this, bonusStar, 0, ticks, bonusStar)));
+                new BonusStarListener(this, bonusStar, 0, ticks, bonusStar)));
     }
 
     void animateReward(int kind, int amount, boolean flying, int slot) {
@@ -557,7 +557,7 @@ public class MainActivity extends BaseGameActivity {
             hintText.a_(sx(270), sy(80));
             hintText.a(true);
             hintText.a(new org.andengine.entity.a.k(0.6f, sx(270), sx(270), sy(80), sy(30),
-                    new MainActivity$56(this, hintText, ScreenLayout.hintStartX, ScreenLayout.hintStartY, kind, amount, slot)));
+                    new RewardHintListener(this, hintText, ScreenLayout.hintStartX, ScreenLayout.hintStartY, kind, amount, slot)));
             return;
         }
         soundManager.addBonusStar();
@@ -571,9 +571,9 @@ public class MainActivity extends BaseGameActivity {
         bonusPending = true;
         screenStack.add(SceneType.NOTIFICATION_BONUS);
         bonusPanel.buildLayout(vertexBufferObjectManager, gameState, font, fontLarge, null, null, null, null,
-                new MainActivity$6(this), 260, rewardedAd.a());
+                new DailyBonusListener(this), 260, rewardedAd.a());
         scene.a(bonusPanel.getScene(), false, true, true);
-        mainHandler.postDelayed(new MainActivity$11(this), 300);
+        mainHandler.postDelayed(new StarSoundTask(this), 300);
         soundManager.recordDay();
     }
 
@@ -587,7 +587,7 @@ public class MainActivity extends BaseGameActivity {
         gameState.setBirdXp(xp - punishAmount);
         screenStack.add(SceneType.NOTIFICATION_PUNISH);
         punishPanel.buildDialog(vertexBufferObjectManager, gameState, fontLarge, font, font, null, null, null, null,
-                new MainActivity$12(this, empty), punishAmount, rewardedAd.a());
+                new PunishmentListener(this, empty), punishAmount, rewardedAd.a());
         scene.a(punishPanel.getScene(), false, true, true);
         soundController.playPunishment(true);
         progressHandler.refresh();
@@ -597,7 +597,7 @@ public class MainActivity extends BaseGameActivity {
         if (level < 3 || gameState.getWasRated()) return;
         screenStack.add(SceneType.RATE_US);
         rateUsPanel.buildEntities(vertexBufferObjectManager, gameState, font, fontLarge, font, null, null, null, null,
-                new MainActivity$10(this));
+                new RateUsListener(this));
         scene.a(rateUsPanel.getScene(), false, true, true);
     }
 
@@ -606,7 +606,7 @@ public class MainActivity extends BaseGameActivity {
         float x = ScreenLayout.shortSidePixels / 2, y = sy(500);
         org.andengine.entity.f.h coin = new org.andengine.entity.f.h(x, y, coinRegion, vertexBufferObjectManager);
         scene.b((org.andengine.entity.b_2) coin);
-        coin.a(new org.andengine.entity.a.k(0.6f, x, sx(200), y, sy(25), new MainActivity$64(this, coin, x, y)));
+        coin.a(new org.andengine.entity.a.k(0.6f, x, sx(200), y, sy(25), new BoughtCoinListener(this, coin, x, y)));
         soundController.playCoinsAdd(true);
         soundManager.recordBalance(gameState.getCoins());
         updateScore(gameState.getCoins());
@@ -617,7 +617,7 @@ public class MainActivity extends BaseGameActivity {
         float current = gameState.getNeedValue(index);
         int limit = gameState.getRequiredValue(index);
         if (paid && Math.round(current) >= limit) {
-            mainHandler.post(new MainActivity$55(this, true, index, NEED_NAMES[index]));
+            mainHandler.post(new NeedFullToastTask(this, true, index, NEED_NAMES[index]));
             return;
         }
         if (!paid) {
@@ -630,28 +630,28 @@ public class MainActivity extends BaseGameActivity {
             screenStack.add(SceneType.INAPPS);
             coinsPanel.showShop(vertexBufferObjectManager, cost - coins, cost);
             scene.a(coinsPanel.getScene(), false, true, true);
-            a(new MainActivity$60(this));
+            a(new ShortfallShopHudTask(this));
             return;
         }
         if (hintShown) return;
         hintShown = true;
         gameState.setCoins(coins - cost);
         soundController.playCoinsLose(true);
-        mainHandler.post(new MainActivity$58(this, Math.round(current), limit / 5, limit, index, coins, cost));
+        mainHandler.post(new PaidNeedTask(this, Math.round(current), limit / 5, limit, index, coins, cost));
         float x = needIcons[index].u(), y = needIcons[index].v();
         org.andengine.entity.f.h flying = new org.andengine.entity.f.h(x, y, icons[index], vertexBufferObjectManager);
         flying.a(false);
         scene.b((org.andengine.entity.b_2) flying);
         org.andengine.entity.a.o shrink = new org.andengine.entity.a.o(0.3f, 1.3f, 1f);
         org.andengine.entity.a.k move = new org.andengine.entity.a.k(0.5f, x, ScreenLayout.shortSidePixels / 2, y, sy(420),
-                new MainActivity$4(this, flying, shrink, index, hintText, x, y));
-        flying.a(new org.andengine.entity.a.o(0.2f, 1f, 1.3f, new MainActivity$5(this, flying, move)));
+                new FlyingIconListener(this, flying, shrink, index, hintText, x, y));
+        flying.a(new org.andengine.entity.a.o(0.2f, 1f, 1.3f, new FlyingIconGrowListener(this, flying, move)));
         needButtons[index].a(new org.andengine.entity.a.o(0.1f, 1f, 1.1f,
-                new MainActivity$3(this, needButtons[index], new org.andengine.entity.a.o(0.1f, 1.1f, 1f, new MainActivity$2(this)))));
+                new NeedButtonPulseListener(this, needButtons[index], new org.andengine.entity.a.o(0.1f, 1.1f, 1f, new EmptyModifierListener(this)))));
         resetScaleLater(mainHandler, needButtons[index]);
     }
 
-    /** Credits a fed need once its icon has reached the bird (MainActivity$4). */
+    /** Credits a fed need once its icon has reached the bird (FlyingIconListener). */
     void updateStats(int statIndex, boolean paid) {
         updateStats(statIndex, paid, gameState.getRequiredValue(statIndex) / 5);
     }
@@ -661,7 +661,7 @@ public class MainActivity extends BaseGameActivity {
         int prev = Math.round(gameState.getNeedValue(index));
         gameState.setNeedValue(index, Math.min(gameState.getNeedValue(index) + amount, limit));
         plusTexts[index].a("+" + amount);
-        needMeters[index].a(new org.andengine.entity.a.o(0.1f, 1f, 1f, new MainActivity$57(this, prev, amount, limit,
+        needMeters[index].a(new org.andengine.entity.a.o(0.1f, 1f, 1f, new MeterFillListener(this, prev, amount, limit,
                 needMeters[index], plusTexts[index], new org.andengine.entity.a.a_2(0.8f, 1f, 0f))));
         if (!paid) hintShown = true;
         addXp(amount);
@@ -684,9 +684,9 @@ public class MainActivity extends BaseGameActivity {
         clockActive = true;
         screenStack.add(SceneType.NOTIFICATION_LEVEL);
         levelPanel.buildLayout(vertexBufferObjectManager, gameState, font, fontLarge, null, null, null, null,
-                new MainActivity$8(this), 220, rewardedAd.a());
+                new LevelBonusListener(this), 220, rewardedAd.a());
         scene.a(levelPanel.getScene(), false, true, true);
-        mainHandler.postDelayed(new MainActivity$7(this), 300);
+        mainHandler.postDelayed(new CongratulationSoundTask(this), 300);
     }
 
     void useItem(int item) {
@@ -718,10 +718,10 @@ public class MainActivity extends BaseGameActivity {
         int step = (coins - base) / 5;
         shownCoins = coins;
         scoreText.a("" + (base + step));
-        mainHandler.postDelayed(new MainActivity$13(this, base, step), 50);
-        mainHandler.postDelayed(new MainActivity$14(this, base, step), 100);
-        mainHandler.postDelayed(new MainActivity$15(this, base, step), 150);
-        mainHandler.postDelayed(new MainActivity$16(this, coins), 200);
+        mainHandler.postDelayed(new ScoreStep2Task(this, base, step), 50);
+        mainHandler.postDelayed(new ScoreStep3Task(this, base, step), 100);
+        mainHandler.postDelayed(new ScoreStep4Task(this, base, step), 150);
+        mainHandler.postDelayed(new ScoreFinalTask(this, coins), 200);
     }
 
     // ---- math game ----
@@ -759,7 +759,7 @@ public class MainActivity extends BaseGameActivity {
         if (screenStack.isEmpty() || screenStack.get(screenStack.size() - 1) != SceneType.GAME) return;
         if (!gameStarted) {
             gameStarted = true;
-            answerTimer = new MainActivity$43(this);
+            answerTimer = new AnswerTimerTask(this);
             gameHandler.post(answerTimer);
         }
         if (index == correctIndex) {
@@ -770,11 +770,11 @@ public class MainActivity extends BaseGameActivity {
             gameScene.b((org.andengine.entity.b_2) hintText);
             hintText.a("+1");
             hintText.a(new org.andengine.entity.a.k(0.5f, ScreenLayout.hintStartX, ScreenLayout.hintStartX,
-                    ScreenLayout.hintStartY, ScreenLayout.hintStartY - sy(60), new MainActivity$54(this)));
+                    ScreenLayout.hintStartY, ScreenLayout.hintStartY - sy(60), new CorrectHintListener(this)));
         } else {
             soundController.playWrong(true);
         }
-        mainHandler.postDelayed(new MainActivity$52(this, button), 150);
+        mainHandler.postDelayed(new AnswerTintResetTask(this, button), 150);
         newQuestion();
     }
 
@@ -796,7 +796,7 @@ public class MainActivity extends BaseGameActivity {
         screenStack.add(SceneType.GAME_FINISH);
         gameFinishPanel.refreshOptions();
         scene.a(gameFinishPanel.getScene(), false, true, true);
-        a(new MainActivity$45(this, "Correct answers: " + correctCount, level.name(), "Learning:", learning, "Coins:", coins,
+        a(new GameResultsTask(this, "Correct answers: " + correctCount, level.name(), "Learning:", learning, "Coins:", coins,
                 learning, learning, coins));
     }
 
@@ -811,7 +811,7 @@ public class MainActivity extends BaseGameActivity {
 
     /** Puts a pulsed button back at scale 1 once its pulse is over. */
     private static void resetScaleLater(Handler handler, org.andengine.entity.f.h button) {
-        MainActivity$1 reset = new MainActivity$1();
+        ResetScaleTask reset = new ResetScaleTask();
         reset.scene = button;
         handler.postDelayed(reset, 400);
     }

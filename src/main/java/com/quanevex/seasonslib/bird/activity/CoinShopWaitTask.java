@@ -1,0 +1,31 @@
+package com.quanevex.seasonslib.bird.activity;
+
+import android.app.ProgressDialog;
+
+import com.quanevex.seasonslib.DrawableIds;
+
+class CoinShopWaitTask implements Runnable {
+  final CoinsButtonListener outer;
+
+  CoinShopWaitTask(CoinsButtonListener paramCoinsButtonListener) {
+    outer = paramCoinsButtonListener;
+  }
+  
+  @Override
+  public void run() {
+    // Runs on the UI thread. The dialog cannot be cancelled, so it covers the wait until
+    // showTransition calls back and opens the game screen.
+    outer.host.progressDialog = new ProgressDialog(outer.host, DrawableIds.drawableId);
+    outer.host.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+    outer.host.progressDialog.setCancelable(false);
+    outer.host.progressDialog.show();
+    outer.host.showTransition(new TouchListener()
+    {
+      @Override
+      public void onTouch(org.andengine.entity.f.h paramG)
+      {
+        outer.host.openGameScreen();
+      }
+    });
+  }
+}

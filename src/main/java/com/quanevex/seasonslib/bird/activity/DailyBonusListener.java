@@ -1,0 +1,41 @@
+package com.quanevex.seasonslib.bird.activity;
+
+import android.os.SystemClock;
+
+	class DailyBonusListener implements ActionListener {
+		final MainActivity activity;
+
+		DailyBonusListener(MainActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onAction() {
+			pauseTimer();
+			this.activity.handleBack();
+		}
+
+		@Override
+		public void onAction(int paramInt) {
+			pauseTimer();
+			this.activity.postTimedAction(260, 0, new DailyBonusVideoListener(
+					this));
+		}
+
+		/**
+		 * bonusPending is cleared first, so only the first press adjusts the score. The 260 added
+		 * matches the postTimedAction delay.
+		 */
+		private void pauseTimer() {
+			this.activity.soundController.playClick(true);
+			if (this.activity.bonusPending) {
+				this.activity.bonusPending = false;
+				this.activity.gameState.setLastTimeDailyBonus(SystemClock
+						.elapsedRealtime());
+				this.activity.updateScore(this.activity.gameState.getCoins()
+						+ 260);
+				this.activity.gameState.setCoins(this.activity.gameState
+						.getCoins() + 260);
+			}
+		}
+	}

@@ -1,0 +1,15 @@
+package com.quanevex.seasonslib.bird.activity;
+
+class FlyingIconDetachTask implements Runnable {
+  final FlyingIconListener outer;
+
+  FlyingIconDetachTask(FlyingIconListener param4) {
+    outer = param4;
+  }
+  
+  @Override
+  public void run() {
+    // Scheduled by FlyingIconListener once the sprite has been restored to its start position.
+    outer.sprite.B();
+  }
+}

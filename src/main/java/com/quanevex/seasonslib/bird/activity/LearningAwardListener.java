@@ -1,0 +1,17 @@
+package com.quanevex.seasonslib.bird.activity;
+
+class LearningAwardListener implements TouchListener {
+  final GameResultsTask outer;
+
+  LearningAwardListener(GameResultsTask param45) {
+    outer = param45;
+  }
+
+  @Override
+  public void onTouch(org.andengine.entity.f.h paramG) {
+    // Ignores taps when the finish panel has no scene or no entity.
+    if (outer.host.gameFinishPanel.getScene() != null && paramG != null) {
+      outer.host.a(new LearningAwardTask(this, paramG));
+    }
+  }
+}

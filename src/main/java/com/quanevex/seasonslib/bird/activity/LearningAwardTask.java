@@ -1,0 +1,18 @@
+package com.quanevex.seasonslib.bird.activity;
+
+class LearningAwardTask implements Runnable {
+  final LearningAwardListener outer;
+  final org.andengine.entity.f.h sprite;
+
+  LearningAwardTask(LearningAwardListener param1, org.andengine.entity.f.h paramH) {
+    outer = param1;
+    sprite = paramH;
+  }
+
+  @Override
+  public void run() {
+    // Opens stat popup 1 with popupValue, then passes the tapped sprite to the finish scene's c().
+    outer.outer.host.showStatPopup(1, false, outer.outer.popupValue);
+    outer.outer.host.gameFinishPanel.getScene().c(sprite);
+  }
+}

@@ -1,0 +1,19 @@
+package com.quanevex.seasonslib.bird.activity;
+
+class OpenCoinShopListener implements TouchListener {
+    final  CoinShopWaitTask owner;
+
+    OpenCoinShopListener(CoinShopWaitTask task) {
+        super();
+        owner = task;
+        return;
+    }
+
+    /**
+     * Opens the game screen when the transition is touched.
+     */
+    @Override
+    public void onTouch(org.andengine.entity.f.h scene) {
+        owner.outer.host.openGameScreen();
+    }
+}

@@ -1,0 +1,15 @@
+package com.quanevex.seasonslib.bird.activity;
+
+class ReloadAdTask implements Runnable {
+  final RewardedVideoListener outer;
+
+  ReloadAdTask(RewardedVideoListener param42) {
+    outer = param42;
+  }
+  
+  @Override
+  public void run() {
+    // Delayed reload, queued by RewardedVideoListener fifteen seconds after a(int).
+    outer.host.reloadAd();
+  }
+}

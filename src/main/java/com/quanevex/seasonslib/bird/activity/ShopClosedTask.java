@@ -1,0 +1,24 @@
+package com.quanevex.seasonslib.bird.activity;
+
+class ShopClosedTask implements java.lang.Runnable {
+    final MainActivity activity;
+
+    ShopClosedTask(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+    /**
+     * HUD rebuild without an icon refresh: B on each part, then settingsButton re-added.
+     */
+    @Override
+    public void run() {
+        activity.hudBackButton.B();
+        activity.menuButton.B();
+        activity.hudRoot.B();
+        activity.settingsButton.B();
+        activity.scene.b((org.andengine.entity.b_2) activity.hudRoot);
+        activity.tryProceed(false, false);
+        activity.hudRoot.b(activity.settingsButton);
+        activity.emptyHudUpdate();
+    }
+}

@@ -1,0 +1,24 @@
+package com.quanevex.seasonslib.bird.activity;
+
+import android.app.ProgressDialog;
+
+import com.quanevex.seasonslib.DrawableIds;
+
+class SkillTreeWaitTask implements Runnable {
+  final UpgradesButtonListener outer;
+
+  SkillTreeWaitTask(UpgradesButtonListener param33) {
+    outer = param33;
+  }
+  
+  @Override
+  public void run() {
+    // Same non-cancelable waiting dialog as the game-screen path, but this transition callback
+    // opens the shop instead.
+    outer.host.progressDialog = new ProgressDialog(outer.host, DrawableIds.drawableId);
+    outer.host.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+    outer.host.progressDialog.setCancelable(false);
+    outer.host.progressDialog.show();
+    outer.host.showTransition(new OpenSkillTreeListener(this));
+  }
+}

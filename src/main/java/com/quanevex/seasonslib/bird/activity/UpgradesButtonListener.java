@@ -1,0 +1,21 @@
+package com.quanevex.seasonslib.bird.activity;
+
+class UpgradesButtonListener implements org.andengine.entity.f.e {
+  final MainActivity host;
+
+  UpgradesButtonListener(MainActivity paramMainActivity) {
+    host = paramMainActivity;
+  }
+  
+  @Override
+  public void a(org.andengine.entity.f.d paramD, float paramFloat1, float paramFloat2) {
+    // When ready, skip the dialog and transition; the click sound plays on both paths.
+    if (host.gameReady) {
+      host.soundController.playClick(true);
+      host.showShop();
+      return;
+    }
+    host.soundController.playClick(true);
+    host.runOnUiThread(new SkillTreeWaitTask(this));
+  }
+}
