@@ -14,7 +14,7 @@ class CoinShopWaitTask implements Runnable {
   @Override
   public void run() {
     // Runs on the UI thread. The dialog cannot be cancelled, so it covers the wait until
-    // showTransition calls back and opens the game screen.
+    // showTransition calls back and opens the coin shop.
     outer.host.progressDialog = new ProgressDialog(outer.host, DrawableIds.drawableId);
     outer.host.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     outer.host.progressDialog.setCancelable(false);
@@ -24,7 +24,7 @@ class CoinShopWaitTask implements Runnable {
       @Override
       public void onTouch(org.andengine.entity.f.h paramG)
       {
-        outer.host.openGameScreen();
+        outer.host.showCoinShop();
       }
     });
   }

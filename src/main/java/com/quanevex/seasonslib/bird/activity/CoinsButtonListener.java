@@ -12,7 +12,7 @@ class CoinsButtonListener implements org.andengine.entity.f.e {
     // When the game is ready, skip the dialog and transition; the click sound plays on both paths.
     if (host.gameReady) {
       host.soundController.playClick(true);
-      host.openGameScreen();
+      host.showCoinShop();
       return;
     }
     host.soundController.playClick(true);

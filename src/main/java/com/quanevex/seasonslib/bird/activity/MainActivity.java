@@ -466,9 +466,9 @@ public class MainActivity extends BaseGameActivity {
 
     private void reopen(SceneType type) {
         switch (type) {
-            case UPGRADE: showShop(); break;
+            case UPGRADE: showSkillTree(); break;
             case SETTINGS: showSettings(); break;
-            case INAPPS: openGameScreen(); break;
+            case INAPPS: showCoinShop(); break;
             case GAME_START: startGame(1); break;
             case GAME_FINISH:
                 screenStack.add(SceneType.GAME_FINISH);
@@ -488,7 +488,7 @@ public class MainActivity extends BaseGameActivity {
     }
 
     /** The coin shop, from the HUD's coins button. */
-    void openGameScreen() {
+    void showCoinShop() {
         screenStack.add(SceneType.INAPPS);
         coinsPanel.showShop(vertexBufferObjectManager, 0, gameState.getCoins());
         scene.a(coinsPanel.getScene(), false, true, true);
@@ -496,7 +496,7 @@ public class MainActivity extends BaseGameActivity {
     }
 
     /** The skill tree, from the upgrades button. */
-    void showShop() {
+    void showSkillTree() {
         screenStack.add(SceneType.UPGRADE);
         upgradePanel.refreshNodes();
         scene.a(upgradePanel.getScene(), false, true, true);

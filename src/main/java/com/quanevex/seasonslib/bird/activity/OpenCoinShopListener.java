@@ -10,10 +10,10 @@ class OpenCoinShopListener implements TouchListener {
     }
 
     /**
-     * Opens the game screen when the transition is touched.
+     * Opens the coin shop when the transition is touched.
      */
     @Override
     public void onTouch(org.andengine.entity.f.h scene) {
-        owner.outer.host.openGameScreen();
+        owner.outer.host.showCoinShop();
     }
 }

@@ -12,6 +12,6 @@ class OpenSkillTreeListener implements TouchListener {
    */
   @Override
   public void onTouch(org.andengine.entity.f.h paramG) {
-    outer.outer.host.showShop();
+    outer.outer.host.showSkillTree();
   }
 }

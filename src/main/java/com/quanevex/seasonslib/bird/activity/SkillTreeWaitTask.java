@@ -14,7 +14,7 @@ class SkillTreeWaitTask implements Runnable {
   @Override
   public void run() {
     // Same non-cancelable waiting dialog as the game-screen path, but this transition callback
-    // opens the shop instead.
+    // opens the skill tree instead of the coin shop.
     outer.host.progressDialog = new ProgressDialog(outer.host, DrawableIds.drawableId);
     outer.host.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     outer.host.progressDialog.setCancelable(false);

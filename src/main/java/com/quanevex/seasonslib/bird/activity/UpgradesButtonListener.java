@@ -12,7 +12,7 @@ class UpgradesButtonListener implements org.andengine.entity.f.e {
     // When ready, skip the dialog and transition; the click sound plays on both paths.
     if (host.gameReady) {
       host.soundController.playClick(true);
-      host.showShop();
+      host.showSkillTree();
       return;
     }
     host.soundController.playClick(true);

@@ -101,7 +101,7 @@ public class PanelsTest extends GameHarness {
     @Test
     public void theCoinShopOffersStartThePaymentScreenAndFreeCoinsComeByVideo() throws Exception {
         open();
-        activity.runOnUiThread(activity::openGameScreen);
+        activity.runOnUiThread(activity::showCoinShop);
         frames(0.1f);
         assertSame(SceneType.INAPPS, top());
         org.andengine.entity.d.e shop = activity.coinsPanel.getScene();
