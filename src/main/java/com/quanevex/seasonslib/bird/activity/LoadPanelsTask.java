@@ -23,7 +23,7 @@ class LoadPanelsTask implements Runnable {
             activity.hintCount = 0;
         } else {
             activity.settingsPanel.initResources(activity.getApplicationContext(), texturemanager,
-                    activity.getFont(), shopActionListener, activity.soundManager, activity.gameState);
+                    activity.getFont(), shopActionListener, activity.gameHelper, activity.gameState);
             activity.coinsPanel.loadResources(activity.getApplicationContext(), texturemanager,
                     activity.getFont(), shopActionListener);
             activity.loadShopTextures();

@@ -49,13 +49,13 @@ public class MainActivity extends BaseGameActivity {
     private static final String[] NEED_NAMES = {"", "games", "food", "water", "sleep"};
 
     // injected through MainActivityBinder
-    AdManager screenRouter;
-    SeasonsPreferences clockController;
-    BirdNeeds bonusController;
+    AdManager adManager;
+    SeasonsPreferences preferences;
+    BirdNeeds birdNeeds;
 
     BirdDatabaseHelper gameState;
     SoundHelper soundController;
-    GameHelper soundManager;
+    GameHelper gameHelper;
     Handler mainHandler;
     Handler delayHandler;
     Handler gameHandler;
@@ -152,7 +152,7 @@ public class MainActivity extends BaseGameActivity {
         gameFinishPanel = new BirdEnergyScene();
         progressHandler = new ProgressHandler(this);
         super.onCreate(savedInstanceState);
-        soundManager = new GameHelper(this);
+        gameHelper = new GameHelper(this);
         rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedAd.a(new RewardedVideoListener(this));
         reloadAd();
@@ -234,7 +234,7 @@ public class MainActivity extends BaseGameActivity {
         bird = new Bird(birdTextures, vbo, true, BIRD_SIZE * ScreenLayout.shortSideScale);
         birdSprite = bird.getEye();
         scene.b((org.andengine.entity.b_2) bird.getRoot());
-        bird.setMood(bonusController.getMood());
+        bird.setMood(birdNeeds.getMood());
 
         String[] actions = {"Feed", "Drink", "Sleep", "Play"};
         for (int row = 0; row < 4; row++) {
@@ -291,12 +291,12 @@ public class MainActivity extends BaseGameActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        soundManager.connect();
+        gameHelper.connect();
     }
 
     @Override
     protected void onStop() {
-        soundManager.disconnect();
+        gameHelper.disconnect();
         super.onStop();
     }
 
@@ -313,7 +313,7 @@ public class MainActivity extends BaseGameActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        soundManager.handleActivityResult(this, requestCode, resultCode, data);
+        gameHelper.handleActivityResult(this, requestCode, resultCode, data);
         // Coins bought through GooglePaymentActivity (codes 201-205).
         if (requestCode >= 201 && requestCode <= 205 && resultCode == RESULT_OK) {
             int amount = COIN_PACKS[requestCode - 201];
@@ -543,7 +543,7 @@ public class MainActivity extends BaseGameActivity {
     /** Star bonus: every 72 minutes (at level speed 1) a star flies from the bonus icon to the coins. */
     void offerBonus() {
         if (!screenStack.isEmpty() || bonusStar.q()) return;
-        int ticks = bonusController.getPendingTicks();
+        int ticks = birdNeeds.getPendingTicks();
         if (ticks <= 0) return;
         bonusStar.a(new org.andengine.entity.a.k(0.8f, sx(355), sx(200), sy(130), sy(25),
                 new BonusStarListener(this, bonusStar, 0, ticks, bonusStar)));
@@ -560,27 +560,27 @@ public class MainActivity extends BaseGameActivity {
                     new RewardHintListener(this, hintText, ScreenLayout.hintStartX, ScreenLayout.hintStartY, kind, amount, slot)));
             return;
         }
-        soundManager.addBonusStar();
+        gameHelper.addBonusStar();
         gameState.setCoins(gameState.getCoins() + amount * slot);
         soundController.playCoinsAdd(true);
         updateScore(gameState.getCoins());
     }
 
     void checkBonus() {
-        if (!screenStack.isEmpty() || !bonusController.checkDailyTick()) return;
+        if (!screenStack.isEmpty() || !birdNeeds.checkDailyTick()) return;
         bonusPending = true;
         screenStack.add(SceneType.NOTIFICATION_BONUS);
         bonusPanel.buildLayout(vertexBufferObjectManager, gameState, font, fontLarge, null, null, null, null,
                 new DailyBonusListener(this), 260, rewardedAd.a());
         scene.a(bonusPanel.getScene(), false, true, true);
         mainHandler.postDelayed(new StarSoundTask(this), 300);
-        soundManager.recordDay();
+        gameHelper.recordDay();
     }
 
     /** After a day of neglect (a need below 10%), half of this level's XP is taken, unless a video saves it. */
     void checkPunish() {
-        if (!screenStack.isEmpty() || !bonusController.checkDailyTickAlt()) return;
-        int empty = bonusController.getNeedsBelow(10).size();
+        if (!screenStack.isEmpty() || !birdNeeds.checkDailyTickAlt()) return;
+        int empty = birdNeeds.getNeedsBelow(10).size();
         float xp = gameState.getBirdXp();
         punishAmount = (int) (xp - gameState.getMaxXp()) / 2;
         if (empty == 0 || punishAmount <= 0) return;
@@ -608,7 +608,7 @@ public class MainActivity extends BaseGameActivity {
         scene.b((org.andengine.entity.b_2) coin);
         coin.a(new org.andengine.entity.a.k(0.6f, x, sx(200), y, sy(25), new BoughtCoinListener(this, coin, x, y)));
         soundController.playCoinsAdd(true);
-        soundManager.recordBalance(gameState.getCoins());
+        gameHelper.recordBalance(gameState.getCoins());
         updateScore(gameState.getCoins());
     }
 
@@ -665,7 +665,7 @@ public class MainActivity extends BaseGameActivity {
                 needMeters[index], plusTexts[index], new org.andengine.entity.a.a_2(0.8f, 1f, 0f))));
         if (!paid) hintShown = true;
         addXp(amount);
-        bird.setMood(bonusController.getMood());
+        bird.setMood(birdNeeds.getMood());
     }
 
     private void addXp(int amount) {
@@ -678,7 +678,7 @@ public class MainActivity extends BaseGameActivity {
         }
         gameState.setLevel(0, level + 1);
         lastLevel = level + 1;
-        soundManager.recordBirdLevel(lastLevel);
+        gameHelper.recordBirdLevel(lastLevel);
         refreshIcons();
         progressHandler.refresh();
         clockActive = true;
@@ -690,7 +690,7 @@ public class MainActivity extends BaseGameActivity {
     }
 
     void useItem(int item) {
-        if (gameState.areNeedsMet()) soundManager.setBirdFull();
+        if (gameState.areNeedsMet()) gameHelper.setBirdFull();
     }
 
     void refreshStats() {
@@ -701,7 +701,7 @@ public class MainActivity extends BaseGameActivity {
     void refreshIcons() {
         levelText.a("Level " + gameState.getLevel(0));
         bird.updateStage();
-        bird.setMood(bonusController.getMood());
+        bird.setMood(birdNeeds.getMood());
     }
 
     void updateMeters() {
@@ -709,7 +709,7 @@ public class MainActivity extends BaseGameActivity {
             needMeters[need].setMaxValue(gameState.getRequiredValue(need));
             needMeters[need].setValue(gameState.getNeedValue(need));
         }
-        if (bird != null) bird.setMood(bonusController.getMood());
+        if (bird != null) bird.setMood(birdNeeds.getMood());
     }
 
     /** Counts the coin display up to coins in five steps. */
@@ -789,7 +789,7 @@ public class MainActivity extends BaseGameActivity {
         int learning = correctCount * multiplier;
         gameState.setCoins(gameState.getCoins() + coins);
         Difficulty level = difficulty == 9 ? Difficulty.HARD : difficulty == 8 ? Difficulty.NORMAL : Difficulty.EASY;
-        soundManager.recordGameScore(level, correctCount);
+        gameHelper.recordGameScore(level, correctCount);
         screenStack.remove(SceneType.GAME);
         screenStack.remove(SceneType.GAME_START);
         screenStack.remove(SceneType.GAME_FINISH);

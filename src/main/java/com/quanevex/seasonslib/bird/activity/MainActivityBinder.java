@@ -10,18 +10,18 @@ import com.quanevex.seasonslib.bird.BirdNeeds;
  */
 public final class MainActivityBinder
 	{
-	public static void setScreenRouter(MainActivity activity, AdManager adManager) 
+	public static void setAdManager(MainActivity activity, AdManager adManager) 
 		{
-		activity.screenRouter=adManager;
+		activity.adManager=adManager;
 		}
 	
-	public static void setClockController(MainActivity activity, SeasonsPreferences prefs) 
+	public static void setPreferences(MainActivity activity, SeasonsPreferences prefs) 
 		{
-		activity.clockController=prefs;
+		activity.preferences=prefs;
 		}
 	
-	public static void setBonusController(MainActivity activity, BirdNeeds birdNeeds) 
+	public static void setBirdNeeds(MainActivity activity, BirdNeeds birdNeeds) 
 		{
-		activity.bonusController=birdNeeds;
+		activity.birdNeeds=birdNeeds;
 		}
 	}

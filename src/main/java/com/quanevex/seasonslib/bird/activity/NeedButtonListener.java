@@ -22,6 +22,6 @@ class NeedButtonListener implements org.andengine.entity.f.e {
     }
     host.soundController.playClick(true);
     host.showStatPopup(statIndex, true, 0);
-    host.screenRouter.show(host, AdPlacement.BIRD_SCREEN);
+    host.adManager.show(host, AdPlacement.BIRD_SCREEN);
   }
 }

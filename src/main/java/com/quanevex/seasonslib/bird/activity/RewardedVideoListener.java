@@ -28,7 +28,7 @@ class RewardedVideoListener implements com.google.android.gms.ads.reward.c {
     if (host.pendingPunishes > 0) {
       host.pendingPunishes = 0;
       host.gameState.setLastTimePunish(SystemClock.elapsedRealtime());
-      host.soundManager.enableSaveProgress();
+      host.gameHelper.enableSaveProgress();
       host.gameState.setBirdXp(host.gameState.getBirdXp() + host.punishAmount);
       host.refreshStats();
     }

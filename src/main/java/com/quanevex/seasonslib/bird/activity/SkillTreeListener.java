@@ -19,13 +19,13 @@ class SkillTreeListener implements ValueListener{
             activity.mainHandler.post(new LevelNeededToastTask(this, j));
         } else {
             if (j == 2)
-                activity.soundManager.recordUpgrade(NeedType.FOOD);
+                activity.gameHelper.recordUpgrade(NeedType.FOOD);
             if (j == 4)
-                activity.soundManager.recordUpgrade(NeedType.SLEEP);
+                activity.gameHelper.recordUpgrade(NeedType.SLEEP);
             if (j == 3)
-                activity.soundManager.recordUpgrade(NeedType.DRINK);
+                activity.gameHelper.recordUpgrade(NeedType.DRINK);
             if (j == 1)
-                activity.soundManager.recordUpgrade(NeedType.GAME);
+                activity.gameHelper.recordUpgrade(NeedType.GAME);
             activity.soundController.playClick(true);
             activity.gameState.setCoins(i);
             activity.scoreText.a((new StringBuilder()).append(i).toString());
@@ -37,7 +37,7 @@ class SkillTreeListener implements ValueListener{
         // at level 2.
         if (activity.gameState.getLevel(1) == 2 && activity.gameState.getLevel(2) == 2
                 && activity.gameState.getLevel(4) == 2 && activity.gameState.getLevel(3) == 2)
-            activity.soundManager.unlockAllUpgrades();
+            activity.gameHelper.unlockAllUpgrades();
     }
 
     /**

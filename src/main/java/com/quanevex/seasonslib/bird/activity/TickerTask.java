@@ -14,7 +14,7 @@ class TickerTask implements Runnable {
       host.checkBonus();
       host.checkPunish();
     }
-    host.bonusController.decayNeeds();
+    host.birdNeeds.decayNeeds();
     if (host.gameState != null) {
       // Rounded sum of stats 1 to 4. Meters refresh only when it changes; -1 means no earlier
       // reading.

@@ -107,9 +107,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(MainActivity mainActivity) {
-        MainActivityBinder.setScreenRouter(mainActivity, adManagerProvider.get());
-        MainActivityBinder.setClockController(mainActivity, settingsProvider.get());
-        MainActivityBinder.setBonusController(mainActivity, birdProvider.get());
+        MainActivityBinder.setAdManager(mainActivity, adManagerProvider.get());
+        MainActivityBinder.setPreferences(mainActivity, settingsProvider.get());
+        MainActivityBinder.setBirdNeeds(mainActivity, birdProvider.get());
     }
 
     @Override

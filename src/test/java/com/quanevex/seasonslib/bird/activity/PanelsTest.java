@@ -221,7 +221,7 @@ public class PanelsTest extends GameHarness {
             frames(0.1f);
             assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
             assertEquals(error, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-            assertFalse(activity.soundManager.isSignedIn());
+            assertFalse(activity.gameHelper.isSignedIn());
             assertTrue(signIn.q() && !signOut.q());
         }
     }
