@@ -13,7 +13,7 @@ class CoinPackListener implements ActionListener {
 
     /**
      * Choices 1 and 3 to 6 start payments with codes 201 and 202 to 205. Choice 2 calls
-     * postTimedAction(50, 0, null). Other values only click.
+     * showRewardedVideo(50, 0, null). Other values only click.
      */
     public void onAction(int i) {
         this.owner.activity.soundController.playClick(true);
@@ -22,7 +22,7 @@ class CoinPackListener implements ActionListener {
                 GooglePaymentActivity.startPayment(this.owner.activity, 201);
                 break;
             case 2:
-                this.owner.activity.postTimedAction(50, 0, null);
+                this.owner.activity.showRewardedVideo(50, 0, null);
                 break;
             case 3:
                 GooglePaymentActivity.startPayment(this.owner.activity, 202);

@@ -18,13 +18,13 @@ import android.os.SystemClock;
 		@Override
 		public void onAction(int paramInt) {
 			pauseTimer();
-			this.activity.postTimedAction(260, 0, new DailyBonusVideoListener(
+			this.activity.showRewardedVideo(260, 0, new DailyBonusVideoListener(
 					this));
 		}
 
 		/**
 		 * bonusPending is cleared first, so only the first press adjusts the score. The 260 added
-		 * matches the postTimedAction delay.
+		 * matches the coins the rewarded video adds.
 		 */
 		private void pauseTimer() {
 			this.activity.soundController.playClick(true);

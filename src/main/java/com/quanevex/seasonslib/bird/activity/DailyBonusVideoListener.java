@@ -9,7 +9,7 @@ package com.quanevex.seasonslib.bird.activity;
 
 		@Override
 		public void onTouch(org.andengine.entity.f.h source) {
-			// Passed to postTimedAction by onAction(int); it calls handleBack.
+			// Passed to showRewardedVideo by onAction(int); it calls handleBack.
 			this.outer.activity.handleBack();
 		}
 	}

@@ -13,7 +13,7 @@ import android.os.SystemClock;
 		public void onAction() {
 			this.activity.soundController.playClick(true);
 			// clockActive is cleared first, so only the first press adjusts the score. The 220
-			// matches the postTimedAction delay in onAction(int).
+			// matches the coins of the video offered in onAction(int).
 			if (this.activity.clockActive) {
 				this.activity.clockActive = false;
 				this.activity.gameState.setLastTimeDailyBonus(SystemClock
@@ -41,7 +41,7 @@ import android.os.SystemClock;
 				this.activity.gameState.setCoins(this.activity.gameState
 						.getCoins() + 220);
 			}
-			this.activity.postTimedAction(220, 0,
+			this.activity.showRewardedVideo(220, 0,
 					new LevelBonusVideoListener(this));
 		}
 	}

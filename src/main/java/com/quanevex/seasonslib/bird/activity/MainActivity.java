@@ -536,7 +536,7 @@ public class MainActivity extends BaseGameActivity {
     }
 
     /** The rewarded video: coins to add and punishment to undo once it has been watched. */
-    void postTimedAction(int coins, int punishIndex, TouchListener listener) {
+    void showRewardedVideo(int coins, int punishIndex, TouchListener listener) {
         runOnUiThread(new RewardedVideoTask(this, coins, punishIndex, listener));
     }
 

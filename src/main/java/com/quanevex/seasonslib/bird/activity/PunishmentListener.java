@@ -17,7 +17,7 @@ class PunishmentListener implements ActionListener {
      */
     public void onAction(int i) {
         recordTouch();
-        activity.postTimedAction(0, index, new PunishmentVideoListener(this));
+        activity.showRewardedVideo(0, index, new PunishmentVideoListener(this));
     }
 
     public void onAction() {
