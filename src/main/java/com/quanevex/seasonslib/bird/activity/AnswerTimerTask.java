@@ -36,8 +36,8 @@ class AnswerTimerTask extends TimerTask {
       localStringBuilder.append(i);
       localStringBuilder.append("/0:");
       localStringBuilder.append(Math.round(host.answerTimerBar.getCapacity()));
-      host.questionCounterText.a(localStringBuilder.toString());
-      host.questionCounterText.a_((host.answerTimerBar.j() - host.questionCounterText.j()) / 2.0F + ScreenLayout.labelOffsetX, ScreenLayout.labelOffsetY);
+      host.timerText.a(localStringBuilder.toString());
+      host.timerText.a_((host.answerTimerBar.j() - host.timerText.j()) / 2.0F + ScreenLayout.labelOffsetX, ScreenLayout.labelOffsetY);
     }
     host.onAnswerTimerTick();
   }

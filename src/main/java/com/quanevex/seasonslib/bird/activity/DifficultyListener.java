@@ -25,7 +25,7 @@ class DifficultyListener implements ActionListener {
                 activity.updateScore(activity.gameState.getCoins());
                 activity.difficulty = i;
                 activity.newQuestion();
-                activity.retryLevel();
+                activity.resetRound();
                 activity.screenStack.add(SceneType.GAME);
                 activity.gameStarted = false;
                 activity.scene.a(activity.gameScene, false, true, true);
@@ -41,7 +41,7 @@ class DifficultyListener implements ActionListener {
             activity.gameState.setHearts(activity.gameState.getHearts() - 1);
             activity.difficulty = i;
             activity.newQuestion();
-            activity.retryLevel();
+            activity.resetRound();
             activity.screenStack.add(SceneType.GAME);
             activity.scene.a(activity.gameScene, false, true, true);
             activity.runOnEngineThread(new GameHudTask(this));

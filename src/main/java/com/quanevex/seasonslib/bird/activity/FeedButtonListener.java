@@ -24,6 +24,6 @@ class FeedButtonListener implements org.andengine.entity.f.e {
       host.gameState.setLastHelpStep(BirdState.PLAY);
     }
     host.emptyAdUpdate();
-    host.showStatPopup(statIndex, true, 0);
+    host.fillNeed(statIndex, true, 0);
   }
 }

@@ -12,7 +12,7 @@ class LearningAwardTask implements Runnable {
   @Override
   public void run() {
     // Opens stat popup 1 with popupValue, then passes the tapped sprite to the finish scene's c().
-    outer.outer.host.showStatPopup(1, false, outer.outer.popupValue);
+    outer.outer.host.fillNeed(1, false, outer.outer.popupValue);
     outer.outer.host.gameFinishPanel.getScene().c(sprite);
   }
 }

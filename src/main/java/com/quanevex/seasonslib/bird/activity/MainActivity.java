@@ -69,7 +69,7 @@ public class MainActivity extends BaseGameActivity {
     LevelBonusScreen levelPanel;
     RateUsDialog rateUsPanel;
     PunishmentDialog punishPanel;
-    SkillTreeLayer upgradePanel;
+    SkillTreeLayer skillTreePanel;
     UpgradePanel upgradeDialog;
     DifficultyMenu gameStartPanel;
     BirdEnergyScene gameFinishPanel;
@@ -83,7 +83,7 @@ public class MainActivity extends BaseGameActivity {
     ButtonSprite hudBackButton, menuButton, settingsButton, playButton;
     org.andengine.entity.f.a_2 birdSprite;
     Bird bird;
-    org.andengine.entity.text.b_2 scoreText, levelText, hintText, questionText, questionCounterText, correctCountText;
+    org.andengine.entity.text.b_2 scoreText, levelText, hintText, questionText, timerText, correctCountText;
     org.andengine.entity.f.h bonusStar;
     ScoreBar progressBar;
     final ScoreBar[] needMeters = new ScoreBar[5];
@@ -94,9 +94,9 @@ public class MainActivity extends BaseGameActivity {
     EnergyBar answerTimerBar;
 
     volatile boolean gameReady;
-    boolean bonusPending, clockActive, gameStarted, hintShown, pendingClock;
+    boolean bonusPending, clockActive, gameStarted, meterFilling, pendingClock;
     int hintCount, lastLevel, difficulty, correctCount, correctIndex, punishAmount, shownCoins;
-    int lastTick = -1;
+    int lastNeedSum = -1;
     int pendingCoins, pendingPunishes;
     float gameProgress;
     BirdState pendingScreen;
@@ -147,7 +147,7 @@ public class MainActivity extends BaseGameActivity {
         levelPanel = new LevelBonusScreen();
         rateUsPanel = new RateUsDialog();
         punishPanel = new PunishmentDialog();
-        upgradePanel = new SkillTreeLayer();
+        skillTreePanel = new SkillTreeLayer();
         gameStartPanel = new DifficultyMenu();
         gameFinishPanel = new BirdEnergyScene();
         progressHandler = new ProgressHandler(this);
@@ -397,7 +397,7 @@ public class MainActivity extends BaseGameActivity {
         org.andengine.opengl.texture.b.b_2[] learns = {icons[1], icons[1], icons[1]};
         org.andengine.opengl.texture.b.b_2[] drinks = {icons[3], icons[3], icons[3]};
         org.andengine.opengl.texture.b.b_2[] sleeps = {icons[4], icons[4], icons[4]};
-        upgradePanel.setup(camera, vbo, foods, learns, drinks, sleeps, hudBackButton, new SkillTreeListener(this), gameState,
+        skillTreePanel.setup(camera, vbo, foods, learns, drinks, sleeps, hudBackButton, new SkillTreeListener(this), gameState,
                 font, fontLarge, 0, upgradeDialog, minusRegion, plusRegion,
                 new org.andengine.entity.f.b.e(vbo, 20, org.andengine.opengl.a.a_2.STATIC, true, org.andengine.entity.f.h.b),
                 barRegion, nodeRegion, lockRegion, infoRegion, soundController, screenStack);
@@ -413,8 +413,8 @@ public class MainActivity extends BaseGameActivity {
         gameScene.a((org.andengine.entity.d.d) menuButton);
         answerTimerBar = new EnergyBar(sx(40), sy(130), sx(540), sy(50), vbo, font);
         answerTimerBar.a(0.46f, 0.78f, 0.86f);
-        questionCounterText = new org.andengine.entity.text.b_2(sx(200), ScreenLayout.labelOffsetY, font, "0:30/0:30", 12, vbo);
-        answerTimerBar.b(questionCounterText);
+        timerText = new org.andengine.entity.text.b_2(sx(200), ScreenLayout.labelOffsetY, font, "0:30/0:30", 12, vbo);
+        answerTimerBar.b(timerText);
         correctCountText = new org.andengine.entity.text.b_2(sx(40), sy(200), font, "Correct:0", 14, vbo);
         questionText = new org.andengine.entity.text.b_2(sx(60), sy(300), fontLarge, "", 32, vbo);
         gameScene.b((org.andengine.entity.b_2) answerTimerBar);
@@ -446,7 +446,7 @@ public class MainActivity extends BaseGameActivity {
         }
         screenStack.remove(screenStack.size() - 1);
         if (top == SceneType.UPGRADE_CONFIRM) {
-            upgradePanel.getScene().R();
+            skillTreePanel.getScene().R();
             return;
         }
         if (top == SceneType.GAME) stopAnswerTimer();
@@ -498,8 +498,8 @@ public class MainActivity extends BaseGameActivity {
     /** The skill tree, from the upgrades button. */
     void showSkillTree() {
         screenStack.add(SceneType.UPGRADE);
-        upgradePanel.refreshNodes();
-        scene.a(upgradePanel.getScene(), false, true, true);
+        skillTreePanel.refreshNodes();
+        scene.a(skillTreePanel.getScene(), false, true, true);
         a(new SkillTreeHudTask(this));
         tryProceed(true, false);
     }
@@ -613,7 +613,7 @@ public class MainActivity extends BaseGameActivity {
     }
 
     /** Feeds need index (paid: costs coins, adds a fifth of the need) or adds value for free. */
-    void showStatPopup(int index, boolean paid, int value) {
+    void fillNeed(int index, boolean paid, int value) {
         float current = gameState.getNeedValue(index);
         int limit = gameState.getRequiredValue(index);
         if (paid && Math.round(current) >= limit) {
@@ -633,8 +633,8 @@ public class MainActivity extends BaseGameActivity {
             a(new ShortfallShopHudTask(this));
             return;
         }
-        if (hintShown) return;
-        hintShown = true;
+        if (meterFilling) return;
+        meterFilling = true;
         gameState.setCoins(coins - cost);
         soundController.playCoinsLose(true);
         mainHandler.post(new PaidNeedTask(this, Math.round(current), limit / 5, limit, index, coins, cost));
@@ -663,7 +663,7 @@ public class MainActivity extends BaseGameActivity {
         plusTexts[index].a("+" + amount);
         needMeters[index].a(new org.andengine.entity.a.o(0.1f, 1f, 1f, new MeterFillListener(this, prev, amount, limit,
                 needMeters[index], plusTexts[index], new org.andengine.entity.a.a_2(0.8f, 1f, 0f))));
-        if (!paid) hintShown = true;
+        if (!paid) meterFilling = true;
         addXp(amount);
         bird.setMood(birdNeeds.getMood());
     }
@@ -744,14 +744,14 @@ public class MainActivity extends BaseGameActivity {
         }
     }
 
-    void retryLevel() {
+    void resetRound() {
         stopAnswerTimer();
         gameStarted = false;
         gameProgress = 0;
         correctCount = 0;
         correctCountText.a("Correct:0");
         answerTimerBar.setValue(0);
-        questionCounterText.a("0:" + Math.round(answerTimerBar.getCapacity()) + "/0:" + Math.round(answerTimerBar.getCapacity()));
+        timerText.a("0:" + Math.round(answerTimerBar.getCapacity()) + "/0:" + Math.round(answerTimerBar.getCapacity()));
     }
 
     /** The round's clock starts with the first answer. */

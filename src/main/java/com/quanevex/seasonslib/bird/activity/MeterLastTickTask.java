@@ -14,6 +14,6 @@ package com.quanevex.seasonslib.bird.activity;
 			this.outer.gauge.setValue(this.outer.prevScore
 					+ this.outer.scoreStep > this.outer.maxScore ? this.outer.maxScore
 					: this.outer.prevScore + this.outer.scoreStep);
-			this.outer.activity.hintShown = false;
+			this.outer.activity.meterFilling = false;
 		}
 	}

@@ -21,7 +21,7 @@ class NeedButtonListener implements org.andengine.entity.f.e {
       }
     }
     host.soundController.playClick(true);
-    host.showStatPopup(statIndex, true, 0);
+    host.fillNeed(statIndex, true, 0);
     host.adManager.show(host, AdPlacement.BIRD_SCREEN);
   }
 }

@@ -14,7 +14,7 @@ class SkillTreeHudTask implements Runnable {
     host.hudBackButton.B();
     host.hudRoot.b(host.hudBackButton);
     // Unlike the coins and settings panels, only the HUD root goes to this scene.
-    host.upgradePanel.getScene().b((org.andengine.entity.b_2) host.hudRoot);
+    host.skillTreePanel.getScene().b((org.andengine.entity.b_2) host.hudRoot);
     host.emptyAdUpdate();
   }
 }

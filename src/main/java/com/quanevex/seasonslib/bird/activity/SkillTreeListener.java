@@ -29,7 +29,7 @@ class SkillTreeListener implements ValueListener{
             activity.soundController.playClick(true);
             activity.gameState.setCoins(i);
             activity.scoreText.a((new StringBuilder()).append(i).toString());
-            activity.upgradePanel.refreshNodes();
+            activity.skillTreePanel.refreshNodes();
             activity.refreshIcons();
             activity.handleBack();
         }
@@ -51,7 +51,7 @@ class SkillTreeListener implements ValueListener{
             return;
         } else {
             activity.handleBack();
-            activity.upgradePanel.refreshNodes();
+            activity.skillTreePanel.refreshNodes();
             activity.runOnEngineThread(new MissingCoinsShopTask(this, i, j));
             return;
         }

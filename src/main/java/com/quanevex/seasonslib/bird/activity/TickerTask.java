@@ -19,10 +19,10 @@ class TickerTask implements Runnable {
       // Rounded sum of stats 1 to 4. Meters refresh only when it changes; -1 means no earlier
       // reading.
       int i = Math.round(host.gameState.getNeedValue(4) + host.gameState.getNeedValue(2) + host.gameState.getNeedValue(3) + host.gameState.getNeedValue(1));
-      if (host.lastTick != -1 && host.lastTick != i) {
+      if (host.lastNeedSum != -1 && host.lastNeedSum != i) {
         host.updateMeters();
       }
-      host.lastTick = i;
+      host.lastNeedSum = i;
     }
     host.mainHandler.postDelayed(this, 1000L);
   }

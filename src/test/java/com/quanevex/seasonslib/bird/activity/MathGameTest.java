@@ -138,10 +138,10 @@ public class MathGameTest extends GameHarness {
         tap(activity.answerTexts[activity.correctIndex].l());
         tap(activity.answerTexts[activity.correctIndex].l());
         wait(1);
-        String label = activity.questionCounterText.getText();
+        String label = activity.timerText.getText();
         wait(1);
-        assertNotEquals(label, activity.questionCounterText.getText());
-        assertTrue(activity.questionCounterText.getText(), activity.questionCounterText.getText().endsWith("/0:30"));
+        assertNotEquals(label, activity.timerText.getText());
+        assertTrue(activity.timerText.getText(), activity.timerText.getText().endsWith("/0:30"));
         assertSame(SceneType.GAME, top());
         float learning = db().getNeedValue(1);
         wait(30);

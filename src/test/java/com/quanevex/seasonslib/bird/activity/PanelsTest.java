@@ -38,7 +38,7 @@ public class PanelsTest extends GameHarness {
 
     /** The upgrade bars of the learn, food, drink and sleep nodes. */
     private List<ButtonSprite> bars() {
-        List<ButtonSprite> bars = find(activity.upgradePanel.getScene(), ButtonSprite.class);
+        List<ButtonSprite> bars = find(activity.skillTreePanel.getScene(), ButtonSprite.class);
         bars.remove(activity.hudBackButton);
         return bars;
     }
@@ -48,7 +48,7 @@ public class PanelsTest extends GameHarness {
         tap(button(activity.scene, "Upgrades"));
         assertSame(SceneType.UPGRADE, top());
         assertEquals(4, bars().size());
-        List<String> nodes = texts(activity.upgradePanel.getScene());
+        List<String> nodes = texts(activity.skillTreePanel.getScene());
         assertTrue(nodes.toString(), nodes.containsAll(List.of("Learn 1", "Food " + (1 + db().getSelectedLevel(2)), "Drink 1", "Sleep 1")));
     }
 
@@ -57,7 +57,7 @@ public class PanelsTest extends GameHarness {
         openSkillTree();
         int coins = db().getCoins();
         int subLevel = db().getSelectedSubLevel(4);
-        int touchAreas = activity.upgradePanel.getScene().getTouchAreas().size();
+        int touchAreas = activity.skillTreePanel.getScene().getTouchAreas().size();
         tap(bars().get(3));
         assertSame(SceneType.UPGRADE_CONFIRM, top());
         List<String> shown = texts(activity.upgradeDialog.getScene());
@@ -69,10 +69,10 @@ public class PanelsTest extends GameHarness {
         assertEquals(subLevel + 1, db().getSubLevel(4));
         assertTrue(db().getAccomplishmentsOutbox(), db().getAccomplishmentsOutbox().contains("\"sleepUpgrade\":1"));
         assertSame(SceneType.UPGRADE, top());
-        assertSame(activity.upgradePanel.getScene(), activity.scene.getChildScene());
-        assertNull(activity.upgradePanel.getScene().getChildScene());
+        assertSame(activity.skillTreePanel.getScene(), activity.scene.getChildScene());
+        assertNull(activity.skillTreePanel.getScene().getChildScene());
         // the rebuilt nodes took the old nodes' places among the touch areas
-        assertEquals(touchAreas, activity.upgradePanel.getScene().getTouchAreas().size());
+        assertEquals(touchAreas, activity.skillTreePanel.getScene().getTouchAreas().size());
     }
 
     @Test
