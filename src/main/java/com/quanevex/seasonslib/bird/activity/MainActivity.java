@@ -161,9 +161,8 @@ public class MainActivity extends BaseGameActivity {
     @Override
     public org.andengine.engine.c.b_2 b() {
         camera = new org.andengine.engine.a.a_2(0, 0, ScreenLayout.shortSidePixels, ScreenLayout.longSidePixels);
-        org.andengine.engine.c.b_2 options = new org.andengine.engine.c.b_2(true, org.andengine.engine.c.e.PORTRAIT_FIXED,
+        return new org.andengine.engine.c.b_2(true, org.andengine.engine.c.e.PORTRAIT_FIXED,
                 new org.andengine.engine.c.a.d(ScreenLayout.shortSidePixels, ScreenLayout.longSidePixels), camera);
-        return options;
     }
 
     @Override
