@@ -7,16 +7,16 @@ import org.andengine.util.modifier.IModifier;
 		final org.andengine.entity.f.h transitIcon;
 		final int rewardKind;
 		final int rewardSlot;
-		final org.andengine.entity.f.h menuButton;
+		final org.andengine.entity.f.h star;
 
 		BonusStarListener(MainActivity activity,
 				org.andengine.entity.f.h transitIcon, int rewardKind,
-				int rewardSlot, org.andengine.entity.f.h menuButton) {
+				int rewardSlot, org.andengine.entity.f.h star) {
 			this.activity = activity;
 			this.transitIcon = transitIcon;
 			this.rewardKind = rewardKind;
 			this.rewardSlot = rewardSlot;
-			this.menuButton = menuButton;
+			this.star = star;
 		}
 
 		@Override
@@ -43,8 +43,8 @@ import org.andengine.util.modifier.IModifier;
 			int amount = BirdConfig.levelCount * (1 + stat / 6);
 			this.activity.animateReward(this.rewardKind, amount, true,
 					this.rewardSlot);
-			// animateReward runs before transitIcon and menuButton are hidden.
+			// animateReward runs before transitIcon and star are hidden.
 			this.transitIcon.a(false);
-			this.menuButton.a(false);
+			this.star.a(false);
 		}
 	}

@@ -535,8 +535,8 @@ public class MainActivity extends BaseGameActivity {
     }
 
     /** The rewarded video: coins to add and punishment to undo once it has been watched. */
-    void showRewardedVideo(int coins, int punishIndex, TouchListener listener) {
-        runOnUiThread(new RewardedVideoTask(this, coins, punishIndex, listener));
+    void showRewardedVideo(int coins, int punishes, TouchListener listener) {
+        runOnUiThread(new RewardedVideoTask(this, coins, punishes, listener));
     }
 
     /** Star bonus: every 72 minutes (at level speed 1) a star flies from the bonus icon to the coins. */

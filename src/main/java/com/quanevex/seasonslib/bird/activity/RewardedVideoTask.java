@@ -2,25 +2,25 @@ package com.quanevex.seasonslib.bird.activity;
 
 	class RewardedVideoTask implements Runnable {
 		final MainActivity activity;
-		final int videoSlot;
-		final int videoIndex;
+		final int coins;
+		final int punishes;
 		final TouchListener listener;
 
-		RewardedVideoTask(MainActivity activity, int videoSlot, int videoIndex,
+		RewardedVideoTask(MainActivity activity, int coins, int punishes,
 				TouchListener listener) {
 			this.activity = activity;
-			this.videoSlot = videoSlot;
-			this.videoIndex = videoIndex;
+			this.coins = coins;
+			this.punishes = punishes;
 			this.listener = listener;
 		}
 
 		@Override
 		public void run() {
 			if (this.activity.rewardedAd.a()) {
-				// Slot and index are stored before b() is called, so anything b() reaches already
+				// Coins and punishes are stored before b() is called, so anything b() reaches already
 				// sees them.
-				this.activity.pendingCoins = this.videoSlot;
-				this.activity.pendingPunishes = this.videoIndex;
+				this.activity.pendingCoins = this.coins;
+				this.activity.pendingPunishes = this.punishes;
 				this.activity.rewardedAd.b();
 				// The listener is optional and receives a null source.
 				if (this.listener != null) {
