@@ -11,13 +11,13 @@ import android.os.SystemClock;
 
 		@Override
 		public void onAction() {
-			pauseTimer();
+			creditBonus();
 			this.activity.handleBack();
 		}
 
 		@Override
 		public void onAction(int paramInt) {
-			pauseTimer();
+			creditBonus();
 			this.activity.showRewardedVideo(260, 0, new DailyBonusVideoListener(
 					this));
 		}
@@ -26,7 +26,7 @@ import android.os.SystemClock;
 		 * bonusPending is cleared first, so only the first press adjusts the score. The 260 added
 		 * matches the coins the rewarded video adds.
 		 */
-		private void pauseTimer() {
+		private void creditBonus() {
 			this.activity.soundController.playClick(true);
 			if (this.activity.bonusPending) {
 				this.activity.bonusPending = false;
