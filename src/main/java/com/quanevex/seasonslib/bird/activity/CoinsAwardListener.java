@@ -3,8 +3,8 @@ package com.quanevex.seasonslib.bird.activity;
 class CoinsAwardListener implements TouchListener {
   final GameResultsTask outer;
 
-  CoinsAwardListener(GameResultsTask param45) {
-    outer = param45;
+  CoinsAwardListener(GameResultsTask task) {
+    outer = task;
   }
 
   @Override

@@ -4,8 +4,8 @@ class CoinsAwardTask implements Runnable {
   final CoinsAwardListener outer;
   final org.andengine.entity.f.h sprite;
 
-  CoinsAwardTask(CoinsAwardListener param2, org.andengine.entity.f.h paramH) {
-    outer = param2;
+  CoinsAwardTask(CoinsAwardListener listener, org.andengine.entity.f.h paramH) {
+    outer = listener;
     sprite = paramH;
   }
 

@@ -3,8 +3,8 @@ package com.quanevex.seasonslib.bird.activity;
 class FlyingIconDetachTask implements Runnable {
   final FlyingIconListener outer;
 
-  FlyingIconDetachTask(FlyingIconListener param4) {
-    outer = param4;
+  FlyingIconDetachTask(FlyingIconListener listener) {
+    outer = listener;
   }
   
   @Override

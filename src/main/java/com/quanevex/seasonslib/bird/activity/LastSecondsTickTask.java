@@ -5,8 +5,8 @@ import java.util.TimerTask;
 class LastSecondsTickTask extends TimerTask {
   final AnswerTimerTask outer;
 
-  LastSecondsTickTask(AnswerTimerTask param43) {
-    outer = param43;
+  LastSecondsTickTask(AnswerTimerTask task) {
+    outer = task;
   }
   
   @Override

@@ -3,8 +3,8 @@ package com.quanevex.seasonslib.bird.activity;
 class LearningAwardListener implements TouchListener {
   final GameResultsTask outer;
 
-  LearningAwardListener(GameResultsTask param45) {
-    outer = param45;
+  LearningAwardListener(GameResultsTask task) {
+    outer = task;
   }
 
   @Override

@@ -4,8 +4,8 @@ class LearningAwardTask implements Runnable {
   final LearningAwardListener outer;
   final org.andengine.entity.f.h sprite;
 
-  LearningAwardTask(LearningAwardListener param1, org.andengine.entity.f.h paramH) {
-    outer = param1;
+  LearningAwardTask(LearningAwardListener listener, org.andengine.entity.f.h paramH) {
+    outer = listener;
     sprite = paramH;
   }
 

@@ -5,10 +5,10 @@ class NeedIconListener implements org.andengine.entity.f.e {
   final int buttonIndex;
   final ButtonSprite button;
 
-  NeedIconListener(MainActivity paramMainActivity, int paramInt, ButtonSprite paramMenuButton) {
+  NeedIconListener(MainActivity paramMainActivity, int paramInt, ButtonSprite paramButton) {
     host = paramMainActivity;
     buttonIndex = paramInt;
-    button = paramMenuButton;
+    button = paramButton;
   }
 
   @Override

@@ -7,9 +7,9 @@ class NeedPulseSecondGrowListener implements org.andengine.entity.a.i {
   final ButtonSprite button;
   final org.andengine.entity.a.o nextModifier;
 
-  NeedPulseSecondGrowListener(NeedIconListener param46, ButtonSprite paramMenuButton, org.andengine.entity.a.o paramO) {
-    outer = param46;
-    button = paramMenuButton;
+  NeedPulseSecondGrowListener(NeedIconListener listener, ButtonSprite paramButton, org.andengine.entity.a.o paramO) {
+    outer = listener;
+    button = paramButton;
     nextModifier = paramO;
   }
 

@@ -7,9 +7,9 @@ class NeedPulseShrinkListener implements org.andengine.entity.a.i {
   final ButtonSprite button;
   final org.andengine.entity.a.o nextModifier;
 
-  NeedPulseShrinkListener(NeedIconListener param46, ButtonSprite paramMenuButton, org.andengine.entity.a.o paramO) {
-    outer = param46;
-    button = paramMenuButton;
+  NeedPulseShrinkListener(NeedIconListener listener, ButtonSprite paramButton, org.andengine.entity.a.o paramO) {
+    outer = listener;
+    button = paramButton;
     nextModifier = paramO;
   }
 

@@ -3,8 +3,8 @@ package com.quanevex.seasonslib.bird.activity;
 class OpenSkillTreeListener implements TouchListener {
   final SkillTreeWaitTask outer;
 
-  OpenSkillTreeListener(SkillTreeWaitTask param1) {
-    outer = param1;
+  OpenSkillTreeListener(SkillTreeWaitTask task) {
+    outer = task;
   }
   
   /**

@@ -3,8 +3,8 @@ package com.quanevex.seasonslib.bird.activity;
 class ReloadAdTask implements Runnable {
   final RewardedVideoListener outer;
 
-  ReloadAdTask(RewardedVideoListener param42) {
-    outer = param42;
+  ReloadAdTask(RewardedVideoListener listener) {
+    outer = listener;
   }
   
   @Override

@@ -6,8 +6,8 @@ class SettingsPulseSecondGrowListener implements org.andengine.entity.a.i {
   final LevelStarListener outer;
   final org.andengine.entity.a.o nextModifier;
 
-  SettingsPulseSecondGrowListener(LevelStarListener param50, org.andengine.entity.a.o paramO) {
-    outer = param50;
+  SettingsPulseSecondGrowListener(LevelStarListener listener, org.andengine.entity.a.o paramO) {
+    outer = listener;
     nextModifier = paramO;
   }
 

@@ -7,8 +7,8 @@ import com.quanevex.seasonslib.DrawableIds;
 class SkillTreeWaitTask implements Runnable {
   final UpgradesButtonListener outer;
 
-  SkillTreeWaitTask(UpgradesButtonListener param33) {
-    outer = param33;
+  SkillTreeWaitTask(UpgradesButtonListener listener) {
+    outer = listener;
   }
   
   @Override
