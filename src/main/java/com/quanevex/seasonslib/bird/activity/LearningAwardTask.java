@@ -11,7 +11,8 @@ class LearningAwardTask implements Runnable {
 
   @Override
   public void run() {
-    // Opens stat popup 1 with popupValue, then passes the tapped sprite to the finish scene's c().
+    // Adds popupValue to need 1 (games) for free, then passes the tapped sprite to the finish
+    // scene's c().
     outer.outer.host.fillNeed(1, false, outer.outer.popupValue);
     outer.outer.host.gameFinishPanel.getScene().c(sprite);
   }

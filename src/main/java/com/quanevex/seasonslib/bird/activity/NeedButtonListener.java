@@ -13,8 +13,8 @@ class NeedButtonListener implements org.andengine.entity.f.e {
   
   @Override
   public void a(org.andengine.entity.f.d paramD, float paramFloat1, float paramFloat2) {
-    // Only the OFF or FINISH state accepts the tap. The tap then opens the stat popup and the bird
-    // screen placement.
+    // Only the OFF or FINISH state accepts the tap. The tap then fills the need and shows the bird
+    // screen ad placement.
     if (host.gameState.getLastHelpStep() != BirdState.OFF) {
       if (host.gameState.getLastHelpStep() != BirdState.FINISH) {
         return;
