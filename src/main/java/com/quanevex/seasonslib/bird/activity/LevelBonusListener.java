@@ -12,10 +12,10 @@ import android.os.SystemClock;
 		@Override
 		public void onAction() {
 			this.activity.soundController.playClick(true);
-			// clockActive is cleared first, so only the first press adjusts the score. The 220
-			// matches the coins of the video offered in onAction(int).
-			if (this.activity.clockActive) {
-				this.activity.clockActive = false;
+			// levelBonusPending is cleared first, so only the first press adjusts the score. The
+			// 220 matches the coins of the video offered in onAction(int).
+			if (this.activity.levelBonusPending) {
+				this.activity.levelBonusPending = false;
 				this.activity.gameState.setLastTimeDailyBonus(SystemClock
 						.elapsedRealtime());
 				this.activity.updateScore(this.activity.gameState.getCoins()
@@ -32,8 +32,8 @@ import android.os.SystemClock;
 		@Override
 		public void onAction(int paramInt) {
 			this.activity.soundController.playClick(true);
-			if (this.activity.clockActive) {
-				this.activity.clockActive = false;
+			if (this.activity.levelBonusPending) {
+				this.activity.levelBonusPending = false;
 				this.activity.gameState.setLastTimeDailyBonus(SystemClock
 						.elapsedRealtime());
 				this.activity.updateScore(this.activity.gameState.getCoins()

@@ -94,7 +94,7 @@ public class MainActivity extends BaseGameActivity {
     EnergyBar answerTimerBar;
 
     volatile boolean gameReady;
-    boolean bonusPending, clockActive, gameStarted, meterFilling, pendingClock;
+    boolean bonusPending, levelBonusPending, gameStarted, meterFilling, pendingClock;
     int hintCount, lastLevel, difficulty, correctCount, correctIndex, punishAmount, shownCoins;
     int lastNeedSum = -1;
     int pendingCoins, pendingPunishes;
@@ -680,7 +680,7 @@ public class MainActivity extends BaseGameActivity {
         gameHelper.recordBirdLevel(lastLevel);
         refreshIcons();
         progressHandler.refresh();
-        clockActive = true;
+        levelBonusPending = true;
         screenStack.add(SceneType.NOTIFICATION_LEVEL);
         levelPanel.buildLayout(vertexBufferObjectManager, gameState, font, fontLarge, null, null, null, null,
                 new LevelBonusListener(this), 220, rewardedAd.a());
