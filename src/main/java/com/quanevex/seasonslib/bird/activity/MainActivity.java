@@ -94,7 +94,7 @@ public class MainActivity extends BaseGameActivity {
     EnergyBar answerTimerBar;
 
     volatile boolean gameReady;
-    boolean bonusPending, levelBonusPending, gameStarted, meterFilling, pendingClock;
+    boolean bonusPending, levelBonusPending, gameStarted, meterFilling, bonusCheckPending;
     int hintCount, lastLevel, difficulty, correctCount, correctIndex, punishAmount, shownCoins;
     int lastNeedSum = -1;
     int pendingCoins, pendingPunishes;
@@ -134,7 +134,7 @@ public class MainActivity extends BaseGameActivity {
         // A new bird (its needs never updated yet) begins the tutorial at its first step.
         if (gameState.getPrevUpdateTime() == 0) gameState.setLastHelpStep(BirdState.FOOD);
         pendingScreen = gameState.getLastHelpStep();
-        pendingClock = getIntent().getBooleanExtra(EXTRA_CHECK_BONUS, false);
+        bonusCheckPending = getIntent().getBooleanExtra(EXTRA_CHECK_BONUS, false);
         // Sizes are scaled before the camera and the panels read them.
         ScreenLayout.initialize(this);
         mainHandler = new Handler();
@@ -344,8 +344,8 @@ public class MainActivity extends BaseGameActivity {
         a(new LoadPanelsTask(this));
     }
 
-    void scheduleClock() {
-        pendingClock = false;
+    void scheduleBonusChecks() {
+        bonusCheckPending = false;
         runOnUiThread(new BonusCheckWaitTask(this));
     }
 

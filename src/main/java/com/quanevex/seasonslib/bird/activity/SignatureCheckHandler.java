@@ -21,9 +21,9 @@ class SignatureCheckHandler implements org.andengine.engine.b.d {
         if (activity.hintCount == 0) {
             new SignatureCheckTask(activity).execute(new String[]{""});
             activity.hintCount = 1 + activity.hintCount;
-            // Clock scheduling waits for this first update when pendingClock is set.
-            if (activity.pendingClock)
-                activity.scheduleClock();
+            // The bonus checks wait for this first update when bonusCheckPending is set.
+            if (activity.bonusCheckPending)
+                activity.scheduleBonusChecks();
         } else {
             activity.scene.b(this);
         }
