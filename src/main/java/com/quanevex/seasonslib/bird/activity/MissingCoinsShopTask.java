@@ -2,14 +2,14 @@ package com.quanevex.seasonslib.bird.activity;
 
 class MissingCoinsShopTask implements java.lang.Runnable {
     final   SkillTreeListener owner;
-    final int type;
-    final int upgradeKey;
+    final int shortfall;
+    final int price;
 
     MissingCoinsShopTask(SkillTreeListener listener, int i, int j) {
         super();
         owner = listener;
-        type = i;
-        upgradeKey = j;
+        shortfall = i;
+        price = j;
         return;
     }
 
@@ -25,7 +25,7 @@ class MissingCoinsShopTask implements java.lang.Runnable {
         if (owner.activity.birdSprite != null) {
             owner.activity.birdSprite.b();
 
-            owner.activity.coinsPanel.showShop(owner.activity.vertexBufferObjectManager, type, upgradeKey);
+            owner.activity.coinsPanel.showShop(owner.activity.vertexBufferObjectManager, shortfall, price);
             owner.activity.screenStack.add(SceneType.INAPPS);
             owner.activity.scene.a(owner.activity.coinsPanel.getScene(), false, true, true);
         }
