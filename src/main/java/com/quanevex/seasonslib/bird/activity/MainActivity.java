@@ -688,7 +688,7 @@ public class MainActivity extends BaseGameActivity {
         mainHandler.postDelayed(new CongratulationSoundTask(this), 300);
     }
 
-    void useItem(int item) {
+    void checkBirdFull(int item) {
         if (gameState.areNeedsMet()) gameHelper.setBirdFull();
     }
 

@@ -22,10 +22,10 @@ package com.quanevex.seasonslib.bird.activity;
 
 		@Override
 		public void run() {
-			// useItem runs only once value + increment reaches limit. The score update with total
-			// - spent always happens.
+			// checkBirdFull runs only once value + increment reaches limit. The score update
+			// with total - spent always happens.
 			if (this.value + this.increment >= this.limit) {
-				this.activity.useItem(this.item);
+				this.activity.checkBirdFull(this.item);
 			}
 			this.activity.updateScore(this.total - this.spent);
 		}
