@@ -12,15 +12,15 @@ class FeedButtonListener implements org.andengine.entity.f.e {
   @Override
   public void a(org.andengine.entity.f.d paramD, float paramFloat1, float paramFloat2) {
     if (host.gameState.getLastHelpStep() != BirdState.OFF) {
-      // Also accepts taps while pendingScreen is FOOD; that moves pendingScreen and the saved
-      // state to PLAY before the popup opens.
-      if ((host.gameState.getLastHelpStep() != BirdState.FINISH) && (host.pendingScreen != BirdState.FOOD)) {
+      // Also accepts taps while tutorialStep is FOOD; that moves tutorialStep and the saved
+      // state to PLAY before the need is filled.
+      if ((host.gameState.getLastHelpStep() != BirdState.FINISH) && (host.tutorialStep != BirdState.FOOD)) {
         return;
       }
     }
     host.soundController.playClick(true);
-    if (host.pendingScreen == BirdState.FOOD) {
-      host.pendingScreen = BirdState.PLAY;
+    if (host.tutorialStep == BirdState.FOOD) {
+      host.tutorialStep = BirdState.PLAY;
       host.gameState.setLastHelpStep(BirdState.PLAY);
     }
     host.emptyAdUpdate();

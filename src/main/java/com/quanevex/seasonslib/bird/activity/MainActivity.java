@@ -99,7 +99,7 @@ public class MainActivity extends BaseGameActivity {
     int lastNeedSum = -1;
     int pendingCoins, pendingPunishes;
     float gameProgress;
-    BirdState pendingScreen;
+    BirdState tutorialStep;
     java.util.TimerTask answerTimer;
     java.util.TimerTask clockTask;
     private final Runnable ticker = new TickerTask(this);
@@ -133,7 +133,7 @@ public class MainActivity extends BaseGameActivity {
         gameState = BirdDatabaseHelper.getInstance(this);
         // A new bird (its needs never updated yet) begins the tutorial at its first step.
         if (gameState.getPrevUpdateTime() == 0) gameState.setLastHelpStep(BirdState.FOOD);
-        pendingScreen = gameState.getLastHelpStep();
+        tutorialStep = gameState.getLastHelpStep();
         bonusCheckPending = getIntent().getBooleanExtra(EXTRA_CHECK_BONUS, false);
         // Sizes are scaled before the camera and the panels read them.
         ScreenLayout.initialize(this);
@@ -512,12 +512,12 @@ public class MainActivity extends BaseGameActivity {
 
     /** Tutorial: SHOP is done by opening the skill tree; PLAY_BACK and SHOP_BACK by coming back to the pet. */
     void tryProceed(boolean openedShop, boolean openedGame) {
-        BirdState next = pendingScreen;
-        if (openedShop && pendingScreen == BirdState.SHOP) next = BirdState.SHOP_BACK;
-        else if (!openedShop && !openedGame && pendingScreen == BirdState.PLAY_BACK) next = BirdState.SHOP;
-        else if (!openedShop && !openedGame && pendingScreen == BirdState.SHOP_BACK) next = BirdState.FINISH;
-        if (next != pendingScreen) {
-            pendingScreen = next;
+        BirdState next = tutorialStep;
+        if (openedShop && tutorialStep == BirdState.SHOP) next = BirdState.SHOP_BACK;
+        else if (!openedShop && !openedGame && tutorialStep == BirdState.PLAY_BACK) next = BirdState.SHOP;
+        else if (!openedShop && !openedGame && tutorialStep == BirdState.SHOP_BACK) next = BirdState.FINISH;
+        if (next != tutorialStep) {
+            tutorialStep = next;
             gameState.setLastHelpStep(next);
         }
     }

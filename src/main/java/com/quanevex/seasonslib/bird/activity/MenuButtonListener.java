@@ -13,7 +13,7 @@ class MenuButtonListener implements org.andengine.entity.f.e {
     public void a(org.andengine.entity.f.d source, float f, float f1) {
         // This control goes back only in state OFF or FINISH, or while the pending screen is
         // PLAY_BACK.
-        if (activity.gameState.getLastHelpStep() == BirdState.OFF || activity.gameState.getLastHelpStep() == BirdState.FINISH || activity.pendingScreen == BirdState.PLAY_BACK) {
+        if (activity.gameState.getLastHelpStep() == BirdState.OFF || activity.gameState.getLastHelpStep() == BirdState.FINISH || activity.tutorialStep == BirdState.PLAY_BACK) {
             activity.soundController.playClick(true);
             activity.handleBack();
         }

@@ -10,15 +10,15 @@ class PlayButtonListener implements org.andengine.entity.f.e {
   @Override
   public void a(org.andengine.entity.f.d paramD, float paramFloat1, float paramFloat2) {
     if (host.gameState.getLastHelpStep() != BirdState.OFF) {
-      // Also allowed mid-game when pendingScreen is PLAY; that case moves both pendingScreen and
+      // Also allowed mid-tutorial when tutorialStep is PLAY; that case moves both tutorialStep and
       // stored state to PLAY_BACK.
-      if ((host.gameState.getLastHelpStep() != BirdState.FINISH) && (host.pendingScreen != BirdState.PLAY)) {
+      if ((host.gameState.getLastHelpStep() != BirdState.FINISH) && (host.tutorialStep != BirdState.PLAY)) {
         return;
       }
     }
     host.soundController.playClick(true);
-    if (host.pendingScreen == BirdState.PLAY) {
-      host.pendingScreen = BirdState.PLAY_BACK;
+    if (host.tutorialStep == BirdState.PLAY) {
+      host.tutorialStep = BirdState.PLAY_BACK;
       host.gameState.setLastHelpStep(BirdState.PLAY_BACK);
     }
     host.emptyAdUpdate();

@@ -187,7 +187,7 @@ public class MainActivityTest extends GameHarness {
     @Test
     public void aNewBirdBeginsTheTutorialWhoseStepsGateTheButtons() throws Exception {
         openNew();
-        assertEquals(BirdState.FOOD, activity.pendingScreen);
+        assertEquals(BirdState.FOOD, activity.tutorialStep);
         tap(activity.needButtons[3]);
         tap(activity.playButton);
         assertEquals(1000, store.getCoins());
@@ -209,7 +209,7 @@ public class MainActivityTest extends GameHarness {
 
         controller.pause().stop().destroy();
         openNew();
-        assertEquals(BirdState.FINISH, activity.pendingScreen);
+        assertEquals(BirdState.FINISH, activity.tutorialStep);
         tap(activity.needButtons[3]);
         assertTrue(store.getCoins() < 970);
     }
