@@ -1,0 +1,36 @@
+package com.quanevex.seasonslib.bird.activity;
+
+	class RewardedVideoTask implements Runnable {
+		final MainActivity activity;
+		final int coins;
+		final int punishes;
+		final TouchListener listener;
+
+		RewardedVideoTask(MainActivity activity, int coins, int punishes,
+				TouchListener listener) {
+			this.activity = activity;
+			this.coins = coins;
+			this.punishes = punishes;
+			this.listener = listener;
+		}
+
+		@Override
+		public void run() {
+			if (this.activity.rewardedAd.a()) {
+				// Coins and punishes are stored before b() is called, so anything b() reaches already
+				// sees them.
+				this.activity.pendingCoins = this.coins;
+				this.activity.pendingPunishes = this.punishes;
+				this.activity.rewardedAd.b();
+				// The listener is optional and receives a null source.
+				if (this.listener != null) {
+					this.listener.onTouch(null);
+				}
+			} else {
+				new ToastHelper(this.activity)
+						.showToast(
+								"Now there are no videos available. Please, try again later.",
+								false);
+			}
+		}
+	}
