@@ -1,12 +1,14 @@
-// Stand-in for Play services ads' AdRequest with its Builder. It is the same request as d, which the rewarded video stand-in takes.
+// Stand-in for Play services ads' AdRequest with its Builder: what a request carries (the location, if any).
 package com.google.android.gms.ads;
 
 import android.location.Location;
 
-public class AdRequest extends d {
+public class AdRequest {
+
+    final Location location;
 
     AdRequest(Location location) {
-        super(location);
+        this.location = location;
     }
 
     public static class Builder {

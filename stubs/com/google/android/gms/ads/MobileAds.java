@@ -4,7 +4,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.reward.b;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
 
@@ -17,8 +17,8 @@ public class MobileAds {
         loadError = null;
     }
 
-    public static b getRewardedVideoAdInstance(Context context) {
-        return new b();
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        return new RewardedVideoAd();
     }
 
     /** Test hook of this stand-in: null = every request loads; an error code (3 = no fill) = every request fails with it. */

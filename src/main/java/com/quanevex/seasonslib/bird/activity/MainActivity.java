@@ -59,7 +59,7 @@ public class MainActivity extends BaseGameActivity {
     Handler mainHandler;
     Handler delayHandler;
     Handler gameHandler;
-    com.google.android.gms.ads.reward.b rewardedAd;
+    com.google.android.gms.ads.reward.RewardedVideoAd rewardedAd;
     ProgressDialog progressDialog;
     ProgressHandler progressHandler;
 
@@ -154,7 +154,7 @@ public class MainActivity extends BaseGameActivity {
         super.onCreate(savedInstanceState);
         gameHelper = new GameHelper(this);
         rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
-        rewardedAd.a(new RewardedVideoListener(this));
+        rewardedAd.setRewardedVideoAdListener(new RewardedVideoListener(this));
         reloadAd();
     }
 
@@ -531,7 +531,7 @@ public class MainActivity extends BaseGameActivity {
     }
 
     void reloadAd() {
-        rewardedAd.a("ca-app-pub-0000000000000000/0000000000", new com.google.android.gms.ads.e().a());
+        rewardedAd.loadAd("ca-app-pub-0000000000000000/0000000000", new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /** The rewarded video: coins to add and punishment to undo once it has been watched. */
@@ -570,7 +570,7 @@ public class MainActivity extends BaseGameActivity {
         bonusPending = true;
         screenStack.add(SceneType.NOTIFICATION_BONUS);
         bonusPanel.buildLayout(vertexBufferObjectManager, gameState, font, fontLarge, null, null, null, null,
-                new DailyBonusListener(this), 260, rewardedAd.a());
+                new DailyBonusListener(this), 260, rewardedAd.isLoaded());
         scene.a(bonusPanel.getScene(), false, true, true);
         mainHandler.postDelayed(new StarSoundTask(this), 300);
         gameHelper.recordDay();
@@ -586,7 +586,7 @@ public class MainActivity extends BaseGameActivity {
         gameState.setBirdXp(xp - punishAmount);
         screenStack.add(SceneType.NOTIFICATION_PUNISH);
         punishPanel.buildDialog(vertexBufferObjectManager, gameState, fontLarge, font, font, null, null, null, null,
-                new PunishmentListener(this, empty), punishAmount, rewardedAd.a());
+                new PunishmentListener(this, empty), punishAmount, rewardedAd.isLoaded());
         scene.a(punishPanel.getScene(), false, true, true);
         soundController.playPunishment(true);
         progressHandler.refresh();
@@ -683,7 +683,7 @@ public class MainActivity extends BaseGameActivity {
         levelBonusPending = true;
         screenStack.add(SceneType.NOTIFICATION_LEVEL);
         levelPanel.buildLayout(vertexBufferObjectManager, gameState, font, fontLarge, null, null, null, null,
-                new LevelBonusListener(this), 220, rewardedAd.a());
+                new LevelBonusListener(this), 220, rewardedAd.isLoaded());
         scene.a(levelPanel.getScene(), false, true, true);
         mainHandler.postDelayed(new CongratulationSoundTask(this), 300);
     }

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import java.util.concurrent.TimeUnit;
 
-class RewardedVideoListener implements com.google.android.gms.ads.reward.c {
+class RewardedVideoListener implements com.google.android.gms.ads.reward.RewardedVideoAdListener {
   final MainActivity host;
 
   RewardedVideoListener(MainActivity paramMainActivity) {
@@ -12,10 +12,10 @@ class RewardedVideoListener implements com.google.android.gms.ads.reward.c {
   }
   
   @Override
-  public void a() {}
+  public void onRewardedVideoAdLoaded() {}
   
   @Override
-  public void a(com.google.android.gms.ads.reward.a_2 paramA) {
+  public void onRewarded(com.google.android.gms.ads.reward.RewardItem paramA) {
     // Credits pending coins. For example, 120 stored plus 30 pending saves and shows 150.
     if (host.pendingCoins > 0) {
       int i = host.gameState.getCoins();
@@ -35,7 +35,7 @@ class RewardedVideoListener implements com.google.android.gms.ads.reward.c {
   }
   
   @Override
-  public void a(int paramInt) {
+  public void onRewardedVideoAdFailedToLoad(int paramInt) {
     if (host.pendingPunishes > 0) {
       host.refreshStats();
     }
@@ -44,13 +44,13 @@ class RewardedVideoListener implements com.google.android.gms.ads.reward.c {
   }
   
   @Override
-  public void b() {}
+  public void onRewardedVideoAdOpened() {}
   
   @Override
-  public void c() {}
+  public void onRewardedVideoStarted() {}
   
   @Override
-  public void d() {
+  public void onRewardedVideoAdClosed() {
     if (host.pendingPunishes > 0) {
       host.refreshStats();
     }
@@ -58,8 +58,8 @@ class RewardedVideoListener implements com.google.android.gms.ads.reward.c {
   }
   
   @Override
-  public void e() {}
+  public void onRewardedVideoAdLeftApplication() {}
   
   @Override
-  public void f() {}
+  public void onRewardedVideoCompleted() {}
 }

@@ -16,12 +16,12 @@ package com.quanevex.seasonslib.bird.activity;
 
 		@Override
 		public void run() {
-			if (this.activity.rewardedAd.a()) {
-				// Coins and punishes are stored before b() is called, so anything b() reaches already
+			if (this.activity.rewardedAd.isLoaded()) {
+				// Coins and punishes are stored before show() is called, so anything show() reaches already
 				// sees them.
 				this.activity.pendingCoins = this.coins;
 				this.activity.pendingPunishes = this.punishes;
-				this.activity.rewardedAd.b();
+				this.activity.rewardedAd.show();
 				// The listener is optional and receives a null source.
 				if (this.listener != null) {
 					this.listener.onTouch(null);
