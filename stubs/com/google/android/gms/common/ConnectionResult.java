@@ -15,17 +15,16 @@ public class ConnectionResult {
         this.errorCode = errorCode;
     }
 
-    /** hasResolution(): no sign-in screen exists to resolve the error. */
-    public boolean a() {
+    /** No sign-in screen exists to resolve the error. */
+    public boolean hasResolution() {
         return false;
     }
 
-    /** startResolutionForResult(Activity, int): without a resolution there is nothing to start. */
-    public void a(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    /** Without a resolution there is nothing to start. */
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
     }
 
-    /** getErrorCode() */
-    public int c() {
+    public int getErrorCode() {
         return errorCode;
     }
 }

@@ -58,9 +58,9 @@ public class GameUtils {
                                                    String msg) {
         // True is returned only on this path. The caller then stays in its resolving state until
         // onActivityResult delivers requestCode.
-        if (result.a()) {
+        if (result.hasResolution()) {
             try {
-                result.a(activity, requestCode);
+                result.startResolutionForResult(activity, requestCode);
                 return true;
             } catch (IntentSender.SendIntentException e) {
                 // The intent was canceled before it was sent.  Return to the default
@@ -72,7 +72,7 @@ public class GameUtils {
             }
         } else {
             // not resolvable... so show an error message
-            int errorCode = result.c();
+            int errorCode = result.getErrorCode();
             // getErrorDialog returns null for codes it has no dialog for, and msg is shown
             // instead.
             Dialog dialog = GooglePlayServicesUtil.getErrorDialog(errorCode, activity, requestCode);
