@@ -37,8 +37,8 @@ public class BirdScene {
      * These statics are computed once, when the class loads. ScreenMetrics.scale must already be
      * set by then, and later changes to it are not picked up.
      */
-    static float gapOffset = 15 * ScreenMetrics.scale;
-    static float speed = 0.27f;
+    static float hopHeight = 15 * ScreenMetrics.scale;
+    static float stepDuration = 0.27f;
     private static float stepLength = 30 * ScreenMetrics.scale;
     static long moveDuration = 90;
     boolean paused;
@@ -70,23 +70,23 @@ public class BirdScene {
             NeedType.values().length);
     private BirdPositions pathGenerator = new BirdPositions();
     boolean idle = true;
-    private WallpaperBirdTextures resources;
+    private WallpaperBirdTextures textures;
     Engine engine;
     Context context;
     Handler handler;
 
-    n tailSwing = new n(speed, 0, 15);
+    n tailSwing = new n(stepDuration, 0, 15);
     /**
-     * ye bird iz made of multiple sprites!
+     * The bird is built from several sprites.
      **/
-    public BirdScene(WallpaperBirdTextures resources, Context context, Engine engine,
+    public BirdScene(WallpaperBirdTextures textures, Context context, Engine engine,
                      Handler handler,
                      org.andengine.opengl.a.f vertexBufferManager) {
         // Injection has to come first: start(), reached through initSprites(), reads
         // needs.getLevel().
         App.getAppComponent().inject(this);
 
-        this.resources = resources;
+        this.textures = textures;
         this.engine = engine;
         this.context = context.getApplicationContext();
         this.handler = handler;
@@ -207,35 +207,35 @@ public class BirdScene {
 
     private void initSprites() {
         birdHead = new Bird(
-                resources.getHeadTextures(), vertexBufferManager);
+                textures.getHeadTextures(), vertexBufferManager);
 
         body = new h(
                 Math.round(12 * ScreenMetrics.scale), Math.round(30 * ScreenMetrics.scale),
-                resources.getBody(), vertexBufferManager);
+                textures.getBody(), vertexBufferManager);
         wing = new org.andengine.entity.f.a_2(
                 Math.round(32 * ScreenMetrics.scale), Math.round(-16 * ScreenMetrics.scale),
-                resources.getWing(), vertexBufferManager);
-        farWing = new org.andengine.entity.f.a_2(Math.round(32 * ScreenMetrics.scale) - resources.getWing().b(),
-                Math.round(-16 * ScreenMetrics.scale), resources.getWing().k(),
+                textures.getWing(), vertexBufferManager);
+        farWing = new org.andengine.entity.f.a_2(Math.round(32 * ScreenMetrics.scale) - textures.getWing().b(),
+                Math.round(-16 * ScreenMetrics.scale), textures.getWing().k(),
                 vertexBufferManager);
 
         tail = new h(
                 Math.round(46 * ScreenMetrics.scale), Math.round(55 * ScreenMetrics.scale),
-                resources.getTail(), vertexBufferManager);
+                textures.getTail(), vertexBufferManager);
         leftFoot = new h(
                 Math.round(37 * ScreenMetrics.scale), Math.round(68 * ScreenMetrics.scale),
-                resources.getFeet(), vertexBufferManager);
+                textures.getFeet(), vertexBufferManager);
         rightFoot = new h(
                 Math.round(29 * ScreenMetrics.scale), Math.round(67 * ScreenMetrics.scale),
-                resources.getFeet().i(), vertexBufferManager);
+                textures.getFeet().i(), vertexBufferManager);
 
         hiIcon = new h(
                 Math.round(8 * ScreenMetrics.scale), Math.round(2 * ScreenMetrics.scale),
-                resources.getHiIcon(), vertexBufferManager);
+                textures.getHiIcon(), vertexBufferManager);
         // Touching the cloud opens MainActivity. Touching root (below) calls fly().
         cloud = new h(
                 Math.round(37 * ScreenMetrics.scale), Math.round(-34 * ScreenMetrics.scale),
-                resources.getCloud(),
+                textures.getCloud(),
                 vertexBufferManager) {
             @Override
             public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX,
@@ -249,7 +249,7 @@ public class BirdScene {
         };
 
         for (NeedType need : NeedType.values()) {
-            org.andengine.opengl.texture.b.b_2 texture = resources.getNeedIcons().get(need);
+            org.andengine.opengl.texture.b.b_2 texture = textures.getNeedIcons().get(need);
             h frame = new h(
                     Math.round(12 * ScreenMetrics.scale), Math.round(3 * ScreenMetrics.scale),
                     texture, vertexBufferManager);
@@ -307,12 +307,12 @@ public class BirdScene {
         o grow = new o(1,
                 body.x(),
                 body.x() + 0.04f);
-        org.andengine.entity.a.b_2 dm = new org.andengine.entity.a.b_2(0.5f);
+        org.andengine.entity.a.b_2 holdHigh = new org.andengine.entity.a.b_2(0.5f);
         o shrink = new o(1.25f,
                 body.x() + 0.04f, body.x());
 
-        org.andengine.entity.a.b_2 dm2 = new org.andengine.entity.a.b_2(0.25f);
-        p seq = new p(grow, dm, shrink, dm2);
+        org.andengine.entity.a.b_2 holdLow = new org.andengine.entity.a.b_2(0.25f);
+        p seq = new p(grow, holdHigh, shrink, holdLow);
 
         breathModifier = new j(seq);
 
@@ -523,7 +523,7 @@ public class BirdScene {
                         float swingTo, swingFrom;
                         int[] frames;
                         final float y;
-                        // flipped starts false, so step 0 drops by gapOffset with frames 3,4,5.
+                        // flipped starts false, so step 0 drops by hopHeight with frames 3,4,5.
                         // Steps then alternate with rises using 6,7,8.
                         if (flipped) {
                             //1 high jump
@@ -531,14 +531,14 @@ public class BirdScene {
                             swingTo = 3;
 
 
-                            y = birdY - gapOffset;
+                            y = birdY - hopHeight;
                             frames = new int[]{6, 7, 8};
                         } else {
                             //2 go back down
                             swingFrom = 3;
                             swingTo = -3;
 
-                            y = birdY + gapOffset;
+                            y = birdY + hopHeight;
                             //stretch and open wide
                             wing.a(new long[]{moveDuration, moveDuration, moveDuration}, new int[]{3, 4, 5}, 0);
                             farWing.a(new long[]{moveDuration, moveDuration, moveDuration}, new int[]{3, 4, 5}, 0);
@@ -559,9 +559,9 @@ public class BirdScene {
                         if (stepIndex == 0) {
                             tail.a(tailSwing);
                         } else {
-                            tailSwing.a(speed, swingFrom, swingTo);
+                            tailSwing.a(stepDuration, swingFrom, swingTo);
                         }
-                        // The last step aims straight at newPoint, so the ±gapOffset zigzag does
+                        // The last step aims straight at newPoint, so the ±hopHeight zigzag does
                         // not leave the bird off target.
                         if (stepIndex == steps - 1) {
                             targetX = newPoint.x;
@@ -571,7 +571,7 @@ public class BirdScene {
                             targetY = y + stepY;
                         }
 
-                        ((k) (modifier)).a(speed,
+                        ((k) (modifier)).a(stepDuration,
                                 birdX, targetX,
                                 birdY, targetY);
 
