@@ -153,13 +153,13 @@ public class BirdNeeds {
      * resets to now.
      */
     public boolean checkDailyTick(){
-        long birdtime = storage.getLastTimeDailyBonus();
+        long lastDaily = storage.getLastTimeDailyBonus();
         long time = SystemClock.elapsedRealtime();
-        if (birdtime == 0){
+        if (lastDaily == 0){
             storage.setLastTimeDailyBonus(time);
-            birdtime = time;
+            lastDaily = time;
         }
-        if (time > birdtime + TimeUnit.DAYS.toMillis(1)/BirdConfig.timeSpeed) {
+        if (time > lastDaily + TimeUnit.DAYS.toMillis(1)/BirdConfig.timeSpeed) {
             storage.setLastTimeDailyBonus(time);
             return true;
         }
