@@ -226,30 +226,30 @@ public class UpgradePanel {
 	    // Current and next images come from the tag's own array, so each array needs more than
 	    // levelSet entries.
 	    if(tag==2){
-			h food1Sprite = new h(ScreenLayout.currentItemX, ScreenLayout.currentItemY, foodTextures[level],bufferManager);
-			h playSprite = new h(ScreenLayout.nextItemX, ScreenLayout.nextItemY, foodTextures[levelSet],bufferManager);
-			scene.b((org.andengine.entity.b_2)food1Sprite);
-			scene.b((org.andengine.entity.b_2)playSprite);	    
+			h currentSprite = new h(ScreenLayout.currentItemX, ScreenLayout.currentItemY, foodTextures[level],bufferManager);
+			h nextSprite = new h(ScreenLayout.nextItemX, ScreenLayout.nextItemY, foodTextures[levelSet],bufferManager);
+			scene.b((org.andengine.entity.b_2)currentSprite);
+			scene.b((org.andengine.entity.b_2)nextSprite);	    
 	    }
 	    if(tag==1){
-			h food1Sprite = new h(ScreenLayout.currentItemX, ScreenLayout.currentItemY, learnTextures[level],bufferManager);
-			h playSprite = new h(ScreenLayout.nextItemX, ScreenLayout.nextItemY, learnTextures[levelSet],bufferManager);
-			scene.b((org.andengine.entity.b_2)food1Sprite);
-			scene.b((org.andengine.entity.b_2)playSprite);	    
+			h currentSprite = new h(ScreenLayout.currentItemX, ScreenLayout.currentItemY, learnTextures[level],bufferManager);
+			h nextSprite = new h(ScreenLayout.nextItemX, ScreenLayout.nextItemY, learnTextures[levelSet],bufferManager);
+			scene.b((org.andengine.entity.b_2)currentSprite);
+			scene.b((org.andengine.entity.b_2)nextSprite);	    
 	    }
 	    
 	    if(tag==3){
-			h food1Sprite = new h(ScreenLayout.currentItemX, ScreenLayout.currentItemY, drinkTextures[level],bufferManager);
-			h playSprite = new h(ScreenLayout.nextItemX, ScreenLayout.nextItemY, drinkTextures[levelSet],bufferManager);
-			scene.b((org.andengine.entity.b_2)food1Sprite);
-			scene.b((org.andengine.entity.b_2)playSprite);	    
+			h currentSprite = new h(ScreenLayout.currentItemX, ScreenLayout.currentItemY, drinkTextures[level],bufferManager);
+			h nextSprite = new h(ScreenLayout.nextItemX, ScreenLayout.nextItemY, drinkTextures[levelSet],bufferManager);
+			scene.b((org.andengine.entity.b_2)currentSprite);
+			scene.b((org.andengine.entity.b_2)nextSprite);	    
 	    }
 	    
 	    if(tag==4){
-			h food1Sprite = new h(ScreenLayout.currentItemX, ScreenLayout.currentItemY, sleepTextures[level],bufferManager);
-			h playSprite = new h(ScreenLayout.nextItemX, ScreenLayout.nextItemY, sleepTextures[levelSet],bufferManager);
-			scene.b((org.andengine.entity.b_2)food1Sprite);
-			scene.b((org.andengine.entity.b_2)playSprite);	    
+			h currentSprite = new h(ScreenLayout.currentItemX, ScreenLayout.currentItemY, sleepTextures[level],bufferManager);
+			h nextSprite = new h(ScreenLayout.nextItemX, ScreenLayout.nextItemY, sleepTextures[levelSet],bufferManager);
+			scene.b((org.andengine.entity.b_2)currentSprite);
+			scene.b((org.andengine.entity.b_2)nextSprite);	    
 	    }
 	    
 	    // The labels and the progress texts at 436 appear only when the upgrade stays within the
