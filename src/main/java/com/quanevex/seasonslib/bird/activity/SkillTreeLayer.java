@@ -370,11 +370,11 @@ public class SkillTreeLayer {
             limitText = "...";
         }
 
-        int percent = birdProfile.getSelectedSubLevel(type);
+        int subLevel = birdProfile.getSelectedSubLevel(type);
         // done holds only at level index 3 with its sub-level equal to that level's threshold. In
         // that case selected stays false.
         boolean done = iLevel == 3
-                && percent == BirdConfig.levelThresholds[iLevel];
+                && subLevel == BirdConfig.levelThresholds[iLevel];
 
         boolean selected = false;
         if (!done) {
@@ -399,7 +399,7 @@ public class SkillTreeLayer {
         if (type == 3) {
 
             drinkProgress = new org.andengine.entity.text.b_2(
-                    ScreenLayout.progressX, ScreenLayout.progressY, font, percent + "/" + limitText,
+                    ScreenLayout.progressX, ScreenLayout.progressY, font, subLevel + "/" + limitText,
                     5, vertexBufferManager);
             node.b(drinkProgress);
             drinkProgress.h(0.5f);
@@ -434,7 +434,7 @@ public class SkillTreeLayer {
         if (type == 1) {
 
             learnProgress = new org.andengine.entity.text.b_2(
-                    ScreenLayout.progressX, ScreenLayout.progressY, font, percent + "/" + limitText,
+                    ScreenLayout.progressX, ScreenLayout.progressY, font, subLevel + "/" + limitText,
                     5, vertexBufferManager);
             node.b(learnProgress);
             learnProgress.h(0.5f);
@@ -465,7 +465,7 @@ public class SkillTreeLayer {
         if (type == 2) {
 
             foodProgress = new org.andengine.entity.text.b_2(
-                    ScreenLayout.progressX, ScreenLayout.progressY, font, percent + "/" + limitText,
+                    ScreenLayout.progressX, ScreenLayout.progressY, font, subLevel + "/" + limitText,
                     5, vertexBufferManager);
             node.b(foodProgress);
             foodProgress.h(0.5f);
@@ -496,7 +496,7 @@ public class SkillTreeLayer {
         if (type == 4) {
 
             sleepProgress = new org.andengine.entity.text.b_2(
-                    ScreenLayout.progressX, ScreenLayout.progressY, font, percent + "/" + limitText,
+                    ScreenLayout.progressX, ScreenLayout.progressY, font, subLevel + "/" + limitText,
                     5, vertexBufferManager);
             node.b(sleepProgress);
             sleepProgress.h(0.5f);
@@ -617,9 +617,9 @@ public class SkillTreeLayer {
                 sounds.playClick(true);
 
                 int iLevel = birdProfile.getSelectedLevel(type);
-                int percent = birdProfile.getSelectedSubLevel(type);
+                int subLevel = birdProfile.getSelectedSubLevel(type);
                 boolean done = iLevel == 3
-                        && percent == BirdConfig.levelThresholds[iLevel];
+                        && subLevel == BirdConfig.levelThresholds[iLevel];
 
                 // The starting value matters only when done is true, and then the handler returns
                 // before selected is used.
