@@ -27,7 +27,7 @@ class ScoreBar extends ProgressBar
 
 			// created here but not attached; it follows the fill's edge
 			overlay = new org.andengine.entity.f.h(0, 0, owner.frameTexture, owner.frameBuffer);
-			overlay.a(1, 1, 1, (float)0.5);
+			overlay.a(1, 1, 1, 0.5f);
 
 			b(leftSprite);
 			b(rightSprite);

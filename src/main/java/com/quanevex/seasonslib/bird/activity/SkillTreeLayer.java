@@ -340,21 +340,21 @@ public class SkillTreeLayer {
         // The selected level must be a valid index into levelThresholds.
         if (type == 3) {
             max = 65;
-            value = (int) (0.5f * (float) 65 * (float) (BirdConfig.levelThresholds[currentValue] - (birdProfile
+            value = (int) (0.5f * 65f * (float) (BirdConfig.levelThresholds[currentValue] - (birdProfile
                     .getSelectedSubLevel(3) - 1)));
         }
         if (type == 1) {
             max = 160;
-            value = (int) (0.5f * (float) 160 * (float) (BirdConfig.levelThresholds[currentValue] - (birdProfile
+            value = (int) (0.5f * 160f * (float) (BirdConfig.levelThresholds[currentValue] - (birdProfile
                     .getSelectedSubLevel(1) - 1)));
         }
         if (type == 2) {
-            value = (int) (0.5f * (float) 60 * (float) (BirdConfig.levelThresholds[currentValue] - (birdProfile
+            value = (int) (0.5f * 60f * (float) (BirdConfig.levelThresholds[currentValue] - (birdProfile
                     .getSelectedSubLevel(2) - 1)));
             max = 60;
         }
         if (type == 4) {
-            value = (int) (0.5f * (float) 40 * (float) (BirdConfig.levelThresholds[currentValue] - (birdProfile
+            value = (int) (0.5f * 40f * (float) (BirdConfig.levelThresholds[currentValue] - (birdProfile
                     .getSelectedSubLevel(4) - 1)));
             max = 40;
         }
@@ -652,9 +652,6 @@ public class SkillTreeLayer {
                 ScreenLayout.minusButtonY, minusTexture,
                 vertexBufferManager);
 
-        final org.andengine.entity.f.d plusBtn = plus;
-        final org.andengine.entity.f.d minusBtn = minus;
-
         // These are captured once, when the node is built. Paging with plus or minus shows these
         // creation-time numbers, not a cost recomputed for the viewed level.
         final int fvalue = value;
@@ -807,9 +804,9 @@ public class SkillTreeLayer {
                     // Plus turns off when the new index is the last frame. Minus is turned back on
                     // because there is now a level below.
                     if (index + 2 >= images.length) {
-                        plusBtn.e(false);
+                        plus.e(false);
                     }
-                    minusBtn.e(true);
+                    minus.e(true);
                     // From here on index is the viewed level, and the texts below describe it.
                     index++;
                 }
@@ -1106,9 +1103,9 @@ public class SkillTreeLayer {
 
                     // Minus turns off at the first frame, and plus is turned back on.
                     if (index - 1 <= 0) {
-                        minusBtn.e(false);
+                        minus.e(false);
                     }
-                    plusBtn.e(true);
+                    plus.e(true);
                     index--;
                 }
 
