@@ -22,7 +22,7 @@ class CoinShopWaitTask implements Runnable {
     outer.host.showTransition(new TouchListener()
     {
       @Override
-      public void onTouch(org.andengine.entity.f.h paramG)
+      public void onTouch(org.andengine.entity.f.h sprite)
       {
         outer.host.showCoinShop();
       }

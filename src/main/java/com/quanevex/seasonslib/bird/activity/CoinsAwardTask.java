@@ -4,9 +4,9 @@ class CoinsAwardTask implements Runnable {
   final CoinsAwardListener outer;
   final org.andengine.entity.f.h sprite;
 
-  CoinsAwardTask(CoinsAwardListener listener, org.andengine.entity.f.h paramH) {
+  CoinsAwardTask(CoinsAwardListener listener, org.andengine.entity.f.h sprite) {
     outer = listener;
-    sprite = paramH;
+    this.sprite = sprite;
   }
 
   @Override

@@ -4,9 +4,9 @@ class LearningAwardTask implements Runnable {
   final LearningAwardListener outer;
   final org.andengine.entity.f.h sprite;
 
-  LearningAwardTask(LearningAwardListener listener, org.andengine.entity.f.h paramH) {
+  LearningAwardTask(LearningAwardListener listener, org.andengine.entity.f.h sprite) {
     outer = listener;
-    sprite = paramH;
+    this.sprite = sprite;
   }
 
   @Override

@@ -811,7 +811,7 @@ public class MainActivity extends BaseGameActivity {
     /** Puts a pulsed button back at scale 1 once its pulse is over. */
     private static void resetScaleLater(Handler handler, org.andengine.entity.f.h button) {
         ResetScaleTask reset = new ResetScaleTask();
-        reset.scene = button;
+        reset.sprite = button;
         handler.postDelayed(reset, 400);
     }
 

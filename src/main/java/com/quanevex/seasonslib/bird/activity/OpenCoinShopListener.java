@@ -13,7 +13,7 @@ class OpenCoinShopListener implements TouchListener {
      * Opens the coin shop when the transition is touched.
      */
     @Override
-    public void onTouch(org.andengine.entity.f.h scene) {
+    public void onTouch(org.andengine.entity.f.h sprite) {
         owner.outer.host.showCoinShop();
     }
 }

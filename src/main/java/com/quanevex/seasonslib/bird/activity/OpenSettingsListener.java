@@ -13,7 +13,7 @@ class OpenSettingsListener implements TouchListener {
      * Once the transition is touched, opens the settings screen.
      */
     @Override
-    public void onTouch(org.andengine.entity.f.h scene) {
+    public void onTouch(org.andengine.entity.f.h sprite) {
         owner.owner.activity.showSettings();
     }
 }

@@ -13,7 +13,7 @@ class PunishmentVideoListener implements TouchListener {
      * Goes back when the timed action touches; the scene argument is ignored.
      */
     @Override
-    public void onTouch(org.andengine.entity.f.h scene) {
+    public void onTouch(org.andengine.entity.f.h sprite) {
         owner.activity.handleBack();
     }
 }

@@ -1,13 +1,13 @@
 package com.quanevex.seasonslib.bird.activity;
 
 /**
- * Calls h(1.0f) on scene, which must be assigned before run.
+ * Calls h(1.0f) on sprite, which must be assigned before run.
  */
 class ResetScaleTask implements Runnable {
-    org.andengine.entity.f.h scene;
+    org.andengine.entity.f.h sprite;
 
     @Override
     public void run() {
-        this.scene.h(1.0f);
+        this.sprite.h(1.0f);
     }
 }
