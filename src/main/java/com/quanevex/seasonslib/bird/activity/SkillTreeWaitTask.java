@@ -13,7 +13,7 @@ class SkillTreeWaitTask implements Runnable {
   
   @Override
   public void run() {
-    // Same non-cancelable waiting dialog as the game-screen path, but this transition callback
+    // Same non-cancelable waiting dialog as CoinShopWaitTask, but this transition callback
     // opens the skill tree instead of the coin shop.
     outer.host.progressDialog = new ProgressDialog(outer.host, StyleIds.progressDialogTheme);
     outer.host.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
