@@ -340,21 +340,21 @@ public class SkillTreeLayer {
         // The selected level must be a valid index into levelThresholds.
         if (type == 3) {
             max = 65;
-            value = (int) (0.5f * 65f * (float) (BirdConfig.levelThresholds[currentValue] - (birdProfile
+            value = (int) (0.5f * 65f * (BirdConfig.levelThresholds[currentValue] - (birdProfile
                     .getSelectedSubLevel(3) - 1)));
         }
         if (type == 1) {
             max = 160;
-            value = (int) (0.5f * 160f * (float) (BirdConfig.levelThresholds[currentValue] - (birdProfile
+            value = (int) (0.5f * 160f * (BirdConfig.levelThresholds[currentValue] - (birdProfile
                     .getSelectedSubLevel(1) - 1)));
         }
         if (type == 2) {
-            value = (int) (0.5f * 60f * (float) (BirdConfig.levelThresholds[currentValue] - (birdProfile
+            value = (int) (0.5f * 60f * (BirdConfig.levelThresholds[currentValue] - (birdProfile
                     .getSelectedSubLevel(2) - 1)));
             max = 60;
         }
         if (type == 4) {
-            value = (int) (0.5f * 40f * (float) (BirdConfig.levelThresholds[currentValue] - (birdProfile
+            value = (int) (0.5f * 40f * (BirdConfig.levelThresholds[currentValue] - (birdProfile
                     .getSelectedSubLevel(4) - 1)));
             max = 40;
         }
