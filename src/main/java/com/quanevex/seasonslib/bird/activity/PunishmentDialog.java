@@ -60,7 +60,7 @@ public class PunishmentDialog {
     public void createButtons(final org.andengine.engine.a.a_2 engine, f vbo) {
         scene = new org.andengine.entity.d.b.a_2(engine);
 
-        drawButton = new ButtonSprite(ScreenLayout.punishmentSaveButtonX, ScreenLayout.punishmentSaveButtonY, saveTexture.a(0),
+        saveButton = new ButtonSprite(ScreenLayout.punishmentSaveButtonX, ScreenLayout.punishmentSaveButtonY, saveTexture.a(0),
                 saveTexture.a(1), vbo);
         loseButton = new ButtonSprite(ScreenLayout.punishmentLoseButtonX, ScreenLayout.punishmentLoseButtonY,
                 loseTexture.a(0), loseTexture.a(1), vbo);
@@ -78,8 +78,8 @@ public class PunishmentDialog {
         int amount,
         boolean hasKeyword) {
         scene.C();
-        scene.b((org.andengine.entity.d.d) drawButton);
-        drawButton.B();
+        scene.b((org.andengine.entity.d.d) saveButton);
+        saveButton.B();
         scene.b((org.andengine.entity.d.d) loseButton);
         loseButton.B();
 
@@ -145,8 +145,8 @@ public class PunishmentDialog {
         // Without hasKeyword the save button is neither attached nor registered here, so only the
         // lose choice is offered. Its listener is still set below.
         if (hasKeyword) {
-            scene.b((org.andengine.entity.b_2) drawButton);
-            scene.a((org.andengine.entity.d.d) drawButton);
+            scene.b((org.andengine.entity.b_2) saveButton);
+            scene.a((org.andengine.entity.d.d) saveButton);
         }
         scene.b((org.andengine.entity.b_2) loseButton);
         scene.a((org.andengine.entity.d.d) loseButton);
@@ -216,7 +216,7 @@ public class PunishmentDialog {
 
         // Save calls onAction(0) and lose calls the no-argument onAction, so the listener tells
         // them apart by overload.
-        drawButton.a(new org.andengine.entity.f.e() {
+        saveButton.a(new org.andengine.entity.f.e() {
             @Override
             public void a(org.andengine.entity.f.d pButtonSprite, float pTouchAreaLocalX, float pTouchAreaLocalY) {
                 listener.onAction(0);
@@ -251,7 +251,7 @@ public class PunishmentDialog {
     private org.andengine.opengl.texture.b.b_2 starTexture;
     private org.andengine.opengl.texture.b.b_2 shopArrowTexture;
     private org.andengine.opengl.texture.b.b_2 coinsTexture;
-    private ButtonSprite drawButton;
+    private ButtonSprite saveButton;
     private ButtonSprite loseButton;
     private org.andengine.entity.d.b.a_2 scene;
     private Context context;
