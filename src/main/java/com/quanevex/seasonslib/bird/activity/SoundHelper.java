@@ -120,9 +120,9 @@ public class SoundHelper
 
 	/**
 	 * Every play method first checks the sound setting in settings, and nothing further happens
-	 * unless repeat is true. Only playStar, playCoinsAdd and playTick also check muted.
+	 * unless play is true. Only playStar, playCoinsAdd and playTick also check muted.
 	 */
-	public void playClick(boolean repeat)
+	public void playClick(boolean play)
 		{
 		if (!settings.getSoundOn())
 			return;
@@ -130,11 +130,11 @@ public class SoundHelper
 		if ((clickSound) == null || clickSound.a())
 			return;
 
-		if (repeat)
+		if (play)
 			clickSound.e();
 		}
 
-		public void playStar(boolean repeat)
+		public void playStar(boolean play)
 			{
 			if (!settings.getSoundOn())
 				return;
@@ -142,11 +142,11 @@ public class SoundHelper
 			if ((starSound) == null || starSound.a())
 				return;
 
-			if (repeat && !muted)
+			if (play && !muted)
 				starSound.e();
 			}
 			
-			public void playDoubleClick(boolean repeat)
+			public void playDoubleClick(boolean play)
 				{
 				if (!settings.getSoundOn())
 					return;
@@ -154,11 +154,11 @@ public class SoundHelper
 				if ((doubleClickSound) == null || doubleClickSound.a())
 					return;
 
-				if (repeat)
+				if (play)
 					doubleClickSound.e();
 				}
 				
-				public void playCongratulation(boolean repeat)
+				public void playCongratulation(boolean play)
 					{
 					if (!settings.getSoundOn())
 						return;
@@ -166,11 +166,11 @@ public class SoundHelper
 					if ((congratulationSound) == null || congratulationSound.a())
 						return;
 
-					if (repeat)
+					if (play)
 						congratulationSound.e();
 					}
 
-					public void playPunishment(boolean repeat)
+					public void playPunishment(boolean play)
 						{
 						if (!settings.getSoundOn())
 							return;
@@ -178,11 +178,11 @@ public class SoundHelper
 						if ((punishmentSound) == null || punishmentSound.a())
 							return;
 
-						if (repeat)
+						if (play)
 							punishmentSound.e();
 						}
 
-						public void playWrong(boolean repeat)
+						public void playWrong(boolean play)
 							{
 							if (!settings.getSoundOn())
 								return;
@@ -190,11 +190,11 @@ public class SoundHelper
 							if ((wrongSound) == null || wrongSound.a())
 								return;
 
-							if (repeat)
+							if (play)
 								wrongSound.e();
 							}
 
-							public void playCoinsAdd(boolean repeat)
+							public void playCoinsAdd(boolean play)
 								{
 								if (!settings.getSoundOn())
 									return;
@@ -202,14 +202,14 @@ public class SoundHelper
 								if ((coinsAddSound) == null || coinsAddSound.a())
 									return;
 
-								if (repeat&&!muted)
+								if (play&&!muted)
 									coinsAddSound.e();
 								}
 								
 								/**
 								 * Same as playCoinsAdd but ignores muted.
 								 */
-								public void playCoinsAddAlways(boolean repeat)
+								public void playCoinsAddAlways(boolean play)
 									{
 									if (!settings.getSoundOn())
 										return;
@@ -217,11 +217,11 @@ public class SoundHelper
 									if ((coinsAddSound) == null || coinsAddSound.a())
 										return;
 
-									if (repeat)
+									if (play)
 										coinsAddSound.e();
 									}
 									
-								public void playCoinsLose(boolean repeat)
+								public void playCoinsLose(boolean play)
 									{
 									if (!settings.getSoundOn())
 										return;
@@ -229,11 +229,11 @@ public class SoundHelper
 									if ((coinsLoseSound) == null || coinsLoseSound.a())
 										return;
 
-									if (repeat)
+									if (play)
 										coinsLoseSound.e();
 									}
 
-									public void playCorrect(boolean repeat)
+									public void playCorrect(boolean play)
 										{
 										if (!settings.getSoundOn())
 											return;
@@ -241,13 +241,13 @@ public class SoundHelper
 										if ((clickCorrectSound) == null || clickCorrectSound.a())
 											return;
 
-										if (repeat)
+										if (play)
 											clickCorrectSound.e();
 										}
 
 										/**
 										 * The only play method that accepts a null settings and
-										 * takes no repeat flag.
+										 * takes no play flag.
 										 */
 										public void playTick()
 											{
