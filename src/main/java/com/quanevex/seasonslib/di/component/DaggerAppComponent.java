@@ -101,7 +101,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public void inject(SettingsFragment settingsFragment) {
-        SettingsFragmentInjector.setWallpaperPrefs(settingsFragment, adManagerProvider.get());
+        SettingsFragmentInjector.setAdManager(settingsFragment, adManagerProvider.get());
         SettingsFragmentInjector.setSeasonManager(settingsFragment, settingsProvider.get());
     }
 

@@ -96,7 +96,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
         }
     }
 
-    AdManager wallpaperPrefs;
+    AdManager adManager;
 
     SeasonsPreferences seasonManager;
 
@@ -153,7 +153,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
         Activity c = requireActivity();
         if (requestCode == 302) {
 
-            wallpaperPrefs.show(c, AdPlacement.SETTINGS);
+            adManager.show(c, AdPlacement.SETTINGS);
 
             if (resultCode == Activity.RESULT_OK) {
                 WallpaperManager wallpaperManager = WallpaperManager

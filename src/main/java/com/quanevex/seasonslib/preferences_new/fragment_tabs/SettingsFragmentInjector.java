@@ -5,8 +5,8 @@ import com.quanevex.seasonslib.ads.AdManager;
 
 public final class SettingsFragmentInjector {
 
-  public static void setWallpaperPrefs(com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragment target, AdManager wallpaperPrefs) {
-    target.wallpaperPrefs = wallpaperPrefs;
+  public static void setAdManager(com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragment target, AdManager adManager) {
+    target.adManager = adManager;
   }
 
   public static void setSeasonManager(com.quanevex.seasonslib.preferences_new.fragment_tabs.SettingsFragment target, SeasonsPreferences seasonManager) {
