@@ -13,12 +13,12 @@ import java.util.List;
 
 public class CardFragmentAdapter extends FragmentStatePagerAdapter implements CardSource {
 
-	private float scale;
+	private float baseElevation;
 	private List<CardFragment> cards = new ArrayList<>();
 
-	public CardFragmentAdapter(FragmentManager fm, float scale) {
+	public CardFragmentAdapter(FragmentManager fm, float baseElevation) {
 		super(fm);
-		this.scale = scale;
+		this.baseElevation = baseElevation;
 
 		// Five cards exist from the start, so getCount is five until addCard runs.
 		for (int i = 0; i < 5; i++) {
@@ -26,8 +26,8 @@ public class CardFragmentAdapter extends FragmentStatePagerAdapter implements Ca
 		}
 	}
 
-	public float getScale() {
-		return (scale);
+	public float getBaseElevation() {
+		return (baseElevation);
 	}
 
 	public CardView getCardView(int position) {

@@ -7,7 +7,7 @@ import android.support.v7.widget.CardView;
  */
 public interface CardSource {
 
-	public float getScale();
+	public float getBaseElevation();
 
 	/**
 	 * May return null when the card at that position has not been built.

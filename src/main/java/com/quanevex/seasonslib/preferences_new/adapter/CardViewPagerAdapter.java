@@ -22,7 +22,7 @@ public class CardViewPagerAdapter extends PagerAdapter implements CardSource {
 	/**
 	 * Zero until the first card is built, then fixed from that card.
 	 */
-	private float scale;
+	private float baseElevation;
 	private List<TabItem> items = new ArrayList<>();
 	private List<CardView> cardViews = new ArrayList<CardView>();
 
@@ -33,8 +33,8 @@ public class CardViewPagerAdapter extends PagerAdapter implements CardSource {
 	}
 
 	@Override
-	public float getScale() {
-		return scale;
+	public float getBaseElevation() {
+		return baseElevation;
 	}
 
 	@Override
@@ -62,12 +62,12 @@ public class CardViewPagerAdapter extends PagerAdapter implements CardSource {
 		bindItem(items.get(position), view);
 		CardView cardView = (CardView) view.findViewById(ViewIds.cardView);
 
-		if (scale == 0) {
-			scale = cardView.getCardElevation();
+		if (baseElevation == 0) {
+			baseElevation = cardView.getCardElevation();
 		}
 
-		// Passes scale times eight, for example 16 when scale is 2.
-		cardView.setMaxCardElevation((scale * 8.0f));
+		// Passes baseElevation times eight, for example 16 when baseElevation is 2.
+		cardView.setMaxCardElevation((baseElevation * 8.0f));
 		cardViews.set(position, cardView);
 
 		return view;

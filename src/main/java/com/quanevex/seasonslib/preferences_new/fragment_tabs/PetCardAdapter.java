@@ -24,7 +24,7 @@ public class PetCardAdapter extends FragmentStatePagerAdapter implements CardSou
     }
 
     @Override
-    public float getScale() {
+    public float getBaseElevation() {
         return cardElevation;
     }
 

@@ -56,7 +56,7 @@ public class CardScaleListener implements OnPageChangeListener, PageTransformer 
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        float baseElevation = cardAdapter.getScale();
+        float baseElevation = cardAdapter.getBaseElevation();
         // A smaller offset than the last call means the scroll is going left. The card being left
         // is then position + 1, and the offset is inverted so it measures distance from that card.
         boolean goingLeft = lastOffset > positionOffset;
