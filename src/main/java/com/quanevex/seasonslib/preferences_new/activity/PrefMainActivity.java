@@ -22,9 +22,9 @@ public class PrefMainActivity extends AppCompatActivity {
 	/**
 	 * Extras don't tell pending intents apart, so an existing one gets this call's value.
 	 */
-	public static PendingIntent createSeasonChangedIntent(Context context, boolean boolValue) {
+	public static PendingIntent createSeasonChangedIntent(Context context, boolean seasonChanged) {
 		Intent intent = new Intent(context, PrefMainActivity.class);
-		intent.putExtra(KEY_SEASON_CHANGED, boolValue);
+		intent.putExtra(KEY_SEASON_CHANGED, seasonChanged);
 		return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 	}
 

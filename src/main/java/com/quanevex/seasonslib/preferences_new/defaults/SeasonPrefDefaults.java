@@ -26,7 +26,7 @@ public class SeasonPrefDefaults {
 
     }
 
-    public static int getSeasonLabelRes(int position){
+    public static int getSeasonIconRes(int position){
         switch (position){
             case 0: return DrawableIds.springIcon;
             case 1: return DrawableIds.easterIcon;

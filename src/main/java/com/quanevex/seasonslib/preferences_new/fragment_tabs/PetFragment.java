@@ -22,8 +22,8 @@ public class PetFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
-            Intent startProgress = new Intent(getActivity(), MainActivity.class);
-            PetFragment.this.startActivity(startProgress);
+            Intent gameIntent = new Intent(getActivity(), MainActivity.class);
+            PetFragment.this.startActivity(gameIntent);
 
         }
     };

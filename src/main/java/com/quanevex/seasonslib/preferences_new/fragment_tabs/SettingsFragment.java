@@ -150,21 +150,21 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity c = requireActivity();
+        Activity activity = requireActivity();
         if (requestCode == 302) {
 
-            adManager.show(c, AdPlacement.SETTINGS);
+            adManager.show(activity, AdPlacement.SETTINGS);
 
             if (resultCode == Activity.RESULT_OK) {
                 WallpaperManager wallpaperManager = WallpaperManager
-                        .getInstance(c);
+                        .getInstance(activity);
                 WallpaperInfo wallpaperInfo = wallpaperManager
                         .getWallpaperInfo();
                 if (wallpaperInfo != null
                         && wallpaperInfo.getPackageName().equals(
-                        c.getPackageName())) {
+                        activity.getPackageName())) {
                     final int msgId = StringIds.wallpaperApplied;
-                    Toast.makeText(c, msgId, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, msgId, Toast.LENGTH_LONG).show();
                     if (seasonManager.isFirstInstall())
                         seasonManager.setFirstInstall(false);
                     updateWallpaperButtons();
@@ -173,7 +173,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
         } else if (requestCode == 301) {
             // 301: purchase screen
             if (resultCode == Activity.RESULT_OK) {
-                BirdDatabaseHelper.getInstance(c).setPremiumSettings(true);
+                BirdDatabaseHelper.getInstance(activity).setPremiumSettings(true);
                 showSeason(currentPage);
             }
         }
@@ -294,13 +294,13 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
 
         String[] seasons = getResources().getStringArray(ArrayIds.seasonNames);
 
-        pageAdapterHolder.addItem(new TabItem(seasons[0], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(0))));
-        pageAdapterHolder.addItem(new TabItem(seasons[1], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(1))));
-        pageAdapterHolder.addItem(new TabItem(seasons[2], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(2))));
-        pageAdapterHolder.addItem(new TabItem(seasons[3], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(3))));
-        pageAdapterHolder.addItem(new TabItem(seasons[4], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(4))));
-        pageAdapterHolder.addItem(new TabItem(seasons[5], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(5))));
-        pageAdapterHolder.addItem(new TabItem(seasons[6], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(6))));
+        pageAdapterHolder.addItem(new TabItem(seasons[0], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(0))));
+        pageAdapterHolder.addItem(new TabItem(seasons[1], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(1))));
+        pageAdapterHolder.addItem(new TabItem(seasons[2], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(2))));
+        pageAdapterHolder.addItem(new TabItem(seasons[3], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(3))));
+        pageAdapterHolder.addItem(new TabItem(seasons[4], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(4))));
+        pageAdapterHolder.addItem(new TabItem(seasons[5], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(5))));
+        pageAdapterHolder.addItem(new TabItem(seasons[6], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(6))));
 
 
         CardFragmentAdapter pageAdapter = new CardFragmentAdapter(q(), dpToPx(2, requireContext()));

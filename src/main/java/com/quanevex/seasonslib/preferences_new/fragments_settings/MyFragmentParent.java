@@ -8,7 +8,7 @@ import android.support.v7.preference.PreferenceManager;
 public class MyFragmentParent extends PreferenceFragmentCompat {
 
     /**
-     * Subclasses call this before d, so these two settings are in place before their resource is
+     * Subclasses call this before addPreferencesFromResource, so both settings are set before their resource is
      * passed in.
      */
     @Override

@@ -25,15 +25,15 @@ public class CardScaleListener implements OnPageChangeListener, PageTransformer 
      * Animates only when the state actually changes. The current card goes to 1.1 or back to 1.
      * With no card at the current index, only the flag changes.
      */
-    public void setEnlarged(boolean b) {
-        if (enlarged && !b) {
+    public void setEnlarged(boolean enlarge) {
+        if (enlarged && !enlarge) {
             CardView currentCard = cardAdapter.getCardView(viewPager.getCurrentItem());
 
             if (currentCard != null) {
                 currentCard.animate().scaleY(1);
                 currentCard.animate().scaleX(1);
             }
-        } else if (!enlarged && b) {
+        } else if (!enlarged && enlarge) {
             CardView currentCard = cardAdapter.getCardView(viewPager.getCurrentItem());
 
             if (currentCard != null) {
@@ -41,7 +41,7 @@ public class CardScaleListener implements OnPageChangeListener, PageTransformer 
                 currentCard.animate().scaleX(1.1f);
             }
         }
-        enlarged = b;
+        enlarged = enlarge;
     }
 
     @Override
