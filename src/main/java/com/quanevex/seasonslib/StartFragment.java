@@ -96,10 +96,10 @@ public class StartFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.start_fragment, container, false);
 
-        Button wallpButton = (Button) view.findViewById(R.id.btn_choose_wallp);
-        Button prefButton = (Button) view.findViewById(R.id.btn_pref);
-        Button selectionButton = (Button) view.findViewById(R.id.btn_selection);
-        actionButton = (Button) view.findViewById(R.id.btn_action);
+        Button wallpButton = view.findViewById(R.id.btn_choose_wallp);
+        Button prefButton = view.findViewById(R.id.btn_pref);
+        Button selectionButton = view.findViewById(R.id.btn_selection);
+        actionButton = view.findViewById(R.id.btn_action);
 
         wallpButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -128,9 +128,9 @@ public class StartFragment extends Fragment {
                 openDeveloperPage();
             }
         });
-        final CardView adCardView = (CardView) view.findViewById(R.id.cardAdStart);
+        final CardView adCardView = view.findViewById(R.id.cardAdStart);
         // the banner size is chosen once the text above it has been laid out
-        final TextView aboutText = (TextView) view.findViewById(R.id.aboutStartPage);
+        final TextView aboutText = view.findViewById(R.id.aboutStartPage);
         if (aboutText.getViewTreeObserver().isAlive()) {
             // When the no-ads flag is set, no banner is requested and adView stays null.
             if (!com.quanevex.seasonslib.bird.storage.BirdDatabaseHelper.getInstance(App.getAppContext()).getNoAds()) {

@@ -58,15 +58,15 @@ public class AdDialog extends Activity implements AdListener {
         
         initBilling();
       
-        Button ok = (Button)findViewById(ViewIds.okButton);
-        Button adfree = (Button)findViewById(ViewIds.adFreeButton);
-        ImageView close = (ImageView)findViewById(ViewIds.closeButton);
+        Button ok = findViewById(ViewIds.okButton);
+        Button adfree = findViewById(ViewIds.adFreeButton);
+        ImageView close = findViewById(ViewIds.closeButton);
         
 		ok.setOnClickListener(new OkButtonListener(this));
 		adfree.setOnClickListener(new AdFreeButtonListener(this));
 		close.setOnClickListener(new CloseButtonListener(this));
 		
-		AdView adView = (AdView)this.findViewById(ViewIds.adView);
+		AdView adView = this.findViewById(ViewIds.adView);
 		AdRequest adRequest = new AdRequest();
 		Location location = LocationHelper.getLocation(this, handler);
 		if(location != null) {

@@ -16,7 +16,7 @@ public class SummerPreferencesActivity extends PreferenceSeasonActivity
 	    public void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
 
-			ListView lv = (ListView) findViewById(android.R.id.list);
+			ListView lv = findViewById(android.R.id.list);
 			lv.setCacheColorHint(0);
 
 			PreferenceManager manager = getPreferenceManager();

@@ -17,7 +17,7 @@ public class WinterPreferencesActivity extends PreferenceSeasonActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-		ListView lv = (ListView) findViewById(android.R.id.list);
+		ListView lv = findViewById(android.R.id.list);
 		// A zero hint stops an opaque colour being drawn behind the rows while scrolling.
 		lv.setCacheColorHint(0);
 		

@@ -49,10 +49,10 @@ public class PrefMainActivity extends AppCompatActivity {
 			pagerAdapter = new TabsPagerAdapter(this, getSupportFragmentManager());
 		}
 
-		ViewPagerEx pager = (ViewPagerEx) findViewById(ViewIds.viewPager);
+		ViewPagerEx pager = findViewById(ViewIds.viewPager);
 		pager.setAdapter(pagerAdapter);
 
-		ViewPagerTabs pagerTabs = (ViewPagerTabs) findViewById(ViewIds.viewPagerTabs);
+		ViewPagerTabs pagerTabs = findViewById(ViewIds.viewPagerTabs);
 		pagerTabs.setViewPager(pager);
 	}
 }

@@ -60,7 +60,7 @@ public class CardViewPagerAdapter extends PagerAdapter implements CardSource {
 		// The returned view must be the one added, since isViewFromObject compares identity.
 		container.addView(view);
 		bindItem(items.get(position), view);
-		CardView cardView = (CardView) view.findViewById(ViewIds.cardView);
+		CardView cardView = view.findViewById(ViewIds.cardView);
 
 		if (baseElevation == 0) {
 			baseElevation = cardView.getCardElevation();

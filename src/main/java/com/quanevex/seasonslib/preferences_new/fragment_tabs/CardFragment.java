@@ -19,7 +19,7 @@ public class CardFragment extends android.support.v4.app.Fragment {
         int cardViewId = ViewIds.cardView;
 
         View view = inflater.inflate(cardLayout, container, false);
-        cardView = (CardView) view.findViewById(cardViewId);
+        cardView = view.findViewById(cardViewId);
         cardView.setMaxCardElevation(8 * cardView.getCardElevation());
 
         return view;

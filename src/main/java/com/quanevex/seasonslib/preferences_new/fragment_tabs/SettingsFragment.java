@@ -287,7 +287,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
 
 
     private void setupPager() {
-        viewPager = (ViewPager) rootView.findViewById(ViewIds.seasonPager);
+        viewPager = rootView.findViewById(ViewIds.seasonPager);
 
 
         pageAdapterHolder = new CardViewPagerAdapter();

@@ -167,7 +167,7 @@ public class ViewPagerTabs extends FrameLayout implements OnPageChangeListener, 
 	private View createIndicatorView(CharSequence tabTitle) {
 		View view = inflate(getContext(), tabLayoutId, null);
 
-		TextView titleView = (TextView) view.findViewById(ViewIds.tabTitle);
+		TextView titleView = view.findViewById(ViewIds.tabTitle);
 		// A layout without the title id still works, just with no title text. The size is fixed at
 		// 14sp whatever the layout says.
 		if (titleView != null) {

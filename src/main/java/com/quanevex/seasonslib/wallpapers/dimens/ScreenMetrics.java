@@ -17,12 +17,12 @@ public abstract class ScreenMetrics {
     /**
      * Represents the screen's short side.
      */
-    public static float shortSide = (float) 480;
+    public static float shortSide = 480;
 
     /**
      * Represents the screen's long side.
      */
-    public static float longSide = (float) 800;
+    public static float longSide = 800;
 
     /**
      * Represents the texture width, which depends on the screen's size.
@@ -95,17 +95,17 @@ public abstract class ScreenMetrics {
 		    isLargeSnook = true;
 
         density = metrics.density;
-        shortSide = (float) height;
-        longSide = (float) width;
+        shortSide = height;
+        longSide = width;
 	    // Each side is divided by itself, so both come out 1 for any nonzero size.
-	    scaleX = shortSide / (float) height;
-	    scaleY = longSide / (float) width;
+	    scaleX = shortSide / height;
+	    scaleY = longSide / width;
 
-        scale = longSide / (float) 800;
+        scale = longSide / 800;
         maxViewHeight = 2 * shortSide;
         if (scale * 960 < maxViewHeight)
             maxViewHeight = scale * 960;
-        baseScale = shortSide / (float) 480;
+        baseScale = shortSide / 480;
 
         // Tiers by short side with inclusive bounds: 600 gets 1024x512, 601 gets 1024x1024.
         if (shortSide <= 320) {
