@@ -27,7 +27,7 @@ public class CardFragmentAdapter extends FragmentStatePagerAdapter implements Ca
 	}
 
 	public float getBaseElevation() {
-		return (baseElevation);
+		return baseElevation;
 	}
 
 	public CardView getCardView(int position) {
@@ -54,7 +54,7 @@ public class CardFragmentAdapter extends FragmentStatePagerAdapter implements Ca
 
 		cards.set(position, (CardFragment) fragment);
 
-		return (fragment);
+		return fragment;
 	}
 
 	public void addCard(CardFragment fragment) {

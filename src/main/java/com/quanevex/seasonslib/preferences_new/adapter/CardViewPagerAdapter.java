@@ -67,7 +67,7 @@ public class CardViewPagerAdapter extends PagerAdapter implements CardSource {
 		}
 
 		// Passes baseElevation times eight, for example 16 when baseElevation is 2.
-		cardView.setMaxCardElevation((baseElevation * 8.0f));
+		cardView.setMaxCardElevation(baseElevation * 8.0f);
 		cardViews.set(position, cardView);
 
 		return view;

@@ -120,7 +120,7 @@ public class HalloweenScene extends SeasonScene {
 
     final float randomSpawnDelay() {
         // nextInt(4000) gives 0–3999 ms, so the delay is 0.9 to 4.899 seconds.
-        return (float) random.nextInt(4000) / 1000f + 0.9f;
+        return random.nextInt(4000) / 1000f + 0.9f;
     }
 
     @Override
