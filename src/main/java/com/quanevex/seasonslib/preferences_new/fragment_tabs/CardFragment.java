@@ -15,11 +15,8 @@ public class CardFragment extends android.support.v4.app.Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int cardLayout = LayoutIds.fragmentCard;
-        int cardViewId = ViewIds.cardView;
-
-        View view = inflater.inflate(cardLayout, container, false);
-        cardView = view.findViewById(cardViewId);
+        View view = inflater.inflate(LayoutIds.fragmentCard, container, false);
+        cardView = view.findViewById(ViewIds.cardView);
         cardView.setMaxCardElevation(8 * cardView.getCardElevation());
 
         return view;

@@ -52,9 +52,7 @@ public class PetFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int layout = LayoutIds.fragmentPet;
-
-        rootView = (ViewGroup) inflater.inflate(layout, container, false);
+        rootView = (ViewGroup) inflater.inflate(LayoutIds.fragmentPet, container, false);
 
         return rootView;
 

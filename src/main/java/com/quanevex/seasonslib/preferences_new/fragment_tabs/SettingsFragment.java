@@ -143,8 +143,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
         builder.setMessage(message);
         builder.setNeutralButton("OK", null);
         Log.d("S_SettingsFragment", "Showing alert dialog: " + message);
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     @Override
@@ -163,8 +162,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
                 if (wallpaperInfo != null
                         && wallpaperInfo.getPackageName().equals(
                         activity.getPackageName())) {
-                    final int msgId = StringIds.wallpaperApplied;
-                    Toast.makeText(activity, msgId, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, StringIds.wallpaperApplied, Toast.LENGTH_LONG).show();
                     if (seasonManager.isFirstInstall())
                         seasonManager.setFirstInstall(false);
                     updateWallpaperButtons();
@@ -220,10 +218,8 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
 
 
     final void updateWallpaperButtons() {
-        boolean wallpaperMode = isLiveWallpaperActive();
-
         // the selected season is already the active live wallpaper
-        if (wallpaperMode) {
+        if (isLiveWallpaperActive()) {
             rootView.findViewById(ViewIds.wallpaperSetIndicator).setVisibility(View.VISIBLE);
             rootView.findViewById(ViewIds.wallpaperNotSetIndicator).setVisibility(View.INVISIBLE);
             rootView.findViewById(ViewIds.setWallpaperButton).setEnabled(false);
@@ -341,10 +337,8 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
             }
         });
 
-        Season currentSeason = seasonManager.getCurrentSeason();
-        int page = seasonToPage(currentSeason.getCode());
 
-        viewPager.setCurrentItem(page);
+        viewPager.setCurrentItem(seasonToPage(seasonManager.getCurrentSeason().getCode()));
     }
 
     public static float dpToPx(int dp, Context context) {
