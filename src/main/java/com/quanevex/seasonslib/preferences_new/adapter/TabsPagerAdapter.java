@@ -64,8 +64,8 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
 	 * The settings page is refreshed only when asked. The pet page is refreshed whenever it
 	 * exists.
 	 */
-	public void refreshFragments(boolean releaseSettings) {
-		if (releaseSettings && settingsFragment != null) {
+	public void refreshFragments(boolean refreshSettings) {
+		if (refreshSettings && settingsFragment != null) {
 			// do the refresh.
 			fragmentManager.beginTransaction().detach(settingsFragment).attach(settingsFragment).commitAllowingStateLoss();
 		}

@@ -58,7 +58,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
     private ProgressDialog progressDialog;
 
     private ViewPager viewPager;
-    CardViewPagerAdapter pageAdapterHolder;
+    CardViewPagerAdapter seasonCardAdapter;
 
     private int currentPage = 0;
     private int currentSeason = -1;
@@ -91,8 +91,8 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
         if (progressDialog != null) {
             progressDialog.dismiss();
             updateWallpaperButtons();
-            if (pageAdapterHolder != null)
-                pageAdapterHolder.highlightSelected(seasonManager.getCurrentSeason());
+            if (seasonCardAdapter != null)
+                seasonCardAdapter.highlightSelected(seasonManager.getCurrentSeason());
         }
     }
 
@@ -260,8 +260,8 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
         updateWallpaperButtons();
         updateBirdViews();
 
-        if (pageAdapterHolder != null)
-            pageAdapterHolder.highlightSelected(seasonManager.getCurrentSeason());
+        if (seasonCardAdapter != null)
+            seasonCardAdapter.highlightSelected(seasonManager.getCurrentSeason());
     }
 
     private void updateBirdViews() {
@@ -286,29 +286,29 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
         viewPager = rootView.findViewById(ViewIds.seasonPager);
 
 
-        pageAdapterHolder = new CardViewPagerAdapter();
+        seasonCardAdapter = new CardViewPagerAdapter();
 
         String[] seasons = getResources().getStringArray(ArrayIds.seasonNames);
 
-        pageAdapterHolder.addItem(new TabItem(seasons[0], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(0))));
-        pageAdapterHolder.addItem(new TabItem(seasons[1], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(1))));
-        pageAdapterHolder.addItem(new TabItem(seasons[2], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(2))));
-        pageAdapterHolder.addItem(new TabItem(seasons[3], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(3))));
-        pageAdapterHolder.addItem(new TabItem(seasons[4], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(4))));
-        pageAdapterHolder.addItem(new TabItem(seasons[5], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(5))));
-        pageAdapterHolder.addItem(new TabItem(seasons[6], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(6))));
+        seasonCardAdapter.addItem(new TabItem(seasons[0], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(0))));
+        seasonCardAdapter.addItem(new TabItem(seasons[1], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(1))));
+        seasonCardAdapter.addItem(new TabItem(seasons[2], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(2))));
+        seasonCardAdapter.addItem(new TabItem(seasons[3], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(3))));
+        seasonCardAdapter.addItem(new TabItem(seasons[4], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(4))));
+        seasonCardAdapter.addItem(new TabItem(seasons[5], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(5))));
+        seasonCardAdapter.addItem(new TabItem(seasons[6], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(6))));
 
 
         CardFragmentAdapter pageAdapter = new CardFragmentAdapter(q(), dpToPx(2, requireContext()));
 
-        CardScaleListener pageListener = new CardScaleListener(viewPager, pageAdapterHolder);
+        CardScaleListener pageListener = new CardScaleListener(viewPager, seasonCardAdapter);
         CardScaleListener pageListener2 = new CardScaleListener(viewPager, pageAdapter);
         pageListener.setEnlarged(true);
         pageListener2.setEnlarged(true);
 
-        pageAdapterHolder.highlightSelected(seasonManager.getCurrentSeason());
+        seasonCardAdapter.highlightSelected(seasonManager.getCurrentSeason());
 
-        viewPager.setAdapter(pageAdapterHolder);
+        viewPager.setAdapter(seasonCardAdapter);
         viewPager.setPageTransformer(false, pageListener);
 
         viewPager.setOffscreenPageLimit(3);
@@ -324,8 +324,8 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
 
                 showSeason(position);
                 updateWallpaperButtons();
-                if (pageAdapterHolder != null)
-                    pageAdapterHolder.highlightSelected(seasonManager.getCurrentSeason());
+                if (seasonCardAdapter != null)
+                    seasonCardAdapter.highlightSelected(seasonManager.getCurrentSeason());
             }
 
             @Override
