@@ -58,7 +58,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
     private ProgressDialog progressDialog;
 
     private ViewPager viewPager;
-    CardViewPagerAdapter pageAdapterHolder;
+    CardViewPagerAdapter seasonCardAdapter;
 
     private int currentPage = 0;
     private int currentSeason = -1;
@@ -91,12 +91,12 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
         if (progressDialog != null) {
             progressDialog.dismiss();
             updateWallpaperButtons();
-            if (pageAdapterHolder != null)
-                pageAdapterHolder.highlightSelected(seasonManager.getCurrentSeason());
+            if (seasonCardAdapter != null)
+                seasonCardAdapter.highlightSelected(seasonManager.getCurrentSeason());
         }
     }
 
-    AdManager wallpaperPrefs;
+    AdManager adManager;
 
     SeasonsPreferences seasonManager;
 
@@ -143,28 +143,26 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
         builder.setMessage(message);
         builder.setNeutralButton("OK", null);
         Log.d("S_SettingsFragment", "Showing alert dialog: " + message);
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity c = requireActivity();
+        Activity activity = requireActivity();
         if (requestCode == 302) {
 
-            wallpaperPrefs.show(c, AdPlacement.SETTINGS);
+            adManager.show(activity, AdPlacement.SETTINGS);
 
             if (resultCode == Activity.RESULT_OK) {
                 WallpaperManager wallpaperManager = WallpaperManager
-                        .getInstance(c);
+                        .getInstance(activity);
                 WallpaperInfo wallpaperInfo = wallpaperManager
                         .getWallpaperInfo();
                 if (wallpaperInfo != null
                         && wallpaperInfo.getPackageName().equals(
-                        c.getPackageName())) {
-                    final int msgId = StringIds.wallpaperApplied;
-                    Toast.makeText(c, msgId, Toast.LENGTH_LONG).show();
+                        activity.getPackageName())) {
+                    Toast.makeText(activity, StringIds.wallpaperApplied, Toast.LENGTH_LONG).show();
                     if (seasonManager.isFirstInstall())
                         seasonManager.setFirstInstall(false);
                     updateWallpaperButtons();
@@ -173,7 +171,7 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
         } else if (requestCode == 301) {
             // 301: purchase screen
             if (resultCode == Activity.RESULT_OK) {
-                BirdDatabaseHelper.getInstance(c).setPremiumSettings(true);
+                BirdDatabaseHelper.getInstance(activity).setPremiumSettings(true);
                 showSeason(currentPage);
             }
         }
@@ -220,10 +218,8 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
 
 
     final void updateWallpaperButtons() {
-        boolean wallpaperMode = isLiveWallpaperActive();
-
         // the selected season is already the active live wallpaper
-        if (wallpaperMode) {
+        if (isLiveWallpaperActive()) {
             rootView.findViewById(ViewIds.wallpaperSetIndicator).setVisibility(View.VISIBLE);
             rootView.findViewById(ViewIds.wallpaperNotSetIndicator).setVisibility(View.INVISIBLE);
             rootView.findViewById(ViewIds.setWallpaperButton).setEnabled(false);
@@ -264,8 +260,8 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
         updateWallpaperButtons();
         updateBirdViews();
 
-        if (pageAdapterHolder != null)
-            pageAdapterHolder.highlightSelected(seasonManager.getCurrentSeason());
+        if (seasonCardAdapter != null)
+            seasonCardAdapter.highlightSelected(seasonManager.getCurrentSeason());
     }
 
     private void updateBirdViews() {
@@ -287,32 +283,32 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
 
 
     private void setupPager() {
-        viewPager = (ViewPager) rootView.findViewById(ViewIds.seasonPager);
+        viewPager = rootView.findViewById(ViewIds.seasonPager);
 
 
-        pageAdapterHolder = new CardViewPagerAdapter();
+        seasonCardAdapter = new CardViewPagerAdapter();
 
         String[] seasons = getResources().getStringArray(ArrayIds.seasonNames);
 
-        pageAdapterHolder.addItem(new TabItem(seasons[0], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(0))));
-        pageAdapterHolder.addItem(new TabItem(seasons[1], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(1))));
-        pageAdapterHolder.addItem(new TabItem(seasons[2], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(2))));
-        pageAdapterHolder.addItem(new TabItem(seasons[3], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(3))));
-        pageAdapterHolder.addItem(new TabItem(seasons[4], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(4))));
-        pageAdapterHolder.addItem(new TabItem(seasons[5], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(5))));
-        pageAdapterHolder.addItem(new TabItem(seasons[6], getResources().getDrawable(SeasonPrefDefaults.getSeasonLabelRes(6))));
+        seasonCardAdapter.addItem(new TabItem(seasons[0], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(0))));
+        seasonCardAdapter.addItem(new TabItem(seasons[1], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(1))));
+        seasonCardAdapter.addItem(new TabItem(seasons[2], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(2))));
+        seasonCardAdapter.addItem(new TabItem(seasons[3], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(3))));
+        seasonCardAdapter.addItem(new TabItem(seasons[4], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(4))));
+        seasonCardAdapter.addItem(new TabItem(seasons[5], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(5))));
+        seasonCardAdapter.addItem(new TabItem(seasons[6], getResources().getDrawable(SeasonPrefDefaults.getSeasonIconRes(6))));
 
 
         CardFragmentAdapter pageAdapter = new CardFragmentAdapter(q(), dpToPx(2, requireContext()));
 
-        CardScaleListener pageListener = new CardScaleListener(viewPager, pageAdapterHolder);
+        CardScaleListener pageListener = new CardScaleListener(viewPager, seasonCardAdapter);
         CardScaleListener pageListener2 = new CardScaleListener(viewPager, pageAdapter);
         pageListener.setEnlarged(true);
         pageListener2.setEnlarged(true);
 
-        pageAdapterHolder.highlightSelected(seasonManager.getCurrentSeason());
+        seasonCardAdapter.highlightSelected(seasonManager.getCurrentSeason());
 
-        viewPager.setAdapter(pageAdapterHolder);
+        viewPager.setAdapter(seasonCardAdapter);
         viewPager.setPageTransformer(false, pageListener);
 
         viewPager.setOffscreenPageLimit(3);
@@ -328,8 +324,8 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
 
                 showSeason(position);
                 updateWallpaperButtons();
-                if (pageAdapterHolder != null)
-                    pageAdapterHolder.highlightSelected(seasonManager.getCurrentSeason());
+                if (seasonCardAdapter != null)
+                    seasonCardAdapter.highlightSelected(seasonManager.getCurrentSeason());
             }
 
             @Override
@@ -341,10 +337,8 @@ public class SettingsFragment extends android.support.v4.app.Fragment {
             }
         });
 
-        Season currentSeason = seasonManager.getCurrentSeason();
-        int page = seasonToPage(currentSeason.getCode());
 
-        viewPager.setCurrentItem(page);
+        viewPager.setCurrentItem(seasonToPage(seasonManager.getCurrentSeason().getCode()));
     }
 
     public static float dpToPx(int dp, Context context) {
