@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import org.andengine.engine.Engine;
 
 /**
- * Order (obfuscated names as in the live-wallpaper base): onCreate: {@code b()} onCreateEngineOptions, Engine made.
+ * Order (short names as in the live-wallpaper base): onCreate: {@code b()} onCreateEngineOptions, Engine made.
  * First onResume: {@code a(ui.b_2)} onCreateResources, {@code a(ui.c)} onCreateScene (its callback sets the scene),
  * {@code a(scene, ui.d)} onPopulateScene, whose callback runs {@code e()} onGameCreated and {@code a()} onResumeGame
  * (starts the engine). Later onResume: {@code a()} if paused. onPause: {@code g()} onPauseGame (stops the engine).

@@ -4,7 +4,7 @@ package org.andengine.extension.ui.livewallpaper;
 import android.service.wallpaper.WallpaperService;
 
 /**
- * Lifecycle, as this stand-in drives it (obfuscated names as the project uses them):
+ * Lifecycle, as this stand-in drives it (short names as the project uses them):
  * <ol>
  * <li>{@code onCreate()}: {@code b()} (onCreateEngineOptions), then the engine is made ({@code e_3}, {@code k()}).</li>
  * <li>{@code onCreateEngine()} gives the wallpaper engine {@link a_2}.</li>
